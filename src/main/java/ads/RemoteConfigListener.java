@@ -1,0 +1,144 @@
+package ads;
+
+import android.os.Handler;
+
+import com.taldavan.voicetranslator.activity.BranchingActivity;
+import com.taldavan.voicetranslator.application.MainApplication;
+
+import app.ads.handlers.BranchingTask;
+
+import app.mainui.SplashAppOpenAdLoader;
+
+import app.ui.binding.SplashBindingBase;
+
+import callbacks.AdStatusCallback;
+
+import checks.Preconditions;
+
+import nativead.LoadedNativeAd;
+
+import remoteconfig.RemoteConfig;
+
+import tasks.AsyncResult;
+import tasks.CompletionListener;
+
+/**
+ * Listener callback for Remote Config Updates
+ */
+public final class RemoteConfigListener implements CompletionListener {
+    public final MainApplication application;
+
+    public RemoteConfigListener(MainApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void onRemoteConfigFetched(AsyncResult result) {
+        MainApplication mainApplication = this.application;
+        // The update runs only on a successful fetch and only while an AdStatusCallback is
+        // registered. That callback must be a BranchingActivity.
+        if (result.isSuccessful()) {
+            AdStatusCallback callback = mainApplication.adStatusCallback;
+            if (callback != null) {
+                RemoteConfig remoteConfig = mainApplication.firebaseRemoteConfig;
+                if (remoteConfig == null) {
+                    // Either this call or the throw ends the path, so a missing remote config
+                    // aborts the whole update.
+                    Preconditions.throwUninitialized("firebaseRemoteConfig");
+                    throw null;
+                }
+                BranchingActivity branchingActivity = (BranchingActivity) callback;
+                // Subscribed users are left untouched, including the stored flags.
+                if (branchingActivity.isSubscribed) {
+                    return;
+                }
+                // Each ad type acts only when the stored flag differs from the new remote value.
+                // Unchanged values do nothing.
+                if (!branchingActivity.mainScreenInterEnabled && remoteConfig.getBoolean("mainScreen_Int")) {
+                    branchingActivity.loadInterstitialAd();
+                } else if (branchingActivity.mainScreenInterEnabled && !remoteConfig.getBoolean("mainScreen_Int") && branchingActivity.interstitialAd != null) {
+                    branchingActivity.interstitialAd = null;
+                }
+                if (!branchingActivity.splashNativeEnabled && remoteConfig.getBoolean("splash_Native")) {
+                    SplashBindingBase splashBindingBase = branchingActivity.binding;
+                    if (splashBindingBase != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE.
+                        splashBindingBase.adLoadingLayout.setVisibility(0);
+                        branchingActivity.showSplashNativeAd();
+                        branchingActivity.refreshAdsView();
+                    } else {
+                        Preconditions.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else if (branchingActivity.splashNativeEnabled && !remoteConfig.getBoolean("splash_Native")) {
+                    LoadedNativeAd nativeAd = branchingActivity.nativeAd;
+                    if (nativeAd != null) {
+                        // The native ad is destroyed before its reference is cleared.
+                        nativeAd.destroy();
+                        branchingActivity.nativeAd = null;
+                    }
+                    // The binding is read again before each step. A null binding at any step
+                    // throws, and the adsHandler post below is then skipped.
+                    SplashBindingBase splashBindingBase2 = branchingActivity.binding;
+                    if (splashBindingBase2 != null) {
+                        splashBindingBase2.nativeAdBinding.placeholderView.stopAnimation();
+                        SplashBindingBase splashBindingBase3 = branchingActivity.binding;
+                        if (splashBindingBase3 != null) {
+                            splashBindingBase3.nativeAdBinding.placeholderView.setVisibility(8);
+                            SplashBindingBase splashBindingBase4 = branchingActivity.binding;
+                            if (splashBindingBase4 != null) {
+                                splashBindingBase4.divider.setVisibility(8);
+                                SplashBindingBase splashBindingBase5 = branchingActivity.binding;
+                                if (splashBindingBase5 != null) {
+                                    splashBindingBase5.nativeAdBinding.adContainer.setVisibility(8);
+                                } else {
+                                    Preconditions.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else {
+                                Preconditions.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            Preconditions.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        Preconditions.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Handler handler = branchingActivity.adsHandler;
+                    if (handler != null) {
+                        handler.post(branchingActivity.showAdsTask);
+                    } else {
+                        Preconditions.throwUninitialized("adsHandler");
+                        throw null;
+                    }
+                }
+                if (!branchingActivity.splashAppOpenEnabled && remoteConfig.getBoolean("splash_AppOpen")) {
+                    branchingActivity.appOpenAd = new SplashAppOpenAdLoader(branchingActivity);
+                    // The app-open ad is handled by BranchingTask 4 after a 4500 ms delay.
+                    new Handler(branchingActivity.getMainLooper()).postDelayed(new BranchingTask(branchingActivity, 4), 4500L);
+                } else if (branchingActivity.splashAppOpenEnabled && !remoteConfig.getBoolean("splash_AppOpen")) {
+                    Handler handler2 = branchingActivity.appOpenHandler;
+                    if (handler2 != null) {
+                        // The pending timeout task is removed before the loaded ad is dropped.
+                        handler2.removeCallbacks(branchingActivity.appOpenTimeoutTask);
+                        SplashAppOpenAdLoader appOpenAdLoader = branchingActivity.appOpenAd;
+                        if (appOpenAdLoader != null && appOpenAdLoader.appOpenAd != null) {
+                            appOpenAdLoader.appOpenAd = null;
+                        }
+                    } else {
+                        Preconditions.throwUninitialized("appOpenHandler");
+                        throw null;
+                    }
+                }
+                // The flags are stored last, so the checks above compare against the previous
+                // values. If any earlier step throws, the flags keep their old values.
+                branchingActivity.splashNativeEnabled = remoteConfig.getBoolean("splash_Native");
+                branchingActivity.mainScreenInterEnabled = remoteConfig.getBoolean("mainScreen_Int");
+                branchingActivity.splashAppOpenEnabled = remoteConfig.getBoolean("splash_AppOpen");
+            }
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package app.ads.handlers;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.taldavan.voicetranslator.activity.BranchingActivity;
+import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
+import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
+import com.taldavan.voicetranslator.fragment.ConversationFragment;
+import com.taldavan.voicetranslator.fragment.HomeFragment;
+import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
+import com.taldavan.voicetranslator.fragment.SpeechToTextFragment;
+import com.taldavan.voicetranslator.fragment.TranslatorFragment;
+
+import app.ui.binding.ConversationBindingBase;
+import app.ui.binding.HomeScreenBindingBase;
+import app.ui.binding.MainContentBinding;
+import app.ui.binding.MainLayoutBase;
+import app.ui.binding.MenuBinding;
+import app.ui.binding.MeaningLayoutBase;
+import app.ui.binding.SplashBindingBase;
+import app.ui.binding.VoiceInputBindingBase;
+
+import app.util.AppUtils;
+
+import n5.q9_2;
+
+/**
+ * {@code AdLoadFailureHandler} is a {@link v3.c_2} used to respond to
+ * failed ad loading
+ * operations in various parts of the application.
+ * <p>
+ * It logs the failure and hides the shimmer and the ad container of the
+ * screen (Activity or Fragment) in which the ad was being loaded.
+ */
+public final class AdLoadFailureHandler extends v3.c_2 {
+    /** Selects which screen {@link #owner} is. */
+    public final int kind;
+    /**
+     * The screen the ad belongs to. Its runtime type must match kind: 0 BranchingActivity, 1
+     * DailyNotificationActivity, 2 HistoryDetailActivity, 3 ConversationFragment, 4 HomeFragment,
+     * 5 RealTimeOptionsFragment, 6 SpeechToTextFragment, and any other value TranslatorFragment. A
+     * mismatch fails with ClassCastException when a failure is reported.
+     */
+    public final Object owner;
+
+
+    /**
+     * The kind numbers here differ from NavigationCallback, where 3 is MainActivity and 4 is
+     * ConversationFragment. Pass the value from this class's own table.
+     */
+    public AdLoadFailureHandler(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Logs the error, then passes the screen's shimmer and ad container to AppUtils.hideShimmer.
+     * Each branch reads the owner's binding twice, once for each view, and both reads go through
+     * the same null check. The binding must be non-null when a failure arrives, or the field
+     * access that follows fails.
+     */
+    @Override
+    public void b(v3.l_2 error) {
+        int i = kind;
+        Object f = owner;
+        switch (i) {
+            case 0 : {
+
+
+                int defaultInt = BranchingActivity.DEFAULT_INT;
+
+                Log.e("BranchingActivity", error.toString());
+                BranchingActivity activity = (BranchingActivity) f;
+                SplashBindingBase binding = activity.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.nativeAdBinding.shimmer;
+                q9_2.d("binding.llNativeAdSplash.slNativeAd", ad);
+
+                SplashBindingBase binding2 = activity.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.adLoadingLayout;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                // Every branch passes the shimmer first and the container second. The shimmer
+                // comes from the nested ad binding, and the container is a RelativeLayout of the
+                // outer binding.
+                AppUtils.hideShimmer(ad, llAdContainer);
+                break;
+            }
+
+            case 1: {
+
+
+                Log.e("HomeFragment", error.toString());
+                DailyNotificationActivity activity = (DailyNotificationActivity) f;
+                MeaningLayoutBase binding = activity.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                // The shimmer lives in the included ad layout, while the container is a separate
+                // field of the outer binding. Both must exist in this layout.
+                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                MeaningLayoutBase binding2 = activity.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.notificationContainer;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+               
+                break;
+            }
+
+            case 2: {
+
+
+                Log.e("HomeFragment", error.toString());
+                HistoryDetailActivity activity = (HistoryDetailActivity) f;
+                MainLayoutBase binding = activity.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                MainLayoutBase binding2 = activity.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.containerLayout;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+
+                break;
+            }
+
+            case 3: {
+
+
+                Log.e("ConversationFragment", error.toString());
+                ConversationFragment fragment = (ConversationFragment) f;
+                ConversationBindingBase binding = fragment.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.nativeAdBanner.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                ConversationBindingBase binding2 = fragment.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.conversationRoot;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+
+                break;
+            }
+
+            case 4: {
+
+
+                int defaultPosition = HomeFragment.DEFAULT_POSITION;
+
+                Log.e("HomeFragment", error.toString());
+                HomeFragment fragment = (HomeFragment) f;
+                MenuBinding binding = fragment.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.nativeAdInclude.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                MenuBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.menuRoot;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+                break;
+            }
+
+            case 5: {
+
+                Log.e("SpeechToTextFragment", error.toString());
+                RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) f;
+                MainContentBinding binding = fragment.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.nativeAd.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                MainContentBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.contentLayout;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+                break;
+            }
+
+            case 6:{
+
+
+                Log.e("SpeechToTextFragment", error.toString());
+                SpeechToTextFragment fragment = (SpeechToTextFragment) f;
+                VoiceInputBindingBase binding = fragment.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.bannerNativeAdBinding.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                VoiceInputBindingBase binding2 = fragment.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.adContainer;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+                break;
+            }
+
+            // Any kind not listed above, including negative values, is treated as
+            // TranslatorFragment.
+            default: {
+
+
+                Log.e("TranslatorFragment", error.toString());
+                TranslatorFragment fragment = (TranslatorFragment) f;
+                HomeScreenBindingBase binding = fragment.binding;
+                if (binding == null) {
+                    q9_2.o("binding");
+                    binding = null;
+                }
+                ShimmerFrameLayout ad = binding.bannerAdBinding.shimmer;
+                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+
+                HomeScreenBindingBase binding2 = fragment.binding;
+                if (binding2 == null) {
+                    q9_2.o("binding");
+                    binding2 = null;
+                }
+                RelativeLayout llAdContainer = binding2.inputLayout;
+                q9_2.d("binding.rlAdContainer", llAdContainer);
+                AppUtils.hideShimmer(ad, llAdContainer);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,89 @@
+package app.ads.handlers;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.dn;
+import com.taldavan.voicetranslator.activity.BranchingActivity;
+
+import app.ui.binding.SplashBindingBase;
+import app.util.AppUtils;
+
+import n5.q9_2;
+
+/**
+ * One listener for the update task's failure and completion and for the splash native ad load. The
+ * first two both reveal the start button.
+ */
+public final class BranchingAdListener implements v5.b_2, v5.d_2, j4.b_2 {
+    public final BranchingActivity activity;
+
+    public BranchingAdListener(BranchingActivity branchingActivity) {
+        this.activity = branchingActivity;
+    }
+
+    @Override
+    public final void t(Exception exc) {
+        int defaultInt = BranchingActivity.DEFAULT_INT;
+        BranchingActivity branchingActivity = this.activity;
+        q9_2.e("this$0", branchingActivity);
+        q9_2.e("it", exc);
+        branchingActivity.showStartButton();
+    }
+
+    @Override
+    public final void d() {
+        int defaultInt = BranchingActivity.DEFAULT_INT;
+        BranchingActivity branchingActivity = this.activity;
+        q9_2.e("this$0", branchingActivity);
+        branchingActivity.showStartButton();
+    }
+
+    @Override
+    public final void p(dn loadedNativeAd) {
+        int defaultInt = BranchingActivity.DEFAULT_INT;
+        BranchingActivity branchingActivity = this.activity;
+        q9_2.e("this$0", branchingActivity);
+        // The previous native ad is released before any new one replaces it.
+        j4.c_2 previousAd = branchingActivity.nativeAd;
+        if (previousAd != null) {
+            previousAd.a();
+        }
+        // When splashNativeEnabled is false, the new ad is neither stored nor shown.
+        if (branchingActivity.splashNativeEnabled) {
+            branchingActivity.nativeAd = loadedNativeAd;
+            SplashBindingBase splashBindingBase = branchingActivity.binding;
+            if (splashBindingBase != null) {
+                splashBindingBase.nativeAdBinding.progress.a();
+                SplashBindingBase splashBindingBase2 = branchingActivity.binding;
+                if (splashBindingBase2 != null) {
+                    // Hides the progress indicator (8 is GONE) and reveals the ad container (0 is
+                    // VISIBLE) before filling the view.
+                    splashBindingBase2.nativeAdBinding.progress.setVisibility(8);
+                    SplashBindingBase splashBindingBase3 = branchingActivity.binding;
+                    if (splashBindingBase3 != null) {
+                        splashBindingBase3.nativeAdBinding.container.setVisibility(0);
+                        j4.c_2 currentAd = branchingActivity.nativeAd;
+                        // Only asserted, since nativeAd was assigned just above.
+                        q9_2.b(currentAd);
+                        SplashBindingBase splashBindingBase4 = branchingActivity.binding;
+                        if (splashBindingBase4 != null) {
+                            NativeAdView nativeAdView = splashBindingBase4.nativeAdBinding.nativeAdView;
+                            q9_2.d("binding.llNativeAdSplash.adView", nativeAdView);
+                            AppUtils.populateNativeAdViewWithBody(branchingActivity, currentAd, nativeAdView, false);
+                            return;
+                        }
+                        // Each missing binding ends in a NullPointerException, so none of the
+                        // later view updates run.
+                        q9_2.o("binding");
+                        throw null;
+                    }
+                    q9_2.o("binding");
+                    throw null;
+                }
+                q9_2.o("binding");
+                throw null;
+            }
+            q9_2.o("binding");
+            throw null;
+        }
+    }
+}

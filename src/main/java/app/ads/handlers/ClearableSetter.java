@@ -1,0 +1,102 @@
+package app.ads.handlers;
+
+import com.google.android.gms.internal.ads.y11;
+import com.taldavan.voicetranslator.activity.BranchingActivity;
+import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
+import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
+import com.taldavan.voicetranslator.fragment.ConversationFragment;
+import com.taldavan.voicetranslator.fragment.SpeechToTextFragment;
+import com.taldavan.voicetranslator.fragment.TranslatorFragment;
+
+/**
+ * Stores or clears the interstitial ad field of one screen. The type picks the target class, and
+ * any type other than 0 to 4 means TranslatorFragment.
+ */
+public final class ClearableSetter extends y11 {
+    public final int type;
+    public final Object target;
+
+    public ClearableSetter(int type, Object obj) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void j(v3.l_2 error) {
+        int type = this.type;
+        // The target must match its type, or the cast throws ClassCastException. These cases must
+        // stay aligned with setInterstitialAd.
+        Object obj = this.target;
+        switch (type) {
+            // On load failure the field is set to null, so later reads see no ad.
+            case 0:
+                ((BranchingActivity) obj).interstitialAd = null;
+                return;
+            case 1:
+                ((DailyNotificationActivity) obj).adHelper = null;
+                return;
+            case 2:
+                ((HistoryDetailActivity) obj).interstitialAd = null;
+                return;
+            case 3:
+                ((ConversationFragment) obj).interstitialAdCache = null;
+                return;
+            case 4:
+                ((SpeechToTextFragment) obj).interstitialAd = null;
+                return;
+            default:
+                ((TranslatorFragment) obj).interstitialAdCache = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void k(Object obj) {
+        switch (this.type) {
+            case 0:
+                // Every type takes the same path: the loaded object is cast to f4.a_2 and stored.
+                setInterstitialAd((f4.a_2) obj);
+                return;
+            case 1:
+                setInterstitialAd((f4.a_2) obj);
+                return;
+            case 2:
+                setInterstitialAd((f4.a_2) obj);
+                return;
+            case 3:
+                setInterstitialAd((f4.a_2) obj);
+                return;
+            case 4:
+                setInterstitialAd((f4.a_2) obj);
+                return;
+            default:
+                setInterstitialAd((f4.a_2) obj);
+                return;
+        }
+    }
+
+    public final void setInterstitialAd(f4.a_2 ad) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                ((BranchingActivity) obj).interstitialAd = ad;
+                return;
+            case 1:
+                ((DailyNotificationActivity) obj).adHelper = ad;
+                return;
+            case 2:
+                ((HistoryDetailActivity) obj).interstitialAd = ad;
+                return;
+            case 3:
+                ((ConversationFragment) obj).interstitialAdCache = ad;
+                return;
+            case 4:
+                ((SpeechToTextFragment) obj).interstitialAd = ad;
+                return;
+            default:
+                ((TranslatorFragment) obj).interstitialAdCache = ad;
+                return;
+        }
+    }
+}

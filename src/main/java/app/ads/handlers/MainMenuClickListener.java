@@ -1,0 +1,99 @@
+package app.ads.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.activity.MainActivity;
+
+import app.concurrent.k0_2;
+
+import n5.q9_2;
+
+public final class MainMenuClickListener implements View.OnClickListener {
+
+    /** 0 exits, 1 sends feedback mail, 2 opens the store page, any other value runs the back callback. */
+    public final int kind;
+    /**
+     * For kinds 1 and 2 this must be the activity whose exitAlert is already set.
+     */
+    public final MainActivity activity;
+
+
+    public MainMenuClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (kind){
+
+             case 0 : {
+
+                 int defaultZero = MainActivity.DEFAULT_ZERO;
+                 q9_2.e("this$0", activity);
+                 // Finishes this activity and every activity below it in the task that shares its
+                 // affinity.
+                 activity.finishAffinity();
+                 break;
+             }
+
+            case 1 : {
+
+                int defaultZero = MainActivity.DEFAULT_ZERO;
+                q9_2.e("this$0", activity);
+                // Uri.encode escapes the subject for the query, so "Feedback for Voice Translator"
+                // becomes "Feedback%20for%20Voice%20Translator".
+                String mailUri = "mailto:feedback@mail.example?subject=" + Uri.encode("Feedback for Voice Translator");
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.putExtra("android.intent.extra.EMAIL", "feedback@mail.example");
+                intent.putExtra("android.intent.extra.SUBJECT", "Feedback for Voice Translator");
+                intent.setData(Uri.parse(mailUri));
+
+                // If no app handles mailto links, startActivity throws. The toast is shown
+                // instead, and the dialog is still dismissed below.
+                try {
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(activity, activity.getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
+                }
+                k0_2 exitAlert2 = activity.exitAlert;
+                if (exitAlert2 == null) {
+                    q9_2.o("exitAlert");
+                    exitAlert2 = null;
+                }
+                exitAlert2.dismiss();
+                break;
+            }
+
+            case 2 : {
+
+                int defaultZero = MainActivity.DEFAULT_ZERO;
+                q9_2.e("this$0", activity);
+                // The store link is built from this app's own package name.
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+                k0_2 exitAlert = activity.exitAlert;
+                if (exitAlert == null) {
+                    q9_2.o("exitAlert");
+                    exitAlert = null;
+                }
+                exitAlert.dismiss();
+                break;
+            }
+
+            default : {
+                int defaultZero = MainActivity.DEFAULT_ZERO;
+                q9_2.e("this$0", activity);
+                activity.onBackPressedCallback.a();
+
+            }
+
+        }
+
+
+    }
+}

@@ -1,0 +1,756 @@
+package app.concurrent;
+
+import android.app.Activity;
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.database.SQLException;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.appcompat.widget.l4_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o1_2;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.ads.ka_2;
+import com.google.mlkit.nl.translate.internal.TranslateJni;
+import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
+import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
+import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
+import com.taldavan.voicetranslator.activity.MainActivity;
+import com.taldavan.voicetranslator.activity.RealTimeActivity;
+import com.taldavan.voicetranslator.fragment.TranslatorFragment;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.ads.display.FullScreenAd;
+import app.ads.handlers.FailureHandler;
+import app.ads.handlers.NavigationCallback;
+import app.ads.handlers.TaskListener;
+import app.ads.handlers.TranslationResultHandler;
+import app.ads.handlers.UiNoticeRunnable;
+import app.async.AbstractResultFuture;
+import app.builders.LanguagePair;
+import app.callables.DeferredCall;
+import app.callbacks.ActivityTextCallback;
+import app.checks.Preconditions;
+import app.components.DeferredProvider;
+import app.components.LazyProviderSet;
+import app.download.ModelDownloadConditions;
+import app.events.ElapsedTimer;
+import app.events.EventContext;
+import app.events.EventDetails;
+import app.events.EventPayload;
+import app.events.EventSink;
+import app.events.EventType;
+import app.events.LanguageOptions;
+import app.events.ModelSyncTask;
+import app.events.ModelSyncer;
+import app.futures.FutureCompleter;
+import app.history.HistoryRepository;
+import app.history.NotificationDatabase;
+import app.history.NotificationEntity;
+import app.inject.ProviderHandler;
+import app.inject.ValueProvider;
+import app.logging.LogTags;
+import app.metrics.EventLogger;
+import app.model.LanguageModel;
+import app.ocr.RecognizedBlock;
+import app.persistence.EntityDeletionAdapter;
+import app.persistence.InvalidationClient;
+import app.persistence.InvalidationConfig;
+import app.persistence.ObserverEntry;
+import app.persistence.TableObserver;
+import app.persistence.TableTracker;
+import app.persistence.TransactionalDatabase;
+import app.profile.AsyncHandlerFactory;
+import app.profile.DelayedContextTask;
+import app.scheduling.SendPriority;
+import app.sdk.ComponentRegistry;
+import app.sdk.DirectExecutor;
+import app.sdk.GuardFactory;
+import app.sdk.GuardRegistry;
+import app.sdk.ResourceGuard;
+import app.sdk.SharedLock;
+import app.strictmode.PolicyViolation;
+import app.strictmode.StrictModeState;
+import app.strictmode.ViolationPolicy;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskExecutors;
+import app.tasks.TaskImpl;
+import app.telemetry.TelemetryClient;
+import app.threads.DelegatingFuture;
+import app.threads.ThreadConfig;
+import app.translation.DownloadedModel;
+import app.translation.LanguageTranslator;
+import app.translation.TranslationOptions;
+import app.translator.LoggerPair;
+import app.translator.ModelManager;
+import app.translator.SyncHelper;
+import app.translator.TranslatorFactory;
+import app.transport.EventTransport;
+import app.transport.TransportTarget;
+import app.transport.UploadRuntime;
+import app.ui.binding.CameraBindingBase;
+import app.ui.binding.HomeScreenBindingBase;
+import app.ui.binding.MainLayoutBase;
+import app.ui.binding.MeaningLayoutBase;
+import app.ui.binding.TranslateLayoutBase;
+import app.util.DBUtil;
+import app.util.ResourceList;
+import app.util.TypefaceTarget;
+
+// Runnable whose action is chosen by kind; target and argument hold what that action works on.
+public final class TaskRunnable implements Runnable {
+
+    /**
+     * Selects the branch in run(). Kinds 3, 11 and any value above 21 fall through to the default
+     * branch, which expects a TranslatorFragment and a String.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    // Runs the command, then lets the serial executor start its next task.
+    public TaskRunnable(SerialExecutor target, Runnable argument) {
+        this.kind = 7;
+        this.argument = argument;
+        this.target = target;
+    }
+
+    /**
+     * The types of target and argument must match what the branch for kind expects; a mismatch
+     * fails with ClassCastException only when run() executes.
+     */
+    public TaskRunnable(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Before the set's values are materialized, the provider itself is stored for later
+     * resolution; after that, it is resolved right away so values only ever holds resolved
+     * objects.
+     */
+    private final void registerObserver() {
+        final LazyProviderSet lazySet = (LazyProviderSet) (target);
+        final ValueProvider provider = (ValueProvider) (argument);
+        Object obj = provider;
+
+        // Both the values check and the add happen under the set's monitor, so a concurrent switch
+        // from providers to values cannot drop this entry.
+        synchronized (lazySet){
+            Set set;
+            if(lazySet.values==null){
+                set = lazySet.providers;
+            }else{
+                set = lazySet.values;
+                obj = provider.get();
+            }
+            set.add(obj);
+        }
+    }
+
+    /**
+     * Installs the real provider exactly once and hands it to the handler that was waiting for it.
+     */
+    private final void completeProvide() {
+        final DeferredProvider deferred = (DeferredProvider) (target);
+        final ValueProvider provider = (ValueProvider) (argument);
+
+        // A second call sees a delegate other than NOT_PROVIDED and throws instead of replacing
+        // the first provider.
+        if(deferred.delegate!=DeferredProvider.NOT_PROVIDED){
+            throw new IllegalStateException("provide() can be called only once.");
+        }else{
+            final ProviderHandler local;
+            // The pending handler is taken and cleared under the lock, so only this call sees it;
+            // it is invoked after the lock is released.
+            synchronized (deferred){
+                local = deferred.pendingHandler;
+                deferred.pendingHandler = null;
+                deferred.delegate = provider;
+            }
+            local.handle(provider);
+        }
+    }
+
+    /**
+     * Forces an immediate upload at HIGHEST priority, then releases whoever waits on the latch.
+     */
+    private final void sendHeartBeat(){
+        TelemetryClient sdk = (TelemetryClient) (target);
+        CountDownLatch countDownLatch = (CountDownLatch) (argument);
+        try {
+            EventTransport transport = sdk.transport;
+            SendPriority priority = SendPriority.HIGHEST;
+            if (transport instanceof EventTransport) {
+                TransportTarget destination = transport
+                        .context
+                        .withPriority(priority);
+                UploadRuntime.getInstance().uploader.upload(destination, 1);
+            } else {
+                String tag = LogTags.tagFor("ForcedSender");
+                // Priority 5 is Log.WARN, so the message is only formatted when warnings are
+                // enabled for this tag.
+                if (Log.isLoggable(tag, 5)) {
+                    Object[] formatArgs = new Object[]{ transport };
+                    Log.w(
+                            tag, String.format("Expected instance of `TransportImpl`, got `%s`.", Arrays.copyOf(formatArgs, formatArgs.length)));
+                }
+            }
+        } catch (SQLException ignore) {
+        }
+        // Reached after a normal send and after a swallowed SQLException, so the waiter is
+        // released in both cases.
+        countDownLatch.countDown();
+    }
+
+    /**
+     * Runs the callable and completes the future with its result, or fails it with the thrown
+     * exception.
+     */
+    private final void attemptToExecute() {
+        Callable callable = ((Callable) (target));
+        final FutureCompleter completer = ((FutureCompleter) ((argument)));
+        try {
+            Object result = callable.call();
+            DelegatingFuture future = (DelegatingFuture) completer.future;
+            int typeId = DelegatingFuture.TYPE_ID;
+            future.getClass();
+            // A null result is stored as NULL_VALUE because a null value slot means the future is
+            // not yet done.
+            Object value = result == null ? AbstractResultFuture.NULL_VALUE : result;
+            // Compare-and-set from null means only the first completion wins; if the future was
+            // already completed or cancelled, this result is dropped and listeners are not
+            // notified again.
+            if (AbstractResultFuture.ATOMIC_HELPER.casValue(future, null, value)) {
+                AbstractResultFuture.complete(future);
+            }
+        } catch (Exception e) {
+            completer.fail(e);
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                final SerialExecutor serialExecutor = (SerialExecutor) (target);
+                final Runnable r = (Runnable) (argument);
+
+                // runNext sits in finally so the executor moves on to the next queued task even
+                // when this one throws; otherwise the queue would stall with active never cleared.
+                try {
+                    r.run();
+                } finally {
+                    serialExecutor.runNext();
+                }
+                return;
+            case 1:
+                final TypefaceTarget typefaceTarget = (TypefaceTarget) (target);
+                final Typeface tf = (Typeface) (argument);
+                typefaceTarget.applyTypeface(tf);
+                return;
+            case 2:
+                final EffectInfo transitionInfo = (androidx.fragment.app.i_2) target;
+                final o1_2 operation = (o1_2) argument;
+
+                Preconditions.checkNotNullParameter("$transitionInfo", transitionInfo);
+                Preconditions.checkNotNullParameter("$operation", operation);
+                transitionInfo.completeEffect();
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v(
+                            "FragmentManager",
+                            "Transition for operation " + operation + " has completed");
+                }
+                return;
+            case 4:
+                final String violatingFragmentName = (String) (target);
+                final PolicyViolation violation = (PolicyViolation) (argument);
+
+                // The violation is logged and rethrown on purpose: this branch implements the
+                // death penalty, so the thread is expected to die with it.
+                Preconditions.checkNotNullParameter("$violation", violation);
+
+                ViolationPolicy policy = StrictModeState.policy;
+                Log.e(
+                        "FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + violatingFragmentName, violation);
+                throw violation;
+            case 5:
+                final ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) (target);
+                final Context appContext = (Context) (argument);
+
+                Handler mHandler;
+
+                // From API 28 (P) the main-looper handler comes from AsyncHandlerFactory; earlier
+                // versions use a plain Handler on the main looper.
+                if (Build.VERSION.SDK_INT
+                        >= Build.VERSION_CODES.P) {
+                    mHandler = AsyncHandlerFactory.create(Looper.getMainLooper());
+                } else {
+                    Looper looper = Looper.getMainLooper();
+                    mHandler = new Handler(looper);
+                }
+
+                final Handler handler = mHandler;
+                int delayInMillis =
+                        5000;
+                int minDelay =
+                        1000;
+                // Random extra delay of up to one second
+                long jitter = new Random().nextInt(Math.max(minDelay, 1));
+
+                handler.postDelayed(
+                        new DelayedContextTask(appContext, 0), delayInMillis + jitter);
+                return;
+            case 6:
+                final InvalidationClient client = (InvalidationClient) this.target;
+                final String[] tables = (String[]) this.argument;
+
+                int mode = InvalidationConfig.MODE;
+                Preconditions.checkNotNullParameter("this$0", client);
+                Preconditions.checkNotNullParameter("$tables", tables);
+                TableTracker tracker = client.tracker;
+                // Observers get a copy, so changes to the caller's array after this point do not
+                // reach them.
+                String[] tableCopy = (String[])Arrays.copyOf(tables, tables.length);
+                tracker.getClass();
+                Preconditions.checkNotNullParameter("tables", tableCopy);
+                // Iteration holds the observers lock, so observers cannot be added or removed
+                // while notifications are delivered.
+                synchronized(tracker.observers) {
+                    Iterator iterator = tracker.observers.iterator();
+
+                    while(true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+
+                        Map.Entry entry = (Map.Entry)iterator.next();
+                        Preconditions.checkNotNullExpressionValue("(observer, wrapper)", entry);
+                        TableObserver observer = (TableObserver)entry.getKey();
+                        ObserverEntry wrapper = (ObserverEntry)entry.getValue();
+                        // Observers reporting shouldSkip() receive nothing for this change.
+                        if (!observer.shouldSkip()) {
+                            wrapper.notifyTables(tableCopy);
+                        }
+                    }
+                }
+                return;
+            case 7:
+                final Runnable command = (Runnable) (argument);
+                final SerialExecutor owner = (SerialExecutor) (target);
+                Preconditions.checkNotNullParameter("$command", command);
+                Preconditions.checkNotNullParameter("this$0", owner);
+                // Same rule as kind 0: runNext in finally keeps the serial queue draining if the
+                // command throws.
+                try {
+                    command.run();
+                } finally {
+                    owner.runNext();
+                }
+                return;
+            case 8:
+                final JobInfoSchedulerService jobService = (JobInfoSchedulerService) (target);
+                final JobParameters jobParameters = (JobParameters) (argument);
+                int schedulerFlag = JobInfoSchedulerService.x;
+                // Passing false tells the job scheduler the job finished and should not be
+                // rescheduled.
+                jobService.jobFinished(jobParameters,false);
+                return;
+            case 9:
+                completeProvide();
+                return;
+            case 10:
+                registerObserver();
+                return;
+            case 12:
+                final ThreadConfig boostPriorityRunnable = (ThreadConfig) (target);
+                final Runnable actualRunnable = (Runnable) (argument);
+                // Priority and StrictMode policy apply to the current thread, so they must be set
+                // before the wrapped runnable starts. A null policy leaves the thread's existing
+                // policy untouched.
+                android.os.Process.setThreadPriority(boostPriorityRunnable.priority);
+                StrictMode.ThreadPolicy threadPolicy = boostPriorityRunnable.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                actualRunnable.run();
+                return;
+            case 13:
+                attemptToExecute();
+                return;
+            case 14:
+                sendHeartBeat();
+                return;
+            case 15:
+                final CameraTranslatorActivity cameraTranslatorActivity = (CameraTranslatorActivity) (target);
+                final String cameraTranslatorTranslation = (String) (argument);
+                int cameraTranslatorDefaultValue = CameraTranslatorActivity.DEFAULT_STATE;
+                Preconditions.checkNotNullParameter("this$0", cameraTranslatorActivity);
+                Preconditions.checkNotNullParameter("$translation", cameraTranslatorTranslation);
+                TranslateLayoutBase cameraTranslatorBinding = cameraTranslatorActivity.binding;
+                // An unset binding is treated as an uninitialized property and throws rather than
+                // silently skipping the update.
+                if (cameraTranslatorBinding != null) {
+                    cameraTranslatorBinding.dividerView.setText(cameraTranslatorTranslation);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            case 16:
+                final DailyNotificationActivity meaningTranslatorActivity = (DailyNotificationActivity) (target);
+                final String meaningTranslatorTranslation = (String) (argument);
+                int meaningTranslatorDefaultValue = DailyNotificationActivity.defaultValue;
+                Preconditions.checkNotNullParameter("this$0", meaningTranslatorActivity);
+                Preconditions.checkNotNullParameter("$translation", meaningTranslatorTranslation);
+                MeaningLayoutBase meaningTranslatorBinding = meaningTranslatorActivity.binding;
+                if (meaningTranslatorBinding != null) {
+                    meaningTranslatorBinding.meaningText.setText(meaningTranslatorTranslation);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            case 17:
+                final DailyNotificationActivity dailyNotificationActivity = (DailyNotificationActivity) (target);
+                final FullScreenAd meaningTranslatorAdCallback = (FullScreenAd) (argument);
+                Preconditions.checkNotNullParameter("this$0", dailyNotificationActivity);
+                Preconditions.checkNotNullParameter("$it", meaningTranslatorAdCallback);
+                MeaningLayoutBase loadingLayoutBinding_MainLayout = dailyNotificationActivity.binding;
+                if (loadingLayoutBinding_MainLayout != null) {
+                    // The loading container is hidden before the ad is shown; the content callback
+                    // is set first so dismissal events reach the activity.
+                    loadingLayoutBinding_MainLayout.adLoadingContainer.setVisibility(View.GONE);
+                    meaningTranslatorAdCallback.setContentCallback(new NavigationCallback(1, dailyNotificationActivity));
+                    meaningTranslatorAdCallback.show(dailyNotificationActivity);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            case 18:
+                final HistoryDetailActivity historyDetailActivity = (HistoryDetailActivity) (target);
+                final FullScreenAd historyAdCallback = (FullScreenAd) (argument);
+                Preconditions.checkNotNullParameter("this$0", historyDetailActivity);
+                Preconditions.checkNotNullParameter("$it", historyAdCallback);
+                MainLayoutBase mainLayoutAdBinding = historyDetailActivity.binding;
+                if (mainLayoutAdBinding != null) {
+                    mainLayoutAdBinding.loadingLayout.setVisibility(View.GONE);
+                    historyAdCallback.setContentCallback(new NavigationCallback(2, historyDetailActivity));
+                    historyAdCallback.show(historyDetailActivity);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            case 19:
+                final ka_2 detections = (ka_2) (target);
+                final RealTimeActivity realTimeActivity = (RealTimeActivity) (argument);
+                Preconditions.checkNotNullParameter("$detections", detections);
+                Preconditions.checkNotNullParameter("this$0", realTimeActivity);
+                // Does nothing when no text blocks were detected.
+                if (((SparseArray) detections.y).size() > 0) {
+                    SparseArray detectorMCapturing = (SparseArray) detections.y;
+                    StringBuilder detectionsBuilder = new StringBuilder();
+
+                    int numItems = detectorMCapturing.size();
+
+                    int detectIndex = 0;
+                    // Each detected block is appended to the shared builder followed by a space,
+                    // and the running text is posted to the UI thread through kind 20 after every
+                    // block.
+                    while(detectIndex < numItems) {
+                        RecognizedBlock label = (RecognizedBlock) detectorMCapturing.valueAt(detectIndex);
+
+                        com.google.android.gms.internal.vision.e_2[] mL = label.lines;
+                        String value = "";
+                        // A block's lines are joined with "\n"; a block with no lines contributes
+                        // an empty string plus the trailing space.
+                        if (mL.length != 0) {
+                            StringBuilder valueBuilder = new StringBuilder(mL[0].B);
+                            for (int i = 1; i < mL.length; i++){
+                                valueBuilder.append("\n");
+                                valueBuilder.append(mL[i].B);
+                            }
+
+                            value = valueBuilder.toString();
+                        }
+                        detectionsBuilder.append(value);
+                        detectionsBuilder.append(" ");
+                        realTimeActivity.runOnUiThread(new TaskRunnable(realTimeActivity, 20, detectionsBuilder));
+
+                        String sourceLanguage;
+                        // The undetermined language code "und" falls back to "en"; any other
+                        // detected code is used as the source language.
+                        if (!Preconditions.areEqual(label.getLanguage(), "und")) {
+                            sourceLanguage = label.getLanguage();
+                            Preconditions.checkNotNullExpressionValue("item.language", sourceLanguage);
+                        } else {
+                            sourceLanguage = "en";
+                        }
+
+                        LanguageModel targetModel = realTimeActivity.targetLanguage;
+                        if (targetModel == null) {
+                            Preconditions.throwUninitializedProperty("targetLanguage");
+                            throw null;
+                        }
+                        String targetLanguage = targetModel.code;
+                        Preconditions.checkNotNull(targetLanguage);
+                        // Only the first two characters of the target code are used, for example
+                        // "fr-CA" becomes "fr"; a code shorter than two characters throws
+                        // StringIndexOutOfBoundsException.
+                        String targetLanguage_main = targetLanguage.substring(0,2);
+                        Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", targetLanguage_main);
+
+                        TranslationOptions translateRequest =
+                                new TranslationOptions(sourceLanguage, targetLanguage_main, null);
+
+                        TranslatorFactory sdkTranslator =
+                                (TranslatorFactory) ComponentRegistry.getInstance().get(TranslatorFactory.class);
+                        sdkTranslator.getClass();
+
+                        LanguagePair languagePair = new LanguagePair(0);
+                        languagePair.source = sourceLanguage;
+                        languagePair.target = targetLanguage_main;
+                        LanguageOptions translationVersion =
+                                new LanguageOptions(languagePair);
+
+                        LoggerPair loggerPair = sdkTranslator.loggers;
+                        EventContext eventContext = loggerPair.context;
+                        EventSink eventSink = loggerPair.sink;
+                        EventLogger translatorMetrics =
+                                new EventLogger(eventSink, eventContext, translationVersion);
+                        ValueProvider settingsProvider = sdkTranslator.provider;
+                        TranslateJni translateJni = (TranslateJni) sdkTranslator.jniCache.forOptions(translateRequest);
+                        Executor translatorExecutor = (Executor) sdkTranslator.executors.executorProvider.get();
+                        ModelManager modelManager = sdkTranslator.modelManager;
+                        // A new translator is built for each detected block from the registry's
+                        // shared factory parts.
+                        TranslatorImpl languageRemoval =
+                                new TranslatorImpl(translateRequest,
+                                settingsProvider,
+                                translateJni,
+                                translatorMetrics,
+                                translatorExecutor,
+                                modelManager);
+
+                        androidx.activity.e_2 removesLanguage =
+                                new androidx.activity.e_2(27, languageRemoval);
+
+                        GuardFactory translatorCallback =
+                                sdkTranslator.guardFactory;
+                        translatorCallback.getClass();
+                        ResourceList resourceList = DBUtil.newResourceList();
+                        GuardRegistry guardRegistry = translatorCallback.registry;
+                        languageRemoval.E =
+                                new ResourceGuard(languageRemoval, guardRegistry,
+                                                removesLanguage, resourceList);
+
+                        ((AtomicInteger) ((TranslateJni) languageRemoval.z.get()).b).incrementAndGet();
+                        EventLogger removesLanguageMetrics =
+                                languageRemoval.A;
+                        removesLanguageMetrics.getClass();
+                        EventDetails firstTranslateResponse = new EventDetails();
+                        EventPayload secondTranslateResponse = new EventPayload(firstTranslateResponse);
+                        l4_2 translateLogs = new l4_2();
+                        translateLogs.y = (LanguageOptions) removesLanguageMetrics.options;
+                        translateLogs.x = secondTranslateResponse;
+                        // Records a translator-create event tagged with this source and target
+                        // pair.
+                        removesLanguageMetrics
+                                .logEvent(translateLogs, EventType.ON_DEVICE_TRANSLATOR_CREATE);
+
+                        SyncHelper languageSupport =
+                                sdkTranslator.syncHelper;
+                        languageSupport.getClass();
+                        long languagePeriod = ModelSyncer.SYNC_PERIOD;
+                        ModelSyncer languageQuery =
+                                languageSupport.syncer;
+                        languageQuery.getClass();
+                        long latency = System.currentTimeMillis();
+                        Date languageRetrieval = new Date(latency);
+
+                        ElapsedTimer languageFetch = new ElapsedTimer();
+                        languageFetch.start();
+                        TaskCompletion languageHandler =
+                                new TaskCompletion();
+                        Executor executor = languageQuery.executor;
+                        // Model sync runs on the syncer's executor with the current time and
+                        // SYNC_PERIOD, and its completion listener is invoked on that same
+                        // executor.
+                        executor.execute(
+                                new ModelSyncTask(languageQuery,
+                                languageRetrieval, languagePeriod, languageFetch, languageHandler));
+                        CompletionCallback successLanguageRetrieval =
+                                new CompletionCallback(10, languageQuery);
+                        languageHandler.task.addCompletionListener(executor, successLanguageRetrieval);
+
+
+                        // The new translator replaces the activity's current one before the
+                        // support check below, which reads it back.
+                        realTimeActivity.settings = languageRemoval;
+
+
+                        LanguageModel languageModel = realTimeActivity.targetLanguage;
+                        if (languageModel == null) {
+                            Preconditions.throwUninitializedProperty("targetLanguage");
+                            throw null;
+                        }
+                        String languageString = languageModel.code;
+                        Preconditions.checkNotNull(languageString);
+                        Log.e("RealTimeActivity", languageString);
+
+                        boolean languageSupported = false;
+
+                        Set<DownloadedModel> languageSet = (Set<DownloadedModel>) realTimeActivity.supportedLanguages;
+                        // Each pass overwrites languageSupported, so the value after the loop
+                        // reflects only the last model in iteration order; an empty set leaves it
+                        // false.
+                        for (DownloadedModel translationLanguage : languageSet) {
+                            String twoPositionLanguage = translationLanguage.languageCode;
+                            LanguageModel currentTarget = realTimeActivity.targetLanguage;
+                            if (currentTarget == null) {
+                                Preconditions.throwUninitializedProperty("targetLanguage");
+                                throw null;
+                            }
+                            String languageTarget = currentTarget.code;
+                            Preconditions.checkNotNull(languageTarget);
+                            String languageTarget_main = languageTarget.substring(0,2);
+                            Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", languageTarget_main);
+                            languageSupported = Preconditions.areEqual( twoPositionLanguage, languageTarget_main);
+                        }
+
+
+                        LanguageTranslator settings = realTimeActivity.settings;
+
+                        if(settings != null){
+                            // Translates the whole accumulated text, not only this block; the
+                            // result is delivered on the main thread.
+                            if(languageSupported){
+                                String languageMessage = detectionsBuilder.toString();
+                                TaskImpl translatorVersion =
+                                        ((TranslatorImpl) settings).a(languageMessage);
+
+                                TranslationResultHandler realTime = new TranslationResultHandler(realTimeActivity, 0);
+                                TaskListener resultListener = new TaskListener(4, realTime);
+                                translatorVersion.addSuccessListener(TaskExecutors.MAIN, resultListener);
+                            }else{
+                                // Otherwise the user is notified, the model is downloaded under
+                                // the activity's download conditions, and the accumulated text is
+                                // handled on success or passed to FailureHandler on failure.
+                                realTimeActivity.runOnUiThread(new UiNoticeRunnable(realTimeActivity,0));
+
+                                LanguageTranslator currentTranslator = realTimeActivity.settings;
+                                Preconditions.checkNotNull(currentTranslator);
+
+                                ModelDownloadConditions languageDetectionError = realTimeActivity.helper;
+                                if(languageDetectionError == null){
+                                    Preconditions.throwUninitializedProperty("downloadConditions");
+                                    throw null;
+                                }
+                                TranslatorImpl translatorAttempt = (TranslatorImpl) currentTranslator;
+                                Object lockMarker = SharedLock.LOCK;
+                                DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+                                TaskImpl translatorSuccess =
+                                        translatorAttempt
+                                        .C.schedule(
+                                        directExecutor,
+                                        new DeferredCall(translatorAttempt,
+                                                languageDetectionError, 24));
+                                ActivityTextCallback translatorError =
+                                        new ActivityTextCallback(realTimeActivity, 3, detectionsBuilder);
+                                TaskListener downloadListener = new TaskListener(5, translatorError);
+                                translatorSuccess.addSuccessListener(TaskExecutors.MAIN, downloadListener);
+                                translatorSuccess.addFailureListener(new FailureHandler(realTimeActivity));
+                            }
+                        }
+                        detectIndex += 1;
+                    }
+                }
+                return;
+            case 20:
+                final RealTimeActivity dataSendingActivity = (RealTimeActivity) (target);
+                final StringBuilder detectionsBuilder = (StringBuilder) (argument);
+                Preconditions.checkNotNullParameter("this$0", dataSendingActivity);
+                Preconditions.checkNotNullParameter("$detectionsBuilder", detectionsBuilder);
+                CameraBindingBase cameraBindingBase = dataSendingActivity.binding;
+                if (cameraBindingBase != null) {
+                    // The builder is read when this runs on the UI thread, so it may already
+                    // contain text appended after this task was posted.
+                    cameraBindingBase.realTimeLabel.setText(detectionsBuilder.toString());
+                    return;
+                } else {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            case 21:
+                final HistoryRepository this_HistoryRepository = (HistoryRepository) (target);
+                final NotificationEntity notificationEntity = (NotificationEntity) (argument);
+                Preconditions.checkNotNullParameter("this$0", this_HistoryRepository);
+                Preconditions.checkNotNullParameter("$notificationEntity", notificationEntity);
+                NotificationDatabase dao = (NotificationDatabase) this_HistoryRepository.dao;
+                ((TransactionalDatabase) dao.database).assertNotMainThread();
+                ((TransactionalDatabase) dao.database).beginTransaction();
+                // The transaction is marked successful only if the delete completes;
+                // endTransaction in finally commits in that case and rolls back if handle throws.
+                try {
+                    ((EntityDeletionAdapter) dao.writer).handle(notificationEntity);
+                    ((TransactionalDatabase) dao.database).setTransactionSuccessful();
+                    return;
+                } finally {
+                    ((TransactionalDatabase) dao.database).endTransaction();
+                }
+            default:
+                final TranslatorFragment translatorFragment = (TranslatorFragment) (target);
+                final String translation = (String) (argument);
+                int defaultValue = TranslatorFragment.DEFAULT_VALUE;
+                Preconditions.checkNotNullParameter("this$0", translatorFragment);
+                Preconditions.checkNotNullParameter("$translation", translation);
+                // The ad is shown only when ads are enabled, not suppressed, and the translation
+                // count equals the interval exactly; once the count passes the interval, this no
+                // longer triggers.
+                if (!translatorFragment.adSuppressed && translatorFragment.adEnabled && translatorFragment.translationCount == translatorFragment.adInterval) {
+                    FullScreenAd callback = translatorFragment.pendingAd;
+                    // The sub-screen is made visible before the ad shows, and the content callback
+                    // is set before show so dismissal is delivered to the fragment.
+                    if (callback != null) {
+                        ((MainActivity) translatorFragment.c0()).setSubScreenVisible(true);
+                        callback.setContentCallback(new NavigationCallback(7, translatorFragment));
+                        Activity activity = translatorFragment.c0();
+                        callback.show(activity);
+                    }
+                }
+                // The result text is set whether or not an ad was shown.
+                HomeScreenBindingBase binding = translatorFragment.binding;
+                if (binding != null) {
+                    binding.resultText.setText(translation);
+                    return;
+                } else {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package app.fragment.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.dn;
+import com.taldavan.voicetranslator.fragment.ConversationFragment;
+
+import app.common.Preconditions;
+import app.model.ConversationEntry;
+import app.model.LanguageModel;
+import app.ui.binding.ConversationBindingBase;
+import app.util.AppUtils;
+import app.viewmodel.TranslationViewModel;
+import nativead.NativeAd;
+import nativead.OnNativeAdLoadedListener;
+
+import java.util.ArrayList;
+
+/**
+ * Receives speech recognizer results for either speaker, and native ad loads for the conversation
+ * screen.
+ */
+public final class ConversationCallback implements ActivityResultCallback, OnNativeAdLoadedListener {
+    public final int action;
+    public final ConversationFragment fragment;
+
+    public ConversationCallback(ConversationFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object activityResult) {
+        // Action 0 is the primary speaker. Every other action, including the 2 used for the ad
+        // listener, is treated as the secondary speaker.
+        switch (action) {
+            case 0:
+                onPrimarySpeechResult((ActivityResult) activityResult);
+                break;
+
+            default:
+                onSecondarySpeechResult((ActivityResult) activityResult);
+                break;
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(dn nativeAd) {
+        ConversationFragment fragment = this.fragment;
+        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        if (!(fragment.interstitialAd == null)) {
+            fragment.interstitialAd.destroy();
+        }
+        fragment.interstitialAd = nativeAd;
+        ConversationBindingBase binding = fragment.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+
+        binding.llAdContainer.shimmerLayout.stopShimmer();
+        ConversationBindingBase binding1 = fragment.binding;
+        if (binding1 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+
+        binding1.llAdContainer.shimmerLayout.setVisibility(View.GONE);
+        ConversationBindingBase binding2 = fragment.binding;
+        if (binding2 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+
+        binding2.llAdContainer.adLayout.setVisibility(View.VISIBLE);
+        if (fragment.isAdded()) {
+            NativeAd adWrapper = fragment.interstitialAd;
+            Preconditions.checkNotNull(adWrapper);
+            ConversationBindingBase binding3 = fragment.binding;
+            if (binding3 == null) {
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+
+            NativeAdView adView = binding3.llAdContainer.adView;
+            Preconditions.checkExpressionValueIsNotNull("binding.llAdContainer.adView", adView);
+            AppUtils.populateNativeAdView(adWrapper, adView);
+        }
+    }
+
+    /**
+     * The primary speaker talks in primaryLanguage and is translated into secondaryLanguage.
+     */
+    private void onPrimarySpeechResult(ActivityResult it) {
+        ConversationFragment fragment = this.fragment;
+        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intent intent = null;
+
+        Preconditions.checkNotNull(it);
+        // Nothing changes unless it.x is -1 and it.y is non-null. Later failures still leave a
+        // fresh, empty currentEntry behind.
+        if (it.x == -1) {
+            intent = it.y;
+            if (intent != null) {
+                fragment.currentEntry = null;
+                // A new entry replaces the old one, so nothing from an earlier utterance carries
+                // over.
+                fragment.currentEntry = new ConversationEntry();
+                if (it.x == -1) {
+                    // This is the recognizer's results list, and only the first candidate is used.
+                    // An empty list makes get(0) throw IndexOutOfBoundsException.
+                    ArrayList<String> result = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (result != null) {
+                        String text = result.get(0);
+                        ConversationEntry conversationEntry = fragment.currentEntry;
+                        if (conversationEntry != null) {
+                            // Speaker 0 marks the primary side. Source and target here must stay
+                            // the same pair passed to translate below.
+                            conversationEntry.speaker = 0;
+                            conversationEntry.text = text;
+                            LanguageModel primaryLanguage = fragment.primaryLanguage;
+                            if (primaryLanguage == null) {
+                                Preconditions.throwUninitialized("primaryLanguage");
+                                throw null;
+                            }
+
+                            conversationEntry.sourceLanguage = primaryLanguage.code;
+                            LanguageModel secondaryLanguage = fragment.secondaryLanguage;
+                            if (secondaryLanguage == null) {
+                                Preconditions.throwUninitialized("secondaryLanguage");
+                                throw null;
+                            }
+
+                            conversationEntry.targetLanguage = secondaryLanguage.code;
+                        }
+                        TranslationViewModel viewModel = (TranslationViewModel) fragment.viewModel.getValue();
+                        Preconditions.checkExpressionValueIsNotNull("text", text);
+                        LanguageModel primaryLanguage = fragment.primaryLanguage;
+                        if (primaryLanguage == null) {
+                            Preconditions.throwUninitialized("primaryLanguage");
+                            throw null;
+                        }
+
+                        String sourceCode = primaryLanguage.code;
+                        Preconditions.checkNotNull(sourceCode);
+                        LanguageModel secondaryLanguage = fragment.secondaryLanguage;
+                        if (secondaryLanguage == null) {
+                            Preconditions.throwUninitialized("secondaryLanguage");
+                            throw null;
+                        }
+
+                        String targetCode = secondaryLanguage.code;
+                        Preconditions.checkNotNull(targetCode);
+                        // A language that is not set yet throws above, before any translation is
+                        // requested.
+                        viewModel.translate(text, sourceCode, targetCode, false, fragment);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Mirror of onPrimarySpeechResult: speaker 1, and the language pair is swapped.
+     */
+    private void onSecondarySpeechResult(ActivityResult it) {
+        ConversationFragment fragment = this.fragment;
+        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intent intent = null;
+
+        Preconditions.checkNotNull(it);
+        if (it.x == -1) {
+            intent = it.y;
+            if (intent != null) {
+                fragment.currentEntry = null;
+                fragment.currentEntry = new ConversationEntry();
+                if (it.x == -1) {
+                    ArrayList<String> result = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (result != null) {
+                        String text = result.get(0);
+                        ConversationEntry conversationEntry = fragment.currentEntry;
+                        if (conversationEntry != null) {
+                            conversationEntry.speaker = 1;
+                            conversationEntry.text = text;
+                            LanguageModel secondaryLanguage = fragment.secondaryLanguage;
+                            if (secondaryLanguage == null) {
+                                Preconditions.throwUninitialized("secondaryLanguage");
+                                throw null;
+                            }
+
+                            conversationEntry.sourceLanguage = secondaryLanguage.code;
+                            LanguageModel primaryLanguage = fragment.primaryLanguage;
+                            if (primaryLanguage == null) {
+                                Preconditions.throwUninitialized("primaryLanguage");
+                                throw null;
+                            }
+
+                            conversationEntry.targetLanguage = primaryLanguage.code;
+                        }
+
+                        TranslationViewModel viewModel = (TranslationViewModel) fragment.viewModel.getValue();
+                        Preconditions.checkExpressionValueIsNotNull("text", text);
+                        LanguageModel secondaryLanguage = fragment.secondaryLanguage;
+                        if (secondaryLanguage == null) {
+                            Preconditions.throwUninitialized("secondaryLanguage");
+                            throw null;
+                        }
+
+                        String sourceCode = secondaryLanguage.code;
+                        Preconditions.checkNotNull(sourceCode);
+                        LanguageModel primaryLanguage = fragment.primaryLanguage;
+                        if (primaryLanguage == null) {
+                            Preconditions.throwUninitialized("primaryLanguage");
+                            throw null;
+                        }
+
+                        String targetCode = primaryLanguage.code;
+                        Preconditions.checkNotNull(targetCode);
+                        viewModel.translate(text, sourceCode, targetCode, false, fragment);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package app.fragment.callbacks;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import adsclient.AdClientRegistry;
+import adsclient.AdListenerAdapter;
+import adsclient.AdLoaderBuilderDelegate;
+import adsclient.AdLoaderBuilderTask;
+import adsclient.EmptyAdLoader;
+import adsclient.EmptyAdLoaderBuilder;
+
+import com.google.android.gms.internal.ads.ai;
+import com.google.android.gms.internal.ads.cl;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.activity.MainActivity;
+import com.taldavan.voicetranslator.fragment.ConversationFragment;
+
+import adsutil.AdLogger;
+
+import adrequest.AdRequestBuilder;
+import ads.AdLoader;
+import ads.AdRequest;
+import interstitial.InterstitialAd;
+import snackbar.Snackbar;
+
+import app.ads.handlers.AdLoadFailureHandler;
+import app.ads.handlers.NavigationCallback;
+import app.common.Preconditions;
+import app.ui.binding.ConversationBindingBase;
+import app.util.AppUtils;
+import translator.adapter.ConversationAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One runnable type covers five conversation-screen tasks, chosen by action. Any action other than
+ * 0 to 3 hides the progress indicator, so a new task needs its own case before default.
+ */
+public final class ConversationRunnable implements Runnable {
+    public final int action;
+    public final ConversationFragment fragment;
+
+    public ConversationRunnable(ConversationFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                Run0.invoke(fragment);
+                break;
+            case 1:
+                Run1.invoke(fragment);
+                break;
+            case 2:
+                Run2.invoke(fragment);
+                break;
+            case 3:
+                Run3.invoke(fragment);
+                break;
+            default:
+                Run4.invoke(fragment);
+                break;
+        }
+    }
+
+    /**
+     * Shows the translation progress indicator; Run4 hides it again. Throws if binding is not set
+     * yet, so post this only while the fragment's view exists.
+     */
+    private static final class Run0 {
+        static void invoke(ConversationFragment fragment) {
+            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            ConversationBindingBase binding = fragment.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            binding.translationProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private static final class Run1 {
+        static void invoke(ConversationFragment fragment) {
+            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            // Loads only while online. If a native ad is already held in interstitialAd, which
+            // ConversationCallback fills on load, it returns and keeps that ad.
+            if (AppUtils.isNetworkConnected(fragment.requireContext())) {
+                if (!(fragment.interstitialAd == null)) {
+                    return;
+                }
+                Context context = fragment.requireContext();
+                String adUnitId = fragment.getString(R.string.native_advanced_id);
+                android.support.v4.media.b_2 clientBuilder = AdClientRegistry.instance.clientBuilder;
+                cl adapterCreator = new cl();
+                AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
+                // Action 2 has no meaning for the ad path; only onNativeAdLoaded is used here, and
+                // it stores the ad and shows it.
+                ConversationCallback nativeAdListener = new ConversationCallback(fragment, 2);
+                // A failure to register either listener is only logged; the load still goes ahead
+                // without that listener.
+                try {
+                    builder.addNativeAdListener(new ai(1, nativeAdListener));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to add google native ad listener", e);
+                }
+                AdLoadFailureHandler adListener = new AdLoadFailureHandler(3, fragment);
+                try {
+                    builder.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(context, builder.build());
+                } catch (RemoteException e) {
+                    AdLogger.error("Failed to build AdLoader.", e);
+                    EmptyAdLoaderBuilder emptyBuilder = new EmptyAdLoaderBuilder();
+                    adLoader = new AdLoader(context, new EmptyAdLoader(emptyBuilder));
+                }
+                // A request already in flight is left alone rather than doubled.
+                if (adLoader.isLoading()) return;
+                adLoader.loadAd(new AdRequest(new AdRequestBuilder(12)));
+            } else {
+                // No connection yet: retry loading the ad later
+                Handler handler = fragment.handler;
+                ConversationRunnable runnable = fragment.loadAdRunnable;
+                // Removing before posting keeps at most one pending retry. The runnable re-posts
+                // itself every 10000 ms, which is 10 s, for as long as the device stays offline.
+                handler.removeCallbacks(runnable);
+                handler.postDelayed(runnable, 10000);
+            }
+
+        }
+    }
+
+    /**
+     * Runs after a translation arrives. It may show an interstitial, then refreshes the list and
+     * scrolls to the newest entry.
+     */
+    private static final class Run2 {
+        static void invoke(ConversationFragment fragment) {
+            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            // The equality test means the interstitial shows only when translationCount hits
+            // interstitialThreshold exactly, not on every count after it. Subscribers never see
+            // it.
+            if (!fragment.isSubscribed && fragment.isInterstitialEnabled
+                    && fragment.translationCount == fragment.interstitialThreshold) {
+                InterstitialAd interstitialAd = fragment.interstitialAdCache;
+                // With no cached interstitial, showing is skipped silently. The sub-screen flag is
+                // set before show, and the callback is attached before show so it is in place for
+                // the dismissal.
+                if (!(interstitialAd == null)) {
+                    ((MainActivity) fragment.requireActivity()).setSubScreenVisible(true);
+                    interstitialAd.setFullScreenContentCallback(new NavigationCallback(4, fragment));
+                    interstitialAd.show(fragment.requireActivity());
+                }
+            }
+            ConversationAdapter conversationAdapter = fragment.adapter;
+            if (conversationAdapter == null) {
+                Preconditions.throwUninitialized("adapter");
+                throw null;
+            }
+            ArrayList list = fragment.translationHistory;
+            conversationAdapter.updateConversation(list);
+            ConversationBindingBase binding = fragment.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // The placeholder swap happens only while the empty layout is visible, so it runs
+            // once, on the first entry.
+            if (binding.emptyListLayout.getVisibility() == View.VISIBLE) {
+                ConversationBindingBase binding1 = fragment.binding;
+                if (binding1 == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+
+                binding1.emptyListLayout.setVisibility(View.GONE);
+                ConversationBindingBase binding2 = fragment.binding;
+                if (binding2 == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+
+                binding2.conversationList.setVisibility(View.VISIBLE);
+            }
+            ConversationBindingBase binding3 = fragment.binding;
+            if (binding3 == null) {
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Scrolls to the newest entry: 3 entries give index 2. An empty history gives -1.
+            int lastIndex = list.size() - 1;
+            binding3.conversationList.Z(lastIndex);
+        }
+    }
+
+    private static final class Run3 {
+        static void invoke(ConversationFragment fragment) {
+            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            ViewDataBinding binding = fragment.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Anchored to binding.d. Throws if binding is not set yet.
+            Snackbar.make(binding.d, "There was error while fetching translation, please try later").show();
+        }
+    }
+
+    private static final class Run4 {
+        static void invoke(ConversationFragment fragment) {
+            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            ConversationBindingBase binding = fragment.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            binding.translationProgress.setVisibility(View.GONE);
+        }
+    }
+
+}

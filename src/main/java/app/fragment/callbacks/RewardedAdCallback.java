@@ -1,0 +1,61 @@
+package app.fragment.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.vp;
+import com.google.android.gms.internal.ads.y11;
+import com.taldavan.voicetranslator.activity.MainActivity;
+import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
+
+import ads.LoadAdError;
+
+import app.ads.handlers.NavigationCallback;
+import app.common.Preconditions;
+import app.util.AppUtils;
+
+public final class RewardedAdCallback extends y11 {
+
+    public final RealTimeOptionsFragment fragment;
+
+    public RewardedAdCallback(RealTimeOptionsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void j(LoadAdError adError) {
+        Log.d("javaClass", adError.toString());
+        RealTimeOptionsFragment fragment = this.fragment;
+        ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
+        if (AppUtils.isNetworkConnected(fragment.requireContext())) {
+            int mode = fragment.adDisplayMode;
+            // A failed load while adDisplayMode is 3 unlocks the feature anyway. Any other count
+            // offers the watch-or-subscribe sheet again.
+            if (mode == 3) {
+                Toast.makeText(fragment.requireContext(), "Feature Unlocked", Toast.LENGTH_SHORT).show();
+                fragment.bottomSheetShown = true;
+            } else {
+                Toast.makeText(fragment.requireContext(), "Video failed to load", Toast.LENGTH_SHORT).show();
+                fragment.showWatchVideoOrSubscribeSheet();
+            }
+
+            // Counts only online failures; offline failures leave adDisplayMode unchanged.
+            fragment.adDisplayMode += 1;
+        } else {
+            Toast.makeText(fragment.requireContext(), "Video failed to load due to internet conenctivity", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public final void k(Object it) {
+        vp rewardedAd = (vp) it;
+        Preconditions.checkParameterIsNotNull("rewardedAd", rewardedAd);
+        RealTimeOptionsFragment fragment = this.fragment;
+        ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
+        NavigationCallback callback = new NavigationCallback(5, fragment);
+        rewardedAd.c.x = callback;
+        rewardedAd.b(fragment.requireActivity(), new RealTimeOptionsAdListener(fragment));
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.fragment.callbacks;
+
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.fragment.HomeFragment;
+
+import appcompat.AlertDialog;
+import appcompat.AppCompatDelegate;
+
+import app.common.Preconditions;
+import app.data.AppPreferences;
+
+// Saves the chosen theme and applies it as the default night mode.
+public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
+    public ThemeChangeListener(HomeFragment fragment, AlertDialog alertDialog) {
+        this.fragment = fragment;
+        this.alertDialog = alertDialog;
+    }
+
+    public final HomeFragment fragment;
+    public final AlertDialog alertDialog;
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int i) {
+        HomeFragment fragment = this.fragment;
+        AlertDialog alert = this.alertDialog;
+        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Preconditions.checkParameterIsNotNull("$alert", alert);
+        SharedPreferences.Editor editor;
+
+        // Stored codes 0, 1 and 2 map to night modes 1, 2 and -1: no, yes and follow system.
+        // Readers of "set_theme" must use the same mapping. apply writes asynchronously.
+        if (i == R.id.rb_light) {
+            AppPreferences pref = fragment.preferences;
+            if (pref == null) {
+                Preconditions.throwUninitialized("preferences");
+                throw null;
+            }
+
+            editor = pref.editor;
+            editor.putInt("set_theme", 0);
+            editor.apply();
+            AppCompatDelegate.setDefaultNightMode(1);
+
+        } else if (i == R.id.rb_dark) {
+            AppPreferences preferences = fragment.preferences;
+            if (preferences == null) {
+                Preconditions.throwUninitialized("preferences");
+                throw null;
+            }
+
+            editor = preferences.editor;
+            editor.putInt("set_theme", 1);
+            editor.apply();
+            AppCompatDelegate.setDefaultNightMode(2);
+
+
+        } else if (i == R.id.rb_system_default) {
+            AppPreferences preferences = fragment.preferences;
+            if (preferences == null) {
+                Preconditions.throwUninitialized("preferences");
+                throw null;
+            }
+
+            editor = preferences.editor;
+            editor.putInt("set_theme", 2);
+            editor.apply();
+            AppCompatDelegate.setDefaultNightMode(-1);
+        } else {
+            // An unrecognised id returns before dismiss, so the dialog stays open.
+            return;
+        }
+
+
+        alert.dismiss();
+    }
+}

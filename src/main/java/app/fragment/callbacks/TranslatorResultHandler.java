@@ -1,0 +1,136 @@
+package app.fragment.callbacks;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.dn;
+import com.taldavan.voicetranslator.fragment.TranslatorFragment;
+
+import java.util.ArrayList;
+
+import app.ui.binding.HomeScreenBindingBase;
+import models.LanguageModel;
+import nativeads.LoadedNativeAd;
+import nativeads.NativeAdLoadedListener;
+import app.util.AppUtils;
+import viewmodel.TranslatorViewModel;
+
+import checks.Preconditions;
+
+/**
+ * Handles the recognizer result and native ad loads for TranslatorFragment. The binding,
+ * inputLanguage and translationLanguage must be initialized, or the call throws.
+ */
+public final class TranslatorResultHandler implements ActivityResultCallback, NativeAdLoadedListener {
+    public final TranslatorFragment fragment;
+
+    public TranslatorResultHandler(TranslatorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        TranslatorFragment fragment = this.fragment;
+        int ignored = TranslatorFragment.REQUEST_CODE;
+        Preconditions.checkNotNullParameter("this$0", fragment);
+        Preconditions.checkNotNullParameter("data", activityResult);
+        // -1 is RESULT_OK. A null Intent or a missing results list is ignored silently; the
+        // speech-to-text handler instead requires the Intent.
+        if (activityResult.x == -1) {
+            Intent data = activityResult.y;
+            if (data != null) {
+                ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (results != null) {
+                    // The flag is set before the list is read, so an empty list still marks a
+                    // result as received before get(0) throws.
+                    fragment.speechResultReceived = true;
+                    String text = results.get(0);
+                    HomeScreenBindingBase binding = fragment.binding;
+                    if (binding == null) {
+                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+
+                    // The recognized text replaces the input field rather than being appended to
+                    // it.
+                    binding.inputText.setText(text);
+                    TranslatorViewModel viewModel = (TranslatorViewModel) fragment.viewModel.getValue();
+                    Preconditions.checkNotNullExpressionValue("text", text);
+                    LanguageModel inputLanguage = fragment.inputLanguage;
+                    if (inputLanguage == null) {
+                        Preconditions.throwUninitializedPropertyAccessException("inputLanguage");
+                        throw null;
+                    }
+
+                    String inputCode = inputLanguage.code;
+                    Preconditions.checkNotNull(inputCode);
+                    LanguageModel translationLanguage = fragment.translationLanguage;
+                    if (translationLanguage == null) {
+                        Preconditions.throwUninitializedPropertyAccessException("translationLanguage");
+                        throw null;
+                    }
+
+                    String translationCode = translationLanguage.code;
+                    Preconditions.checkNotNull(translationCode);
+                    // Translation starts at once, using the language codes selected at this
+                    // moment.
+                    viewModel.translate(text, inputCode, translationCode, false, fragment);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(dn loadedAd) {
+        TranslatorFragment fragment = this.fragment;
+        int ignored = TranslatorFragment.REQUEST_CODE;
+        Preconditions.checkNotNullParameter("this$0", fragment);
+        // The old ad is destroyed before it is replaced, so only one loaded ad is held.
+        LoadedNativeAd previousAd = fragment.nativeAd;
+        if (previousAd != null) {
+            previousAd.destroy();
+        }
+
+        fragment.nativeAd = loadedAd;
+        HomeScreenBindingBase binding = fragment.binding;
+        if (binding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        binding.bannerAdBinding.shimmerView.a();
+        binding = fragment.binding;
+        if (binding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        // 8 is View.GONE and 0 below is View.VISIBLE.
+        binding.bannerAdBinding.shimmerView.setVisibility(8);
+        binding = fragment.binding;
+        if (binding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        binding.bannerAdBinding.adLayout.setVisibility(0);
+        // The ad view is populated only while the fragment is attached.
+        if (fragment.isAdded()) {
+            LoadedNativeAd currentAd = fragment.nativeAd;
+            Preconditions.checkNotNull(currentAd);
+            binding = fragment.binding;
+            if (binding == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            NativeAdView adView = binding.bannerAdBinding.adView;
+            Preconditions.checkNotNullExpressionValue("binding.llAdContainer.adView", adView);
+            AppUtils.populateNativeAdView(currentAd, adView);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.history;
+
+import com.taldavan.voicetranslator.application.MainApplication;
+import com.taldavan.voicetranslator.database.RoomDatabase;
+
+import contract.DaoContract;
+
+import n5.q9_2;
+
+import o1.c0_2;
+import o1.e0_2;
+
+import room.RoomDatabase2;
+
+import storage.DatabaseFactory;
+
+public final class HistoryRepository {
+	public final DaoContract dao;
+
+	public final e0_2 liveData;
+	/**
+	 * Kind 1 reads notifications and any other value reads history. In each branch the table name
+	 * and the QueryCallable kind must match the DAO.
+	 */
+	public HistoryRepository(final MainApplication context, final int kind) {
+		if (kind != 1) {
+			final RoomDatabase database = DatabaseFactory.getDatabase(context);
+			q9_2.b(database);
+			final DaoContract historyDao = database.historyDao();
+			this.dao = historyDao;
+			final c0_2 query = c0_2.c("SELECT * from history_table", 0);
+			// The live data reruns the query whenever the invalidation tracker reports a change to
+			// history_table.
+			this.liveData = ((RoomDatabase2)((HistoryDatabase)historyDao).first).invalidationTracker.createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
+		}
+		else {
+			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
+			q9_2.b(database2);
+			final DaoContract notificationDao = database2.notificationDao();
+			this.dao = notificationDao;
+			final c0_2 query2 = c0_2.c("SELECT * from notification_table", 0);
+			this.liveData = ((RoomDatabase2)((NotificationDatabase)notificationDao).database).invalidationTracker.createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
+		}
+	}
+}

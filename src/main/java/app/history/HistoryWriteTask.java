@@ -1,0 +1,74 @@
+package app.history;
+
+import com.taldavan.voicetranslator.database.HistoryEntity;
+
+import room.EntityDeletionAdapter;
+import room.RoomDatabase2;
+
+import s1.i_2;
+
+/**
+ * Runs one write synchronously. The owner's dao must be a HistoryDatabase from the Room
+ * constructor, since its first slot is cast to the database.
+ */
+public final class HistoryWriteTask implements Runnable {
+	// 0 inserts the entry, any other value deletes it.
+	public final int kind;
+
+	public final HistoryRepository owner;
+
+	public final HistoryEntity entity;
+
+	public HistoryWriteTask(final HistoryRepository owner, final HistoryEntity entity, final int kind) {
+		this.kind = kind;
+		this.owner = owner;
+		this.entity = entity;
+	}
+
+	@Override
+	public final void run() {
+		final int kind = this.kind;
+		final HistoryEntity entity = this.entity;
+		final HistoryRepository owner = this.owner;
+		switch (kind) {
+			case 0: {
+				final HistoryDatabase historyDatabase = (HistoryDatabase)owner.dao;
+				((RoomDatabase2)historyDatabase.first).assertNotSuspendingTransaction();
+				((RoomDatabase2)historyDatabase.first).beginTransaction();
+				// If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
+				// the insert back.
+				try {
+					((EntityDeletionAdapter)historyDatabase.second).insert(entity);
+					((RoomDatabase2)historyDatabase.first).setTransactionSuccessful();
+				}
+				finally {
+					((RoomDatabase2)historyDatabase.first).endTransaction();
+				}
+				break;
+			}
+			default: {
+				final HistoryDatabase historyDatabase2 = (HistoryDatabase)owner.dao;
+				((RoomDatabase2)historyDatabase2.first).assertNotSuspendingTransaction();
+				((RoomDatabase2)historyDatabase2.first).beginTransaction();
+				try {
+					final EntityDeletionAdapter entityDeletionAdapter = (EntityDeletionAdapter)historyDatabase2.third;
+					final i_2 supportSQLiteStatement = entityDeletionAdapter.acquire();
+					// The statement is released in finally, before the transaction ends, so a
+					// failed bind or execute still returns it to the adapter.
+					try {
+						entityDeletionAdapter.bind(supportSQLiteStatement, entity);
+						supportSQLiteStatement.C();
+					}
+					finally {
+						entityDeletionAdapter.release(supportSQLiteStatement);
+					}
+					((RoomDatabase2)historyDatabase2.first).setTransactionSuccessful();
+				}
+				finally {
+					((RoomDatabase2)historyDatabase2.first).endTransaction();
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package app.history;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import n5.q9_2;
+
+import parcel.EntityCreator;
+
+/**
+ * writeToParcel writes id, dailyWord and languageTo in that order, and the creator must read them
+ * back in the same order.
+ */
+public final class NotificationEntity implements Parcelable {
+	public final int id;
+	public String dailyWord;
+	public String languageTo;
+	public NotificationEntity(final String dailyWord, final String languageTo, final int id) {
+		this.id = id;
+		this.dailyWord = dailyWord;
+		this.languageTo = languageTo;
+	}
+
+	@Override
+	public final int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public final boolean equals(final Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof NotificationEntity)) {
+			return false;
+		}
+		final NotificationEntity notificationEntity = (NotificationEntity)o;
+		if (this.id != notificationEntity.id) {
+			return false;
+		}
+		if (!q9_2.a((Object)this.dailyWord, (Object)notificationEntity.dailyWord)) {
+			return false;
+		}
+		if (!q9_2.a((Object)this.languageTo, (Object)notificationEntity.languageTo)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		// The hash is (id * 31 + hash(dailyWord)) * 31 + hash(languageTo), with null counting as
+		// 0. For id 1 with both strings null, it is 31 * 31 = 961.
+		final int n = this.id * 31;
+		final String dailyWord = this.dailyWord;
+		int hashCode = 0;
+		int hashCode2;
+		if (dailyWord == null) {
+			hashCode2 = 0;
+		}
+		else {
+			hashCode2 = dailyWord.hashCode();
+		}
+		final int n2 = (n + hashCode2) * 31;
+		final String languageTo = this.languageTo;
+		if (languageTo != null) {
+			hashCode = languageTo.hashCode();
+		}
+		return n2 + hashCode;
+	}
+
+	@Override
+	public final String toString() {
+		return "NotificationEntity(id=" + this.id + ", dailyWord=" + this.dailyWord + ", languageTo=" + this.languageTo + ")";
+	}
+
+	@Override
+	public final void writeToParcel(final Parcel parcel, final int n) {
+		parcel.writeInt(this.id);
+		parcel.writeString(this.dailyWord);
+		parcel.writeString(this.languageTo);
+	}
+
+	public static final Creator<NotificationEntity> CREATOR = new EntityCreator(9);
+}

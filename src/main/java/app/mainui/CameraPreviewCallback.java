@@ -1,0 +1,52 @@
+package app.mainui;
+
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+
+import checks.Preconditions;
+
+/**
+ * Hands each preview frame to the CameraSource state under its lock, keeping at most one pending
+ * frame.
+ */
+public final class CameraPreviewCallback implements Camera.PreviewCallback {
+    public final CameraSource cameraSource;
+
+    public CameraPreviewCallback(CameraSource cameraSource) {
+        this.cameraSource = cameraSource;
+    }
+
+    @Override
+    public final void onPreviewFrame(byte[] data, Camera camera) {
+        Preconditions.requireParameter("data", data);
+        Preconditions.requireParameter("camera", camera);
+        CameraSourceState state = this.cameraSource.state;
+        Preconditions.checkNotNull(state);
+        Object lock = state.lock;
+        CameraSource owner = state.cameraSource;
+        synchronized (lock) {
+            // The previous unconsumed frame's buffer is returned to the camera first, so buffers
+            // keep circulating even while frames are dropped.
+            if (state.pendingFrameData != null) {
+                camera.addCallbackBuffer(state.pendingFrameData.array());
+                state.pendingFrameData = null;
+            }
+            // Only arrays registered in bytesToByteBuffer are accepted; an unknown array is logged
+            // and dropped.
+            if (!owner.bytesToByteBuffer.containsKey(data)) {
+                Log.d("OpenCameraSource", "Skipping frame.  Could not find ByteBuffer associated with the image data from the camera.");
+            } else {
+                // The time is relative to startTimeMillis. elapsedRealtime is unaffected by
+                // wall-clock changes.
+                state.pendingTimeMillis = SystemClock.elapsedRealtime() - state.startTimeMillis;
+                state.pendingFrameId++;
+                state.pendingFrameData = (ByteBuffer) owner.bytesToByteBuffer.get(data);
+                // Wakes any thread waiting on the lock for the new frame.
+                state.lock.notifyAll();
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.menu;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.ImageSourceSheetBindingBase;
+import app.util.AppUtils;
+
+import bottomsheet.BaseBottomSheetFragment;
+
+import checks.Preconditions;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.application.MainApplication;
+
+import compat.PermissionChecks;
+
+import contracts.RequestPermissionContract;
+import contracts.StartActivityContract;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Bottom sheet offering the camera or the gallery as image source. Both paths ask for permission
+ * first when it is missing, pass the image through the crop screen, and finally open
+ * CameraTranslatorActivity.
+ */
+public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
+    public static final int REQUEST_NONE = 0;
+    public ImageSourceSheetBindingBase binding;
+    public String imagePath;
+    public final ActivityResultLauncher cameraPermissionLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
+    public final ActivityResultLauncher cameraLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher cropLauncher;
+
+    /**
+     * Launchers are registered in the constructor because AndroidX allows
+     * registerForActivityResult only before the fragment reaches CREATED. The second argument of
+     * each ActivityResultHandler must match its launcher, since that kind decides how the result
+     * is read.
+     */
+    public ImageOptionsBottomSheet() {
+        RequestPermissionContract rp = new RequestPermissionContract(0);
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultHandler(this, 0), rp);
+        RequestPermissionContract rs = new RequestPermissionContract(0);
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultHandler(this, 1), rs);
+        StartActivityContract cameraCaptureContract = new StartActivityContract();
+        cameraLauncher = registerForActivityResult(new ActivityResultHandler(this, 2), cameraCaptureContract);
+        StartActivityContract selectMultple = new StartActivityContract();
+        galleryLauncher = registerForActivityResult(new ActivityResultHandler(this, 3), selectMultple);
+        StartActivityContract cropActivity = new StartActivityContract();
+        cropLauncher = registerForActivityResult(new ActivityResultHandler(this, 4), cropActivity);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
+        Preconditions.checkNotNullParameter("inflater", inflater);
+        int marker = ImageSourceSheetBindingBase.INIT_MARKER;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The view is inflated without a parent and not attached; the fragment attaches the
+        // returned root itself.
+        ImageSourceSheetBindingBase imageSourceSheetBindingBase = (ImageSourceSheetBindingBase) ViewDataBinding.inflateInternal(inflater,
+                R.layout.layout_image_options_bottom_sheet, null, false, null);
+        Preconditions.checkNotNullExpressionValue("inflate(inflater)", imageSourceSheetBindingBase);
+        binding = imageSourceSheetBindingBase;
+        imageSourceSheetBindingBase.p(getViewLifecycleOwner());
+        ViewDataBinding viewDataBinding = binding;
+        if (viewDataBinding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View root = viewDataBinding.d;
+        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Preconditions.checkNotNullParameter("view", view);
+        ImageSourceSheetBindingBase imageSourceSheetBindingBase = binding;
+        if (imageSourceSheetBindingBase == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+        imageSourceSheetBindingBase.container.setBackgroundTintList(valueOf);
+        ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
+        if (imageSourceSheetBindingBase2 == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        imageSourceSheetBindingBase2.cameraOption.setOnClickListener(this);
+        imageSourceSheetBindingBase2.galleryOption.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onResume() {
+        called = true;
+        String tag = MainApplication.TAG;
+        // Restores the flag on every return to the sheet, including after a prompt or picker whose
+        // result callback did not reset it.
+        if (!MainApplication.isAppOpenAdEnabled) {
+            MainApplication.isAppOpenAdEnabled = true;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null view gives a null id and is ignored, as is any id other than the two options. The
+        // camera option is checked first.
+        Integer num = view != null ? view.getId() : null;
+        ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
+        if (imageSourceSheetBindingBase2 == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (num == null || num.intValue() != imageSourceSheetBindingBase2.cameraOption.getId()) {
+            ImageSourceSheetBindingBase imageSourceSheetBindingBase3 = binding;
+            if (imageSourceSheetBindingBase3 == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            if (num == null || num.intValue() != imageSourceSheetBindingBase3.galleryOption.getId()) {
+                return;
+            }
+            // The flag is cleared before leaving for a permission prompt or the picker.
+            // ActivityResultHandler and onResume set it back.
+            if (MainApplication.isAppOpenAdEnabled) {
+                MainApplication.isAppOpenAdEnabled = false;
+            }
+            // 0 is PackageManager.PERMISSION_GRANTED. Otherwise the request is sent, and the
+            // picker opens only from the granted callback (kind 1).
+            if (PermissionChecks.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                return;
+            }
+            // Only a single image can be picked. The result goes to ActivityResultHandler kind 3,
+            // which forwards its Uri to the crop screen.
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+            galleryLauncher.launch(intent);
+            return;
+        }
+        if (MainApplication.isAppOpenAdEnabled) {
+            MainApplication.isAppOpenAdEnabled = false;
+        }
+        // When the permission is not granted, openCamera runs only from the kind 0 callback after
+        // the user grants it.
+        if (PermissionChecks.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+            cameraPermissionLauncher.launch("android.permission.CAMERA");
+        } else {
+            openCamera();
+        }
+    }
+
+    /**
+     * Creates the target file, records its path in imagePath and starts the camera with that file
+     * as output. The capture result (kind 2) reads the image back through imagePath, so the path
+     * is stored before launching.
+     */
+    public final void openCamera() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        String path = null;
+        File file = null;
+        try {
+            // A null file leaves path null, which checkNotNull rejects. On an IOException the
+            // error is logged and file stays null, so no camera is launched and imagePath keeps
+            // its previous value.
+            file = AppUtils.createImageFile(requireContext());
+            if (file != null) {
+                path = file.getAbsolutePath();
+            }
+            Preconditions.checkNotNull(path);
+            imagePath = path;
+        } catch (IOException ex) {
+            String simpleName = ImageOptionsBottomSheet.class.getSimpleName();
+            String message = ex.getMessage();
+            Preconditions.checkNotNull(message);
+            Log.e(simpleName, message);
+        }
+        if (file != null) {
+            // "output" is MediaStore.EXTRA_OUTPUT; the camera writes the full image to this
+            // content Uri instead of returning it. The authority string must match a FileProvider
+            // declared for the app.
+            intent.putExtra("output", FileProvider.b(requireContext(), file, "com.example.voicetranslator"));
+            try {
+                cameraLauncher.launch(intent);
+            } catch (ActivityNotFoundException e) {
+                // Thrown when no activity handles IMAGE_CAPTURE. Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(requireContext(), "Your device does not have a camera or camera application", 0).show();
+            }
+        }
+        // Runs on every path, including a failed file or a missing camera app.
+        MainApplication.isAppOpenAdEnabled = true;
+    }
+}

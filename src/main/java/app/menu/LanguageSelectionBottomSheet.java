@@ -1,0 +1,118 @@
+package app.menu;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.LanguageListBindingBase;
+import app.util.AppUtils;
+
+import arrays.ArrayCollection;
+
+import bottomsheet.BaseBottomSheetFragment;
+
+import checks.Preconditions;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+import java.util.ArrayList;
+
+import listeners.LanguageClickListener;
+import listeners.LanguageSelectionListener;
+
+import model.LanguageModel;
+
+import text.StringChecks;
+
+import translator.adapter.LanguageAdapter;
+
+/**
+ * Sheet listing the languages from R.array.languages, with the one passed in as selected_language
+ * marked as selected.
+ */
+public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment implements LanguageClickListener {
+    public LanguageListBindingBase binding;
+    public String selectedLanguage;
+    public boolean isInputLanguage;
+    public LanguageAdapter languageAdapter;
+    public LanguageSelectionListener selectionListener;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+        // requireArguments throws if the sheet was created without arguments. A missing
+        // selected_language gives null, and is_input_language defaults to false.
+        selectedLanguage = requireArguments().getString("selected_language");
+        isInputLanguage = requireArguments().getBoolean("is_input_language", false);
+        Context context = requireContext();
+        ArrayList list = new ArrayList();
+        String[] stringArray = requireContext().getResources().getStringArray(R.array.languages);
+        Preconditions.checkNotNullExpressionValue("context.resources.getStr\u2026gArray(R.array.languages)", stringArray);
+        ArrayCollection arrayCollection = new ArrayCollection(stringArray, false);
+        ArrayList arrayList = new ArrayList(arrayCollection);
+        // One LanguageModel is built per array entry, in array order, and its code is looked up by
+        // display name. selected is true for every entry equal to selectedLanguage, so no entry is
+        // marked when nothing matches.
+        for (int i = 0; i < arrayList.size(); i++) {
+            LanguageModel languageModel = new LanguageModel();
+            languageModel.name = (String) arrayList.get(i);
+            languageModel.code = AppUtils.getLanguageCode(requireContext(), (String) arrayList.get(i));
+            languageModel.selected = StringChecks.areEqual((String) arrayList.get(i), selectedLanguage);
+            list.add(languageModel);
+        }
+        // The adapter is built once here, before any view exists. onViewCreated only attaches it,
+        // so a recreated view reuses the same list and selection.
+        languageAdapter = new LanguageAdapter(context, list, this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
+        Preconditions.checkNotNullParameter("inflater", inflater);
+        int marker = LanguageListBindingBase.INIT_MARKER;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) ViewDataBinding.inflateInternal(inflater,
+                R.layout.layout_language_selection_bottom_sheet, null, false, null);
+        Preconditions.checkNotNullExpressionValue("inflate(inflater)", languageListBindingBase);
+        binding = languageListBindingBase;
+        languageListBindingBase.p(getViewLifecycleOwner());
+        ViewDataBinding viewDataBinding = binding;
+        if (viewDataBinding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View root = viewDataBinding.d;
+        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Preconditions.checkNotNullParameter("view", view);
+        // Both binding reads require onCreateView to have run first; otherwise the
+        // uninitialized-property exception is thrown.
+        LanguageListBindingBase languageListBindingBase = binding;
+        if (languageListBindingBase != null) {
+            ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+            languageListBindingBase.container.setBackgroundTintList(valueOf);
+            LanguageListBindingBase languageListBindingBase3 = binding;
+            if (languageListBindingBase3 != null) {
+                languageListBindingBase3.languageList.setAdapter(languageAdapter);
+                return;
+            } else {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        Preconditions.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

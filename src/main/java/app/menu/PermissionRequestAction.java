@@ -1,0 +1,62 @@
+package app.menu;
+
+import functions.NoArgFunction;
+
+import lambdas.LambdaBase;
+
+import values.UnitValue;
+
+/**
+ * Action for the permission dialogs shown after a denial. Invoking it requests the same permission
+ * again through the sheet's launcher, and the result returns to ActivityResultHandler with kind 0
+ * or 1.
+ */
+public final class PermissionRequestAction extends LambdaBase implements NoArgFunction {
+    // 0 requests the camera permission, any other value the storage permission
+    public final int kind;
+    public final ImageOptionsBottomSheet sheet;
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Both outer branches dispatch on kind again in the same way, so the outcome depends only
+        // on kind. 0 asks for CAMERA and any other value asks for READ_EXTERNAL_STORAGE. The
+        // method always returns UnitValue.INSTANCE.
+        switch (this.kind) {
+            case 0:
+                switch (this.kind) {
+                    case 0: {
+                        int i = ImageOptionsBottomSheet.REQUEST_NONE;
+                        this.sheet.cameraPermissionLauncher.launch("android.permission.CAMERA");
+                        break;
+                    }
+                    default: {
+                        int i2 = ImageOptionsBottomSheet.REQUEST_NONE;
+                        this.sheet.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        break;
+                    }
+                }
+                return unit;
+            default:
+                switch (this.kind) {
+                    case 0: {
+                        int i3 = ImageOptionsBottomSheet.REQUEST_NONE;
+                        this.sheet.cameraPermissionLauncher.launch("android.permission.CAMERA");
+                        break;
+                    }
+                    default: {
+                        int i4 = ImageOptionsBottomSheet.REQUEST_NONE;
+                        this.sheet.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        break;
+                    }
+                }
+                return unit;
+        }
+    }
+
+    public PermissionRequestAction(ImageOptionsBottomSheet imageOptionsBottomSheet, int i) {
+        super(0);
+        this.kind = i;
+        this.sheet = imageOptionsBottomSheet;
+    }
+}

@@ -1,0 +1,129 @@
+package app.menu;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RewardDialogBindingBase;
+
+import bottomsheet.BaseBottomSheetFragment;
+
+import checks.Preconditions;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
+
+import listeners.OptionSelectionListener;
+
+/**
+ * Sheet with a watch-video button and a subscribe button. The choice is passed as a number to
+ * videoListener; the sheet does nothing else with it and does not dismiss itself.
+ */
+public final class WatchVideoBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
+    public RewardDialogBindingBase binding;
+    public OptionSelectionListener videoListener;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Preconditions.checkNotNullParameter("inflater", layoutInflater);
+        // The inflater passed in is not used. The fragment's layoutInflater is used instead,
+        // created through onGetLayoutInflater(null) and stored on first use.
+        LayoutInflater cachedInflater = this.layoutInflater;
+        if (cachedInflater == null) {
+            cachedInflater = onGetLayoutInflater((Bundle) null);
+            this.layoutInflater = cachedInflater;
+        }
+        int marker = RewardDialogBindingBase.INIT_MARKER;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        RewardDialogBindingBase rewardDialogBindingBase = (RewardDialogBindingBase) ViewDataBinding.inflateInternal(cachedInflater,
+                R.layout.layout_watch_video_or_subscribe_bottom_sheet, null, false, null);
+        Preconditions.checkNotNullExpressionValue("inflate(layoutInflater)", rewardDialogBindingBase);
+        this.binding = rewardDialogBindingBase;
+        rewardDialogBindingBase.p(getViewLifecycleOwner());
+        ViewDataBinding viewDataBinding = this.binding;
+        if (viewDataBinding == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View root = viewDataBinding.d;
+        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        return root;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Preconditions.checkNotNullParameter("view", view);
+        RewardDialogBindingBase rewardDialogBindingBase = this.binding;
+        if (rewardDialogBindingBase != null) {
+            ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+            rewardDialogBindingBase.container.setBackgroundTintList(valueOf);
+            RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
+            if (rewardDialogBindingBase3 != null) {
+                rewardDialogBindingBase3.watchVideoButton.setOnClickListener(this);
+                RewardDialogBindingBase rewardDialogBindingBase4 = this.binding;
+                if (rewardDialogBindingBase4 != null) {
+                    rewardDialogBindingBase4.subscribeButton.setOnClickListener(this);
+                    return;
+                }
+            }
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Preconditions.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null view, or an id that matches neither button, does nothing. Watch video maps to
+        // option 1 and subscribe to option 2.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        RewardDialogBindingBase rewardDialogBindingBase = this.binding;
+        if (rewardDialogBindingBase == null) {
+            Preconditions.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        int id = rewardDialogBindingBase.watchVideoButton.getId();
+        // Any listener that is set must be a RealTimeOptionsFragment. The final call casts to it,
+        // so another OptionSelectionListener would throw ClassCastException.
+        OptionSelectionListener listener;
+        int option;
+        if (valueOf == null || valueOf.intValue() != id) {
+            RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
+            if (rewardDialogBindingBase3 == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            int id2 = rewardDialogBindingBase3.subscribeButton.getId();
+            if (valueOf == null || valueOf.intValue() != id2) {
+                return;
+            }
+            // Without a listener the click is dropped silently.
+            listener = this.videoListener;
+            if (listener == null) {
+                return;
+            }
+            option = 2;
+        } else {
+            listener = this.videoListener;
+            if (listener == null) {
+                return;
+            }
+            option = 1;
+        }
+        ((RealTimeOptionsFragment) listener).handleOptionSelected(option);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.e_2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the meaning screen views plus the included native ad binding, all final and set once.
+ */
+public abstract class MeaningLayoutBase extends e_2 {
+
+    public MeaningLayoutBase(Object bindingContext, View view,
+            ImageButton ibCopy, ImageButton ibShare, ImageButton ibSpeak,
+            NativeAdBinding3 layoutNativeAd, MaterialCardView mcvNotification,
+            MaterialToolbar mtbToolbar, RelativeLayout rlNotificationContainer,
+            RelativeLayout rlAdLoading, MaterialTextView tvMeaning, MaterialTextView tvNotification) {
+
+        // Passes 1, where the bases without an included binding pass 0. LOCAL_FIELD_COUNT stays 0.
+        super(bindingContext, view, 1);
+
+        this.copyButton = ibCopy;
+        this.shareButton = ibShare;
+        this.speakButton = ibSpeak;
+        // The included binding is stored as given. MeaningBinding sets its i field only when it is
+        // non-null.
+        this.adIncludeBinding = layoutNativeAd;
+        this.cardView = mcvNotification;
+        this.toolbar = mtbToolbar;
+        this.notificationContainer = rlNotificationContainer;
+        this.adLoadingContainer = rlAdLoading;
+        this.meaningText = tvMeaning;
+        this.notificationText = tvNotification;
+    }
+
+    public static final int LOCAL_FIELD_COUNT = 0;
+
+    public final ImageButton copyButton;
+    public final ImageButton shareButton;
+    public final ImageButton speakButton;
+    public final NativeAdBinding3 adIncludeBinding;
+    public final MaterialCardView cardView;
+
+    public final MaterialToolbar toolbar;
+    public final RelativeLayout notificationContainer;
+    public final RelativeLayout adLoadingContainer;
+    public final MaterialTextView meaningText;
+    public final MaterialTextView notificationText;
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base for NativeAdBinding and NativeAdAltBinding, holding the ad view and the card taken from
+ * slot 0.
+ */
+public abstract class NativeAdBindingBase extends ViewDataBinding {
+
+    public static final int NO_FLAGS = 0;
+    public final NativeAdView nativeAdView;
+    public final MaterialCardView cardView;
+
+    public NativeAdBindingBase(Object component, View root, NativeAdView nativeAdView, MaterialCardView cardView) {
+        // Passes 0 as the third argument, where the other bases pass 1.
+        super(component, root, 0);
+        this.nativeAdView = nativeAdView;
+        this.cardView = cardView;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds a notification item's card and text, both final and stored as passed.
+ */
+public abstract class NotificationItemBase extends e_2 {
+
+    public NotificationItemBase(Object bindingContext, View view, MaterialCardView cardView,
+            MaterialTextView textView) {
+        // Passes 0, which matches LOCAL_FIELD_COUNT.
+        super(bindingContext, view, 0);
+
+        this.cardView = cardView;
+        this.textView = textView;
+    }
+
+    public static final int LOCAL_FIELD_COUNT = 0;
+
+    public final MaterialCardView cardView;
+    public final MaterialTextView textView;
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.e_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+/**
+ * Binding for a notification list item whose root card is also cardView.
+ */
+public final class NotificationItemBinding extends NotificationItemBase {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // INITIALIZE VIEW ID MAP
+        viewIdMap = new SparseIntArray();
+        // Slot 0 is the root card. Slot 1 is mapped but not passed to the base.
+        viewIdMap.put(R.id.rl_notification_item, 1);
+        viewIdMap.put(R.id.tv_notification, 2);
+    }
+
+    public NotificationItemBinding(View root) {
+        // 3 is one more than the highest slot, 2.
+        this(root, e_2.n(root, 3, null, viewIdMap));
+    }
+
+    // The layout's views are mapped once and handed to the base constructor.
+    private NotificationItemBinding(View root, Object[] bindings) {
+        super(null, root,
+                (MaterialCardView) bindings[0],
+                (MaterialTextView) bindings[2]);
+        // Clears the plain tag on the root, since cardView is slot 0. The keyed tag set next is
+        // separate from it.
+        this.cardView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Runs after every field is set; dirtyFlags goes from -1 to 1.
+        this.l();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.o();
+    }
+
+    public long dirtyFlags = -1L;
+}

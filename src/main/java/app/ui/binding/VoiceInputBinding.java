@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.j1_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+/**
+ * Binding for a 14-slot layout. Slot 0 is the root, slot 1 the ad container, slot 2 the included
+ * banner ad, and 3 to 13 come from VIEWS_WITH_IDS.
+ */
+public final class VoiceInputBinding extends VoiceInputBindingBase {
+
+    public static final f.c_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags = -1L;
+
+    static {
+        // The size here and in n() must stay 14, one more than the highest slot, 13.
+        INCLUDES = new f.c_2(14);
+        INCLUDES.A(new int[]{2}, new int[]{R.layout.layout_native_ad_banner}, new String[]{"layout_native_ad_banner"});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.v_divider, 3);
+        VIEWS_WITH_IDS.put(R.id.mb_input_language, 4);
+        VIEWS_WITH_IDS.put(R.id.mcv_input, 5);
+        VIEWS_WITH_IDS.put(R.id.ll_input, 6);
+        VIEWS_WITH_IDS.put(R.id.ed_spoken_text, 7);
+        VIEWS_WITH_IDS.put(R.id.ll_action_buttons, 8);
+        VIEWS_WITH_IDS.put(R.id.ib_copy, 9);
+        VIEWS_WITH_IDS.put(R.id.ib_share, 10);
+        VIEWS_WITH_IDS.put(R.id.ib_speak, 11);
+        VIEWS_WITH_IDS.put(R.id.ib_delete, 12);
+        VIEWS_WITH_IDS.put(R.id.mb_mic, 13);
+    }
+
+    public VoiceInputBinding(View root) {
+        this(root, n(root, 14, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private VoiceInputBinding(View root, Object[] bindings) {
+        // Arguments follow VoiceInputBindingBase's order. Copy, delete, share and speak are slots
+        // 9, 12, 10 and 11, not ascending.
+        super(null, root, (EditText) bindings[7], (ImageButton) bindings[9], (ImageButton) bindings[12], (ImageButton) bindings[10], (ImageButton) bindings[11], (ShimmerNativeAdBinding2) bindings[2], (MaterialButton) bindings[4], (MaterialButton) bindings[13], (MaterialCardView) bindings[5], (RelativeLayout) bindings[1], (View) bindings[3]);
+        // Type checks on views that have no fields of their own.
+        LinearLayout actionButtonsLayout = (LinearLayout) bindings[8];
+        // Slot 6 (ll_input) must be a RelativeLayout and slot 8 a LinearLayout, or the cast throws
+        // ClassCastException here.
+        RelativeLayout inputLayout = (RelativeLayout) bindings[6];
+        // The included ad layout's binding is contained in this one.
+        ViewDataBinding included = this.bannerNativeAdBinding;
+        // The parent link is set only when the included binding was found.
+        if (included != null) {
+            included.i = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        // adContainer is slot 1, which has no id entry in VIEWS_WITH_IDS.
+        this.adContainer.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        // l() runs last, after every field and tag is in place.
+        l();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.bannerNativeAdBinding.h();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            // Pending flags here answer true at once. The banner binding is asked only when this
+            // one is clean.
+            if (this.dirtyFlags != 0) return true;
+        }
+        return this.bannerNativeAdBinding.j();
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // A reset leaves 2, then resets the banner binding before o() runs.
+            this.dirtyFlags = 2L;
+        }
+        this.bannerNativeAdBinding.l();
+        o();
+    }
+
+    @Override
+    public final void p(j1_2 lifecycleOwner) {
+        // The banner binding gets the same owner right after this one.
+        super.p(lifecycleOwner);
+        this.bannerNativeAdBinding.p(lifecycleOwner);
+    }
+
+}

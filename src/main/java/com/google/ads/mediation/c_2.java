@@ -1,0 +1,52 @@
+package com.google.ads.mediation;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.vn;
+import com.google.android.gms.internal.ads.y11;
+
+import adlog.AdLog;
+
+import callbacks.MediationListener;
+
+import adsupport.ThreadChecks;
+
+import adsapi.LoadFailure;
+
+import interstitial.Interstitial;
+
+public final class c_2 extends y11 {
+    public final AbstractAdViewAdapter a;
+    public final MediationListener b;
+
+    public c_2(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener listener) {
+        this.a = abstractAdViewAdapter;
+        this.b = listener;
+    }
+
+    @Override
+    public final void j(LoadFailure failure) {
+        ((vn) this.b).h(failure);
+    }
+
+    @Override
+    public final void k(Object obj) {
+        // Anything but an Interstitial fails here with ClassCastException.
+        Interstitial interstitial = (Interstitial) obj;
+        AbstractAdViewAdapter abstractAdViewAdapter = this.a;
+        abstractAdViewAdapter.mInterstitialAd = interstitial;
+        // The adapter keeps the ad, and its full-screen callback is set before onAdLoaded is
+        // reported, so later open and close events reach the same listener.
+        interstitial.setFullScreenCallback(new d_2(abstractAdViewAdapter, this.b));
+        vn vnVar = (vn) this.b;
+        vnVar.getClass();
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.logInfo("Adapter called onAdLoaded.");
+        try {
+            ((kl) vnVar.y).N();
+        } catch (RemoteException ex) {
+            AdLog.logWarning("#007 Could not call remote method.", ex);
+        }
+    }
+}

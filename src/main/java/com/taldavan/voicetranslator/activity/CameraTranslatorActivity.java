@@ -1,0 +1,353 @@
+package com.taldavan.voicetranslator.activity;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.b_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+import base.BaseActivity;
+import app.concurrent.TaskRunnable;
+
+import callback.LanguageChangeListener;
+import callback.TranslationCallback;
+
+import app.ui.binding.TranslateLayoutBase;
+
+import app.menu.LanguageSelectionBottomSheet;
+
+import handlers.FailureListener;
+
+import app.ads.handlers.TaskListener;
+
+import model.LanguageModel;
+
+import prefs.AppPreferences;
+
+import recognition.TextRecognizerOptions;
+
+import reflect.Reflection;
+
+import results.ResultCallback;
+
+import tasks.MainThreadExecutor;
+import tasks.Task;
+
+import text.Strings;
+
+import util.ActionBar;
+import app.util.AppUtils;
+import util.TextRecognizerFactory;
+
+import viewmodel.TranslationViewModel;
+
+import vision.InputImage;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Shows text recognized from the image given as the intent data, translates it into a chosen
+ * target language, and offers copy, share and speak actions. The first three action buttons act on
+ * the detected text and the last three on dividerView's text.
+ */
+public final class CameraTranslatorActivity extends BaseActivity implements TranslationCallback, TextToSpeech.OnInitListener, View.OnClickListener, LanguageChangeListener {
+    public TranslateLayoutBase binding;
+    public TextToSpeech textToSpeech;
+    public AppPreferences preferences;
+    public LanguageModel targetLanguage;
+    public Uri imageUri;
+    public InputImage inputImage;
+    public int themeColor;
+    public boolean isTtsReady;
+
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(TranslationViewModel.class),
+            () -> getViewModelStore(),
+            () -> getDefaultViewModelProviderFactory(),
+            () -> getDefaultViewModelCreationExtras());
+    /**
+     * This tag serves as the translation source and as the locale used to speak the detected text.
+     */
+    public String sourceLanguageTag = "en-US";
+    public final l0_2 onBackPressedCallback = new l0_2(this, 2);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.themeColor = wa1.a(4, this);
+        this.getWindow().setStatusBarColor(this.themeColor);
+        this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_camera_translator, null, false, null);
+        this.setContentView(this.binding.getRoot());
+
+        this.binding.toolbar.setBackgroundColor(this.themeColor);
+        this.binding.outputCard.setBackgroundTintList(ColorStateList.valueOf(this.themeColor));
+        this.binding.inputCard.setBackgroundTintList(ColorStateList.valueOf(this.themeColor));
+
+        this.setSupportActionBar(this.binding.toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        this.preferences = new AppPreferences(this);
+        if (this.getIntent().getData() != null) {
+            this.imageUri = this.getIntent().getData();
+        }
+
+        if (this.getIntent().getBooleanExtra("from_image_data", false)) {
+            this.binding.toolbar.setTitle(this.getString(R.string.text_from_image));
+        }
+
+        // Speech stays unavailable until onInit reports success. Until then the speak actions show
+        // tts_not_ready.
+        this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
+        // Recognition runs only when the intent carried a data URI. If reading the image fails,
+        // the stack trace is printed and the screen is left with no detected text.
+        if (this.imageUri != null) {
+            try {
+                // Run text recognition on the image passed in the intent
+                this.inputImage = InputImage.fromFilePath(this, this.imageUri);
+                TextRecognizerImpl textRecognizer = TextRecognizerFactory.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                Task task = textRecognizer.c(Objects.requireNonNull(this.inputImage));
+                ResultCallback resultCallback = new ResultCallback(4, this);
+                // Success is delivered on the main-thread executor so the result can update views.
+                task.addOnSuccessListener(MainThreadExecutor.INSTANCE, new TaskListener(2, resultCallback));
+                task.addOnFailureListener(new FailureListener(16, this));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        this.binding.outputLanguageButton.setBackgroundTintList(ColorStateList.valueOf(wa1.a(4, this)));
+        LanguageModel language = new LanguageModel();
+        this.targetLanguage = language;
+        // The choice is saved as a position in the language list, not a code, and falls back to
+        // position 12 when nothing has been saved. onTargetLanguageChanged writes the same key
+        // back.
+        language.name = AppUtils.getLanguageAt(this, this.preferences.sharedPreferences.getInt("user_selected_real_time_language_v1", 12));
+        // This throws if the saved position resolves to no language name.
+        String languageName = Objects.requireNonNull(this.targetLanguage.name);
+        this.targetLanguage.code = AppUtils.getLanguageCode(this, languageName);
+        this.targetLanguage.initialized = true;
+        this.binding.outputLanguageButton.setText(this.targetLanguage.name);
+        this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
+
+        this.binding.outputLanguageButton.setOnClickListener(this);
+        this.binding.inputLanguageButton.setOnClickListener(this);
+        this.binding.copyButton.setOnClickListener(this);
+        this.binding.deleteButton.setOnClickListener(this);
+        this.binding.shareButton.setOnClickListener(this);
+        this.binding.speakButton.setOnClickListener(this);
+        this.binding.swapButton.setOnClickListener(this);
+        this.binding.micButton.setOnClickListener(this);
+
+        // Registered with this activity as lifecycle owner, so the callback is removed when the
+        // activity is destroyed.
+        this.getOnBackPressedDispatcher().addCallback(this, this.onBackPressedCallback);
+    }
+
+    @Override
+    public final void onTargetLanguageChanged(LanguageModel language, boolean isInputLanguage) {
+        this.targetLanguage = language;
+        this.binding.outputLanguageButton.setText(language.name);
+        this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
+        AppPreferences appPreferences = this.preferences;
+        String languageName = Objects.requireNonNull(this.targetLanguage.name);
+        int languageIndex = AppUtils.indexOfLanguage(this, languageName);
+        SharedPreferences.Editor editor = appPreferences.editor;
+        editor.putInt("user_selected_real_time_language_v1", languageIndex);
+        editor.apply();
+    }
+
+    @Override
+    public final void onTranslationStarted() {
+    }
+
+    @Override
+    public final void showTranslation(String translation) {
+        // Translations may arrive off the UI thread, so view updates are posted to it.
+        runOnUiThread(new TaskRunnable(this, 15, translation));
+    }
+
+    @Override
+    public final void onTranslationCleared() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.textToSpeech.isSpeaking()) {
+            this.textToSpeech.stop();
+        }
+    }
+
+    @Override
+    public final void onInit(int status) {
+        // Any status other than SUCCESS leaves isTtsReady false for the life of the activity.
+        if (status == TextToSpeech.SUCCESS) {
+            this.isTtsReady = true;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view gets a null id, which matches no button and falls through to the final
+        // return.
+        Integer viewId;
+        if (view != null) {
+            viewId = view.getId();
+        } else {
+            viewId = null;
+        }
+
+        if (viewId != null && viewId == this.binding.outputLanguageButton.getId()) {
+            // The sheet reports the chosen language back through onTargetLanguageChanged.
+            LanguageSelectionBottomSheet bottomSheet = new LanguageSelectionBottomSheet();
+            bottomSheet.selectionListener = this;
+            Bundle arguments = new Bundle();
+            arguments.putString("selected_language", this.targetLanguage.name);
+            arguments.putBoolean("is_input_language", true);
+            bottomSheet.setArguments(arguments);
+            bottomSheet.show(this.getSupportFragmentManager(), null);
+            return;
+        }
+
+        // Translates the detected text from sourceLanguageTag to the target language. Nothing
+        // happens when no text has been detected, and the result comes back through this
+        // TranslationCallback.
+        if (viewId != null && viewId == this.binding.inputLanguageButton.getId()) {
+            CharSequence detectedText = this.binding.tvDetectedText.getText();
+            if (detectedText.length() > 0) {
+                TranslationViewModel viewModel = (TranslationViewModel) this.viewModel$delegate.getValue();
+                String text = this.binding.tvDetectedText.getText().toString();
+                String sourceCode = AppUtils.getLanguageCode(this, this.sourceLanguageTag);
+                String targetCode = Objects.requireNonNull(this.targetLanguage.code);
+                viewModel.translate(text, sourceCode, targetCode, false, this);
+            }
+            return;
+        }
+
+        String message;
+        if (viewId != null && viewId == this.binding.copyButton.getId()) {
+            if (this.binding.tvDetectedText.getText().toString().length() != 0) {
+                AppUtils.copyToClipboard(this, this.binding.tvDetectedText.getText().toString());
+                return;
+            }
+            message = this.getString(R.string.nothing_to_copy);
+        } else if (viewId != null && viewId == this.binding.deleteButton.getId()) {
+            if (this.binding.tvDetectedText.getText().toString().length() != 0) {
+                AppUtils.shareText(this, this.binding.tvDetectedText.getText().toString());
+                return;
+            }
+            message = this.getString(R.string.nothing_to_share);
+        } else if (viewId != null && viewId == this.binding.shareButton.getId()) {
+            if (this.binding.tvDetectedText.getText().toString().length() != 0) {
+                if (this.isTtsReady) {
+                    if (this.textToSpeech.isSpeaking()) {
+                        this.textToSpeech.stop();
+                    }
+
+                    // Speak the detected text in the source language's locale
+                    Locale[] availableLocales = Locale.getAvailableLocales();
+                    for (Locale availableLocale : availableLocales) {
+                        String localeName = availableLocale.toString();
+                        if (Objects.equals(Strings.replace(AppUtils.getLanguageCode(this, this.sourceLanguageTag), "-", "_"), localeName)) {
+                            // -2 is TextToSpeech.LANG_NOT_SUPPORTED. LANG_MISSING_DATA (-1) is not
+                            // caught here, so speaking is still attempted.
+                            if (this.textToSpeech.setLanguage(availableLocale) == -2) {
+                                Toast.makeText(this, this.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued
+                            // rather than appending.
+                            this.textToSpeech.speak(this.binding.tvDetectedText.getText().toString(), 0, null, "");
+                            return;
+                        }
+                    }
+                    return;
+                }
+                message = this.getString(R.string.tts_not_ready);
+            } else {
+                message = this.getString(R.string.nothing_to_speak);
+            }
+        } else if (viewId != null && viewId == this.binding.speakButton.getId()) {
+            if (this.binding.dividerView.getText().toString().length() != 0) {
+                AppUtils.copyToClipboard(this, this.binding.dividerView.getText().toString());
+                return;
+            }
+            message = this.getString(R.string.nothing_to_copy);
+        } else if (viewId != null && viewId == this.binding.swapButton.getId()) {
+            if (this.binding.dividerView.getText().toString().length() != 0) {
+                AppUtils.shareText(this, this.binding.dividerView.getText().toString());
+                return;
+            }
+            message = this.getString(R.string.nothing_to_share);
+        } else if (viewId != null && viewId == this.binding.micButton.getId()) {
+            if (this.binding.dividerView.getText().toString().length() != 0) {
+                if (this.isTtsReady) {
+                    if (this.textToSpeech.isSpeaking()) {
+                        this.textToSpeech.stop();
+                    }
+
+                    // Speak the translated text in the target language's locale
+                    Locale[] availableLocales = Locale.getAvailableLocales();
+                    for (Locale availableLocale : availableLocales) {
+                        String localeName = availableLocale.toString();
+                        String targetCode = this.targetLanguage.code;
+                        // A null target code matches no locale, so nothing is spoken.
+                        if (Objects.equals(targetCode != null ? Strings.replace(targetCode, "-", "_") : null, localeName)) {
+                            if (this.textToSpeech.setLanguage(availableLocale) == -2) {
+                                Toast.makeText(this, this.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            this.textToSpeech.speak(this.binding.dividerView.getText().toString(), 0, null, "");
+                            return;
+                        }
+                    }
+                    return;
+                }
+                message = this.getString(R.string.tts_not_ready);
+            } else {
+                message = this.getString(R.string.nothing_to_speak);
+            }
+        } else {
+            return;
+        }
+
+        // Every empty-text or not-ready case ends here with a single short toast.
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled;
+        if (item.getItemId() == android.R.id.home) {
+            // Up runs the same callback as system back, so both leave the screen the same way.
+            this.onBackPressedCallback.a();
+            handled = false;
+        } else {
+            handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+
+    @Override
+    public final void onTranslationRetry() {
+        runOnUiThread(new b_2(15, this));
+    }
+}

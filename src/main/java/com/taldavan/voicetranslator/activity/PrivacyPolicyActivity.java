@@ -1,0 +1,65 @@
+package com.taldavan.voicetranslator.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+import base.BaseActivity;
+
+import app.ui.binding.WebPageBindingBase;
+
+import util.ActionBar;
+
+import web.WebViewClientImpl;
+
+import java.util.Objects;
+
+/**
+ * Shows the privacy policy page in a WebView under a themed toolbar.
+ */
+public final class PrivacyPolicyActivity extends BaseActivity {
+    public WebPageBindingBase binding;
+    public final l0_2 onBackPressedCallback = new l0_2(this, 6);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.getWindow().setStatusBarColor(wa1.a(4, this));
+        this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_privacy_policy, null, false, null);
+        this.setContentView(this.binding.getRoot());
+
+        int themeColor = wa1.a(4, this);
+        this.binding.toolbar.setBackgroundColor(themeColor);
+
+        this.setSupportActionBar(this.binding.toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
+        // This fails with NullPointerException if no support action bar was set.
+        Objects.requireNonNull(actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // The client is set before loadUrl so the first page load already goes through it.
+        this.binding.webView.setWebViewClient(new WebViewClientImpl(1, this));
+        this.binding.webView.loadUrl("https://privacy.example/home");
+
+        this.getOnBackPressedDispatcher().addCallback(this, this.onBackPressedCallback);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled;
+        if (item.getItemId() == android.R.id.home) {
+            // Up shares the back callback, so both navigate away identically.
+            this.onBackPressedCallback.a();
+            handled = false;
+        } else {
+            handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+}

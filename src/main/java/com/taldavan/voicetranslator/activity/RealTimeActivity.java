@@ -1,0 +1,428 @@
+package com.taldavan.voicetranslator.activity;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.activity.result.d_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.google.android.gms.internal.vision.h_2;
+import com.google.android.gms.internal.vision.i_2;
+import com.taldavan.voicetranslator.application.MainApplication;
+import com.taldavan.voicetranslator.utils.CameraSourcePreview;
+
+import app.ads.handlers.CameraFrameProcessor;
+import app.ads.handlers.LanguageLoadCallback;
+import app.ads.handlers.PermissionRationaleCallback;
+import app.ads.handlers.PermissionResultCallback;
+import app.ads.handlers.TaskListener;
+import app.mainui.CameraSource;
+import app.mainui.CameraSourceState;
+import app.checks.NullChecks;
+import app.clicks.ClickHandler;
+import app.collections.EmptySets;
+import app.common.ObjectChecks;
+import app.components.ComponentProvider;
+import app.concurrent.BaseActivity;
+import app.content.ContextPermissions;
+import app.context.ComponentContext;
+import app.contracts.PermissionContract;
+import app.detection.FrameDetector;
+import app.listeners.LanguageSelectionListener;
+import app.models.ModelManager;
+import app.models.ModelOptions;
+import app.permissions.RationaleApi23;
+import app.permissions.RationaleApi31;
+import app.permissions.RationaleApi32;
+import app.permissions.RationaleSupport;
+import app.prefs.AppPreferences;
+import app.remote.ModelManagerInterface;
+import app.resources.DrawableLoader;
+import app.resources.ResourceCache;
+import app.runnables.DelayedAction;
+import app.tasks.MainExecutors;
+import app.tasks.PendingTask;
+import app.translate.TranslateModel;
+import app.translate.TranslatorClient;
+import app.ui.binding.CameraBindingBase;
+import app.ui.binding.LanguageModel;
+import app.util.AppActionBar;
+import app.util.AppUtils;
+import app.versions.SdkVersions;
+
+import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Camera screen that feeds preview frames to a detector and shows the chosen target language. The
+ * camera source is built only when the camera permission is already granted and a network is
+ * available; otherwise cameraSource stays null and onResume starts nothing.
+ */
+public final class RealTimeActivity extends BaseActivity implements LanguageSelectionListener {
+    public static final int DEFAULT_MODE;
+    public CameraBindingBase binding;
+    public ModelOptions helper;
+    public TranslatorClient settings;
+    public CameraSource cameraSource;
+    public AppPreferences preferences;
+    public int statusBarColor;
+    public final ExecutorService executor = Executors.newFixedThreadPool(4);
+    public Set supportedLanguages = EmptySets.EMPTY;
+    public LanguageModel targetLanguage;
+    public final d_2 permissionLauncher;
+    public final l0_2 backPressedCallback;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    public RealTimeActivity() {
+        final PermissionContract contract = new PermissionContract(0);
+        final PermissionResultCallback callback = new PermissionResultCallback(this);
+        final String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
+        // The key gets a fresh number from the shared counter, so each registration is unique.
+        // Registering with a lifecycle owner must happen before the activity reaches STARTED,
+        // which is why this is done in the constructor and not later.
+        permissionLauncher = activityResultRegistry.register(key, this, contract, callback);
+        backPressedCallback = new l0_2(this, 7);
+    }
+
+    public final void initCameraSource() {
+        h_2 recognizerOptions = new h_2(null);
+        i_2 recognizer = new i_2(this, recognizerOptions);
+        FrameDetector detector = new FrameDetector(recognizer);
+        CameraFrameProcessor processor = new CameraFrameProcessor(this);
+        final Object lock = detector.lock;
+        // The processor is assigned under the detector's own lock, so any thread that reads it
+        // under the same lock sees the new value.
+        synchronized (lock) {
+            detector.processor = processor;
+        }
+        // This only builds the source and does not open the camera. onResume starts it through the
+        // preview.
+        final CameraSource cameraSource2 = new CameraSource();
+        cameraSource2.activity = this;
+        cameraSource2.facing = 0;
+        // The requested size is 1280x1024 with previewSize left null, so the actual size is picked
+        // later. requestedFps of 1.0 asks for one frame per second.
+        cameraSource2.requestedPreviewWidth = 1280;
+        cameraSource2.requestedPreviewHeight = 1024;
+        cameraSource2.previewSize = null;
+        cameraSource2.focusMode = "continuous-picture";
+        cameraSource2.requestedFps = 1.0f;
+        cameraSource2.state = new CameraSourceState(cameraSource2, detector);
+        this.cameraSource = cameraSource2;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final int i = 4;
+        int statusBarColor2 = wa1.a(i, this);
+        statusBarColor = statusBarColor2;
+        final android.view.Window window = getWindow();
+        window.setStatusBarColor(statusBarColor2);
+        final LayoutInflater inflater = getLayoutInflater();
+        int bindingFlags = CameraBindingBase.flags;
+        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
+        boolean showRationale = false;
+        CameraBindingBase binding = (CameraBindingBase) androidx.databinding.e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false, null);
+        NullChecks.checkNotNullExpression("inflate(layoutInflater)", binding);
+        this.binding = binding;
+        setContentView(binding.d);
+        CameraBindingBase cameraBindingBase = this.binding;
+        if (cameraBindingBase == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        cameraBindingBase.toolbar.setBackgroundColor(statusBarColor);
+        CameraBindingBase cameraBindingBase2 = this.binding;
+        if (cameraBindingBase2 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        setSupportActionBar(cameraBindingBase2.toolbar);
+        AppActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(getString(com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.string.real_time));
+        }
+        AppActionBar actionBar2 = getSupportActionBar();
+        if (actionBar2 != null) {
+            actionBar2.setDisplayHomeAsUpEnabled(true);
+        }
+        CameraBindingBase cameraBindingBase3 = this.binding;
+        if (cameraBindingBase3 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        cameraBindingBase3.cameraContainer.setClipToOutline(true);
+        this.preferences = new AppPreferences(this);
+        this.helper = new ModelOptions();
+        // A result of 0 is PERMISSION_GRANTED. With the permission but no network, only the toast
+        // is shown and no camera source exists for this instance.
+        if (ContextPermissions.checkPermission(this, "android.permission.CAMERA") == 0) {
+            if (AppUtils.isNetworkAvailable(this)) {
+                initCameraSource();
+            } else {
+                Toast.makeText(this, "No Internet, please connect to a network in order to use this feature", 1).show();
+            }
+        } else {
+            // The flag is cleared here and set back to true in onDestroy.
+            if (MainApplication.resumeEnabled) {
+                MainApplication.resumeEnabled = false;
+            }
+            int rationaleFlags = RationaleSupport.flags;
+            // the notification permission only has a rationale from Android 13 on
+            if (SdkVersions.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
+                // SDK 32 and up, exactly 31, and 23 to 30 each use their own check. Below 23,
+                // showRationale stays false, so the launcher is used directly.
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 32) {
+                    showRationale = RationaleApi32.shouldShow(this, "android.permission.CAMERA");
+                } else if (sdkInt == 31) {
+                    showRationale = RationaleApi31.shouldShow(this, "android.permission.CAMERA");
+                } else if (sdkInt >= 23) {
+                    showRationale = RationaleApi23.shouldShow(this, "android.permission.CAMERA");
+                }
+            }
+            if (showRationale) {
+                AppUtils.showPermissionRationale(this, PermissionRationaleCallback.INSTANCE);
+            } else {
+                permissionLauncher.a("android.permission.CAMERA");
+            }
+            // The 2000 ms delayed action is posted on either branch, whether the rationale or the
+            // system prompt was shown.
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(1), 2000L);
+        }
+        LanguageModel languageModel = this.targetLanguage = new LanguageModel();
+        AppPreferences appPreferences = this.preferences;
+        if (appPreferences == null) {
+            NullChecks.throwUninitialized("preferences");
+            throw null;
+        }
+        // The preference holds a language index, not a name. It defaults to 12 when nothing is
+        // stored, and onTargetLanguageChanged writes it back from getLanguageIndex. The chain runs
+        // index to name (here), name to code, then code to flag.
+        languageModel.name = AppUtils.getLanguageName(this, appPreferences.sharedPreferences.getInt("user_selected_real_time_language_v1", 12));
+        LanguageModel targetLanguage = this.targetLanguage;
+        if (targetLanguage == null) {
+            NullChecks.throwUninitialized("targetLanguage");
+            throw null;
+        }
+        String name = targetLanguage.name;
+        // A name lookup that returns null stops onCreate here, before the code is derived.
+        NullChecks.checkNotNull(name);
+        targetLanguage.code = AppUtils.getLanguageCode(this, name);
+        LanguageModel targetLanguage2 = this.targetLanguage;
+        if (targetLanguage2 == null) {
+            NullChecks.throwUninitialized("targetLanguage");
+            throw null;
+        }
+        targetLanguage2.isTarget = true;
+        CameraBindingBase cameraBindingBase4 = this.binding;
+        if (cameraBindingBase4 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        cameraBindingBase4.translationLanguageText.setText(targetLanguage2.name);
+        CameraBindingBase cameraBindingBase5 = this.binding;
+        if (cameraBindingBase5 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        Resources resources = getResources();
+        Resources resources2 = getResources();
+        NullChecks.checkNotNullExpression("resources", resources2);
+        LanguageModel targetLanguage3 = this.targetLanguage;
+        if (targetLanguage3 == null) {
+            NullChecks.throwUninitialized("targetLanguage");
+            throw null;
+        }
+        String code = targetLanguage3.code;
+        NullChecks.checkNotNull(code);
+        // The flag resource is resolved from the language code, so a null code fails at the check
+        // above.
+        int j = AppUtils.getFlagResource(this, resources2, code);
+        ThreadLocal threadLocal = ResourceCache.typedValueCache;
+        Drawable drawable = DrawableLoader.getDrawable(resources, j, null);
+        cameraBindingBase5.icon.setImageDrawable(drawable);
+        Class<ModelManager> cls = ModelManager.class;
+        ModelManager modelManager;
+        // The ModelManager instance is fetched while holding the ModelManager class lock.
+        synchronized (cls) {
+            modelManager = (ModelManager) ComponentContext.getInstance().get(cls);
+        }
+        NullChecks.checkNotNullExpression("getInstance()", modelManager);
+        ComponentProvider provider = (ComponentProvider) modelManager.providers.get(TranslateModel.class);
+        ObjectChecks.checkNotNull(provider);
+        // Loading downloaded models is asynchronous. Only a success listener is attached, on the
+        // main-thread executor, so the callback may touch views; a failure goes unhandled here.
+        PendingTask task = ((ModelManagerInterface) provider.get()).loadDownloadedModels();
+        LanguageLoadCallback loadCallback = new LanguageLoadCallback(this, 2);
+        TaskListener listener = new TaskListener(3, loadCallback);
+        task.addOnSuccessListener(MainExecutors.MAIN_THREAD, listener);
+        CameraBindingBase cameraBindingBase6 = this.binding;
+        if (cameraBindingBase6 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        cameraBindingBase6.translationLanguageText.setOnClickListener(new ClickHandler(3, this));
+        // With this activity as owner, the callback is active only while started and is removed on
+        // destroy.
+        onBackPressedDispatcher.addCallback(this, backPressedCallback);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // shutdown() rejects new tasks but lets already queued ones finish; it does not wait for
+        // them.
+        executor.shutdown();
+        String TAG = MainApplication.TAG;
+        boolean mainApplication = MainApplication.resumeEnabled;
+        // Restores the flag cleared in onCreate when the permission was not yet granted.
+        if (!mainApplication) {
+            MainApplication.resumeEnabled = true;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        CameraBindingBase cameraBindingBase = binding;
+        if (cameraBindingBase != null) {
+            // This stops the source held by the preview, not the field. If onResume never handed
+            // one over, there is nothing to stop.
+            CameraSource cameraSource2 = cameraBindingBase.preview.cameraSource;
+            if (cameraSource2 != null) {
+                cameraSource2.stop();
+                return;
+            }
+            return;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        CameraSource cameraSource2 = cameraSource;
+        // A null source means the camera was never set up or an earlier restart failed, so
+        // resuming does nothing.
+        if (cameraSource2 != null) {
+            try {
+                // startIfReady() declares no IOException, this keeps the handler below legal
+                if (false) {
+                    throw (IOException) null;
+                }
+                final CameraBindingBase cameraBindingBase = binding;
+                if (cameraBindingBase != null) {
+                    CameraSourcePreview preview = cameraBindingBase.preview;
+                    // The preview receives the source and the start flag before startIfReady is
+                    // called.
+                    preview.cameraSource = cameraSource2;
+                    preview.startRequested = true;
+                    preview.startIfReady();
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            } catch (final IOException e) {
+                e.printStackTrace();
+                final CameraSource failedSource = cameraSource;
+                NullChecks.checkNotNull(failedSource);
+                // Stop and release happen under the camera lock. The field is then nulled, so
+                // later resumes skip the camera until initCameraSource builds a new source.
+                synchronized (failedSource.cameraLock) {
+                    failedSource.stop();
+                    final CameraSourceState cameraSourceState = failedSource.state;
+                    NullChecks.checkNotNull(cameraSourceState);
+                    cameraSourceState.release();
+                }
+                cameraSource = null;
+                Toast.makeText(this, "Camera could not be restarted, please try later", 0).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onTargetLanguageChanged(final LanguageModel targetLang, final boolean isFrom) {
+        // isFrom is not used. The text, the flag and the stored index are all taken from the new
+        // language, and its code and name must be non-null.
+        targetLanguage = targetLang;
+        final CameraBindingBase cameraBindingBase = binding;
+        if (cameraBindingBase != null) {
+            cameraBindingBase.translationLanguageText.setText(targetLang.name);
+            final CameraBindingBase cameraBindingBase2 = binding;
+            if (cameraBindingBase2 != null) {
+                final Resources resources = getResources();
+                final Resources resources2 = getResources();
+                NullChecks.checkNotNullExpression("resources", resources2);
+                final LanguageModel targetLanguage = this.targetLanguage;
+                if (targetLanguage != null) {
+                    final String code = targetLanguage.code;
+                    NullChecks.checkNotNull(code);
+                    final int j = AppUtils.getFlagResource(this, resources2, code);
+                    final ThreadLocal threadLocal = ResourceCache.typedValueCache;
+                    final Drawable drawable = DrawableLoader.getDrawable(resources, j, null);
+                    cameraBindingBase2.icon.setImageDrawable(drawable);
+                    final AppPreferences preferences = this.preferences;
+                    if (preferences != null) {
+                        final LanguageModel targetLanguage2 = this.targetLanguage;
+                        if (targetLanguage2 != null) {
+                            final String name = targetLanguage2.name;
+                            NullChecks.checkNotNull(name);
+                            // The name is stored as its index under the same key onCreate reads.
+                            // apply() writes asynchronously.
+                            preferences.editor.putInt("user_selected_real_time_language_v1", AppUtils.getLanguageIndex(this, name)).apply();
+                        }
+                        else {
+                            NullChecks.throwUninitialized("targetLanguage");
+                            throw null;
+                        }
+                    }
+                    else {
+                        NullChecks.throwUninitialized("preferences");
+                        throw null;
+                    }
+                }
+                else {
+                    NullChecks.throwUninitialized("targetLanguage");
+                    throw null;
+                }
+            }
+            else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        else {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        NullChecks.checkNotNullParameter("item", item);
+        // The toolbar up arrow runs the same callback as system back and then returns false.
+        if (item.getItemId() == android.R.id.home) {
+            backPressedCallback.a();
+            return false;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,74 @@
+package com.taldavan.voicetranslator.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.b_2;
+import androidx.databinding.e_2;
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.ads.wa1;
+
+import app.checks.NullChecks;
+import app.concurrent.BaseActivity;
+import app.ui.binding.ToolbarBindingBase;
+import app.util.AppActionBar;
+
+/**
+ * Static screen with a toolbar and up navigation. Back and the up arrow share one callback.
+ */
+public final class TermsOfServiceActivity extends BaseActivity {
+    public ToolbarBindingBase binding;
+    public final l0_2 backPressedCallback;
+
+    public TermsOfServiceActivity() {
+        // Created in the constructor so it already exists when onCreate registers it.
+        backPressedCallback = new l0_2(this, 8);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same colour is computed again below for the toolbar, so the status bar and toolbar
+        // match.
+        getWindow().setStatusBarColor(wa1.a(4, this));
+        final LayoutInflater inflater = getLayoutInflater();
+        int bindingFlags = ToolbarBindingBase.flags;
+        DataBinderMapperImpl mapper = b_2.a;
+        ToolbarBindingBase binding = (ToolbarBindingBase) e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false, null);
+        NullChecks.checkNotNullExpression("inflate(layoutInflater)", binding);
+        this.binding = binding;
+        setContentView(binding.d);
+        ToolbarBindingBase toolbarBindingBase = this.binding;
+        if (toolbarBindingBase != null) {
+            toolbarBindingBase.toolbar.setBackgroundColor(wa1.a(4, this));
+            ToolbarBindingBase toolbarBindingBase2 = this.binding;
+            if (toolbarBindingBase2 != null) {
+                setSupportActionBar(toolbarBindingBase2.toolbar);
+                AppActionBar actionBar = getSupportActionBar();
+                if (actionBar != null) {
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                }
+                // Registered with this activity as owner, so it is dropped automatically on
+                // destroy.
+                onBackPressedDispatcher.addCallback(this, backPressedCallback);
+                return;
+            }
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        NullChecks.checkNotNullParameter("item", item);
+        // The up arrow reuses the back callback and then returns false.
+        if (item.getItemId() == android.R.id.home) {
+            backPressedCallback.a();
+            return false;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

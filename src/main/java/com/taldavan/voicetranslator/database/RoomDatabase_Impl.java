@@ -1,0 +1,115 @@
+package com.taldavan.voicetranslator.database;
+
+import android.content.Context;
+
+import dbhelpers.OpenHelperDelegate;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.history.HistoryDatabase;
+import app.history.NotificationDatabase;
+
+import util.Preconditions;
+
+import room.DatabaseConfiguration;
+import room.InvalidationTracker;
+import room.RoomOpenHelper;
+
+import migration.Migration;
+
+import sqlite.OpenHelperConfiguration;
+import sqlite.SupportSQLiteOpenHelper;
+
+/**
+ * Concrete database exposing lazily created history and notification DAOs.
+ */
+public final class RoomDatabase_Impl extends RoomDatabase {
+    public static final int SCHEMA_VERSION = 0;
+    public volatile HistoryDatabase historyDao;
+    public volatile NotificationDatabase notificationDao;
+
+
+    @Override
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        // Room compares the identity hash with the one stored in the database file on open. A
+        // schema change without a matching hash and migration fails there.
+        RoomOpenHelper openDelegate = new RoomOpenHelper(config, new OpenHelperDelegate(this, 4, 1), "a2cf3df19a39dd94078297cd0e07f163", "5708e7e933299bbc010062ab522eb450");
+        Context context = config.context;
+        Preconditions.checkNotNullParameter("context", context);
+        OpenHelperConfiguration configuration = new OpenHelperConfiguration(context, config.name, openDelegate, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
+        HashMap _columnsHistoryTable = new HashMap(0);
+        HashMap _foreignKeysHistoryTable = new HashMap(0);
+        // Both tables are tracked, so observers of either are notified when it is written.
+        InvalidationTracker _infoHistoryTable = new InvalidationTracker(this, _columnsHistoryTable, _foreignKeysHistoryTable, "history_table", "notification_table");
+        return _infoHistoryTable;
+    }
+
+    @Override
+    public HistoryDatabase historyDao() {
+
+        // Double-checked creation. The volatile field makes the unlocked read safe, and the locked
+        // recheck keeps one DAO per database.
+        if (historyDao != null) {
+            return historyDao;
+        } else {
+            synchronized (this) {
+                if (historyDao == null) {
+                    historyDao = new HistoryDatabase(this);
+                }
+                return this.historyDao;
+            }
+        }
+    }
+
+    @Override
+    public NotificationDatabase notificationDao() {
+        if (notificationDao != null) {
+            return notificationDao;
+        } else {
+            synchronized (this) {
+                if (notificationDao == null) {
+                    notificationDao = new NotificationDatabase(this, 0);
+                }
+                return notificationDao;
+            }
+        }
+    }
+
+
+    /**
+     * No auto migrations are declared; schema changes rely on explicit migrations.
+     */
+    @Override
+    public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
+    }
+
+
+    @Override
+    public Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+
+    @Override
+    public Map getRequiredTypeConverters() {
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(HistoryDatabase.class, Collections.emptyList());
+        typeConverters.put(NotificationDatabase.class, Collections.emptyList());
+        return typeConverters;
+    }
+
+}

@@ -1,0 +1,489 @@
+package com.taldavan.voicetranslator.fragment
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.internal.ads.wa1
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
+import com.taldavan.voicetranslator.application.MainApplication
+import com.taldavan.voicetranslator.database.HistoryEntity
+import com.taldavan.voicetranslator.database.RoomDatabase
+
+import translator.adapter.ConversationAdapter
+import ads.InterstitialLoadCallback
+import app.fragment.callbacks.ConversationCallback
+import app.fragment.callbacks.ConversationRunnable
+import databinding.FragmentConversationBinding
+import app.menu.LanguageSelectionBottomSheet
+import listener.LanguageSelectListener
+import listener.SpeechCallback
+import listener.TranslateCallback
+import model.ConversationData
+import model.LanguageModel
+import preferences.AppPreferences
+import app.history.HistoryRepository
+import app.history.HistoryWriteTask
+import app.util.AppUtils
+import viewmodel.ConversationViewModel
+
+class ConversationFragment : Fragment(), View.OnClickListener, SpeechCallback, TranslateCallback,
+    LanguageSelectListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    private lateinit var binding: FragmentConversationBinding
+    private lateinit var primaryLanguage: LanguageModel
+    private lateinit var secondaryLanguage: LanguageModel
+    private lateinit var appPreferences: AppPreferences
+    private lateinit var adapter: ConversationAdapter
+    private val conversationVM: ConversationViewModel by activityViewModels()
+    private val translationData = mutableListOf<ConversationData>()
+    private val adHandler = Handler(Looper.getMainLooper())
+
+
+    private var isNativeAdEnable = true
+    private var isInterstitialAdEnable = true
+    /**
+     * One launcher per mic side. startSpeechRecognition picks between them by isPrimary, so each
+     * result is routed back to the side that asked for it.
+     */
+    private val primarySpeechResult =
+        this.b0(ConversationCallback(this, 0), ActivityResultContracts.StartActivityForResult())
+
+    private val secondarySpeechResult =
+        this.b0(ConversationCallback(this, 1), ActivityResultContracts.StartActivityForResult())
+    private val adResponseRunnable = ConversationRunnable(this, 1)
+    var nativeAd: NativeAd? = null
+    var interstitialAd: InterstitialAd? = null
+    var currentConversationData: ConversationData? = null
+
+    private var translationCount = 0
+    private var interstitialAdThreshold = 0
+    private var isPremiumUser = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentConversationBinding.inflate(inflater)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (requireActivity().application as MainApplication).appOpenAdManager?.prefManager?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(
+            this
+        )
+        if (!isPremiumUser && isNativeAdEnable) {
+
+            nativeAd?.destroy()
+            nativeAd = null
+
+            // Stops a pending ad callback from touching views that no longer exist.
+            adHandler.removeCallbacks(adResponseRunnable)
+        }
+
+        // Leaving the screen always re-enables app-open ads, even if recognition was still
+        // running.
+        if (!MainApplication.isAppOpenAdEnabled) {
+            MainApplication.isAppOpenAdEnabled = true
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (!isPremiumUser && isNativeAdEnable) {
+            // The native ad slot is only refreshed while the conversation is still empty.
+            if (translationData.isEmpty()) {
+                if (AppUtils.isNetworkConnected(requireContext())) {
+                    binding.rlAdContainer.visibility = View.VISIBLE
+                    if (nativeAd == null) {
+                        binding.llAdContainer.slNativeAd.startShimmer()
+                        binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+
+                    } else {
+                        binding.llAdContainer.nativeAd.visibility = View.VISIBLE
+                    }
+                } else {
+                    AppUtils.hideShimmer(binding.llAdContainer.slNativeAd,
+                        binding.rlAdContainer)
+                }
+
+                // Removing the runnable before posting means repeated resumes never queue two
+                // copies. A delay of 0 runs it on the next main-loop pass, after onResume returns.
+                adHandler.removeCallbacks(adResponseRunnable)
+                adHandler.postDelayed(adResponseRunnable, 0)
+            }
+
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!isPremiumUser) {
+            if (isNativeAdEnable) {
+                if (AppUtils.isNetworkConnected(requireContext())) {
+                    binding.rlAdContainer.visibility = View.VISIBLE
+
+                    if (nativeAd == null) {
+                        binding.llAdContainer.slNativeAd.startShimmer()
+                        binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                    } else {
+                        nativeAd = null
+                    }
+                } else {
+                    AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                }
+
+            } else {
+                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            }
+
+            // The interstitial is loaded once the counter reaches the configured threshold
+            if (isInterstitialAdEnable) {
+                if (translationCount == interstitialAdThreshold) {
+                    showInterstitialAd()
+                }
+            }
+
+        } else {
+            AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+        }
+        binding.conversationList.adapter = adapter
+        binding.bottomBar.backgroundTintList =
+            ColorStateList.valueOf(wa1.a(4, requireContext()))
+        primaryLanguage = LanguageModel()
+        // The stored values are list positions written by indexOfLanguage in onLanguageSelected.
+        // 14 and 17 are the positions used when nothing has been saved yet.
+        primaryLanguage.name = AppUtils.getLanguageAt(requireContext(),
+            appPreferences.sharedPreferences.getInt("user_selected_first_language_v1",
+                14))
+
+        primaryLanguage.code = AppUtils.getLanguageCode(requireContext(), primaryLanguage.name!!)
+        primaryLanguage.isSelected = true
+        secondaryLanguage = LanguageModel().apply {
+            name = AppUtils.getLanguageAt(
+                requireContext(),
+                appPreferences.sharedPreferences.getInt("user_selected_second_language_v1",
+                    17)
+            )
+            code = AppUtils.getLanguageCode(requireContext(), name!!)
+            isSelected = true
+        }
+
+
+        binding.primaryLanguageName.text = primaryLanguage.name
+        binding.primaryCountryFlag.setImageDrawable(
+            ResourcesCompat.getDrawable(
+                resources,
+                AppUtils.getIconResourceId(
+                    requireContext(),
+                    resources,
+                    primaryLanguage.code!!
+                ), null
+            )
+        )
+        binding.secondaryLanguageName.text = secondaryLanguage.name
+        binding.secondaryCountryFlag.setImageDrawable(
+            ResourcesCompat.getDrawable(
+                resources,
+                AppUtils.getIconResourceId(
+                    requireContext(),
+                    resources,
+                    secondaryLanguage.code!!
+                ), null
+            )
+        )
+        binding.primaryLanguageContainer.setOnClickListener(this)
+        binding.secondaryLanguageContainer.setOnClickListener(this)
+        binding.primaryMicButton.setOnClickListener(this)
+        binding.secondaryMicButton.setOnClickListener(this)
+        // Language picks made inside the adapter are reported back through onLanguageSelected.
+        adapter.languageSelect = this
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            binding.primaryLanguageContainer.id -> {
+                val languageDialog = LanguageSelectionBottomSheet()
+                languageDialog.selectionListener = this
+                languageDialog.arguments = Bundle().apply {
+                    putString("selected_language", primaryLanguage.name)
+                    putBoolean("is_input_language", true)
+                }
+                // "is_input_language" tells the sheet which side is being changed. The choice
+                // returns through onLanguageSelected with the matching isPrimary.
+                languageDialog.s0(u(), null)
+            }
+
+            binding.secondaryLanguageContainer.id -> {
+                val languageDialog = LanguageSelectionBottomSheet()
+                languageDialog.selectionListener = this
+                languageDialog.arguments = Bundle().apply {
+                    putString("selected_language", secondaryLanguage.name)
+                    putBoolean("is_input_language", false)
+                }
+                languageDialog.s0(u(), null)
+            }
+
+            binding.primaryMicButton.id -> {
+                if (AppUtils.isNetworkConnected(requireContext())) {
+                    // App-open ads are switched off while recognition runs. They are switched back
+                    // on when a translation arrives, when no recognizer exists, or when the view
+                    // is destroyed.
+                    if (MainApplication.isAppOpenAdEnabled) {
+                        MainApplication.isAppOpenAdEnabled = false
+                    }
+                    if (isPremiumUser) {
+                        startSpeechRecognition(primaryLanguage.code!!, true)
+                    } else {
+                        // Only non-premium taps count toward the interstitial threshold on this
+                        // side.
+                        translationCount++
+                        if (isInterstitialAdEnable) {
+                            if (translationCount == interstitialAdThreshold) {
+                                showInterstitialAd()
+                            }
+                        }
+                        startSpeechRecognition(primaryLanguage.code!!, true)
+                    }
+                } else Toast.makeText(requireContext(),
+                    getString(R.string.no_internet),
+                    Toast.LENGTH_LONG).show()
+
+            }
+
+            binding.secondaryMicButton.id -> {
+                if (AppUtils.isNetworkConnected(requireContext())) {
+                    if (MainApplication.isAppOpenAdEnabled) {
+                        MainApplication.isAppOpenAdEnabled = false
+                    }
+                    translationCount++
+                    if (isInterstitialAdEnable) {
+                        if (translationCount == interstitialAdThreshold) {
+                            showInterstitialAd()
+                        }
+                    }
+                    startSpeechRecognition(secondaryLanguage.code!!, false)
+                } else Toast.makeText(requireContext(),
+                    getString(R.string.no_internet),
+                    Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+
+    fun showInterstitialAd() {
+        val adRequest = AdRequest.Builder().build()
+
+        InterstitialAd.load(
+            requireContext(),
+            getString(R.string.interstitial_translation),
+            adRequest,
+            InterstitialLoadCallback(3, this)
+        )
+    }
+
+    fun startSpeechRecognition(languageCode: String, isPrimary: Boolean) {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_something))
+        // launch throws ActivityNotFoundException when no speech recognizer is installed. No
+        // result will come back, so the app-open flag is restored here.
+        try {
+            (if (isPrimary) primarySpeechResult else secondarySpeechResult).launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(),
+                getString(R.string.speech_recognition_unsupported),
+                Toast.LENGTH_SHORT).show()
+            MainApplication.isAppOpenAdEnabled = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
+        // Missing manager or preferences count as not subscribed.
+        isPremiumUser = appOpenAdManager?.prefManager?.subscribed() ?: false
+        isNativeAdEnable = (requireActivity().application as MainApplication).remoteConfig.getBoolean("conversation_Native")
+        isInterstitialAdEnable = (requireActivity().application as MainApplication).remoteConfig.getBoolean("conversation_Int")
+        // The threshold is one above the remote "conversationCount", so a value of 3 gives 4 and
+        // the interstitial load fires on the fourth counted mic tap. The checks use equality and
+        // the counter never resets here, so this happens at most once per fragment instance.
+        interstitialAdThreshold =
+            (requireActivity().application as MainApplication).remoteConfig.getLong("conversationCount").toInt() + 1
+
+
+        appPreferences = AppPreferences(requireContext())
+
+        adapter = ConversationAdapter(requireContext())
+        j0(AppUtils.createDefaultDelayConfig())
+
+        k0(AppUtils.createDefaultDelayConfig())
+
+        (requireActivity().application as MainApplication).appOpenAdManager?.prefManager?.sharedPreferences?.registerOnSharedPreferenceChangeListener(
+            this
+        )
+    }
+
+    override fun onRecognitionStarted() {
+        // Recognition and translation callbacks can arrive after the fragment is detached.
+        // requireActivity would throw then, so the UI work is skipped.
+        if (isAdded) {
+            requireActivity().runOnUiThread(ConversationRunnable(this, 4))
+        }
+    }
+
+    override fun onRecognitionFailed() {
+        if (isAdded) {
+            requireActivity().runOnUiThread(ConversationRunnable(this, 0))
+        }
+    }
+
+
+
+    override fun onTranslationReceived(translation: String) {
+        currentConversationData?.translation = translation
+        // A translation must only arrive after currentConversationData is set, or this throws.
+        translationData.add(currentConversationData!!)
+        if (isAdded) {
+            requireActivity().runOnUiThread(ConversationRunnable(this, 2))
+        }
+        val viewModel = conversationVM
+        val application = requireActivity().application as MainApplication
+        // The history row is built from this snapshot. A new conversation replacing the field
+        // later does not change what is saved.
+        val conversationData = currentConversationData
+        // The history repository is created on the first save
+        if (viewModel.historyRepository == null) {
+            viewModel.historyRepository = HistoryRepository(application, 0)
+        }
+        if (conversationData != null) {
+            val entity = HistoryEntity(0)
+            entity.inputText = conversationData.inputText
+            entity.inputLanguage = conversationData.inputLanguage
+            entity.translation = conversationData.translation
+            entity.outputLanguage = conversationData.outputLanguage
+            val repository = viewModel.historyRepository!!
+            // The Room insert runs on the database executor, so the disk write stays off the
+            // calling thread.
+            RoomDatabase.databaseWriteExecutor.execute(HistoryWriteTask(repository, entity, 0))
+        }
+
+        // Each finished translation re-enables app-open ads that the mic tap turned off.
+        MainApplication.isAppOpenAdEnabled = true
+    }
+
+
+
+
+    override fun onTranslationComplete() {
+        if (isAdded) {
+            requireActivity().runOnUiThread(ConversationRunnable(this, 3))
+        }
+    }
+
+    override fun onLanguageSelected(language: LanguageModel, isPrimary: Boolean) {
+
+        if (isPrimary) {
+            primaryLanguage = language
+            binding.primaryLanguageName.text = language.name
+            binding.primaryCountryFlag.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    resources,
+                    AppUtils.getIconResourceId(
+                        requireContext(),
+                        resources,
+                        primaryLanguage.code!!
+                    ), null
+                )
+            )
+            // Guards requireContext, since the selection can be delivered after the fragment is
+            // detached.
+            if (isAdded) {
+
+                val languageIndex = AppUtils.indexOfLanguage(
+                    requireContext(),
+                    primaryLanguage.name!!
+                )
+                appPreferences.editor.apply {
+                    // Stores the position rather than the name, which is the form read back in
+                    // onViewCreated.
+                    putInt("user_selected_first_language_v1", languageIndex)
+                    apply()
+                }
+            }
+
+        } else {
+            secondaryLanguage = language
+            binding.secondaryLanguageName.text = language.name
+            binding.secondaryCountryFlag.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    resources,
+                    AppUtils.getIconResourceId(
+                        requireContext(),
+                        resources,
+                        secondaryLanguage.code!!
+                    ), null
+                )
+            )
+            if (isAdded) {
+                val languageIndex = AppUtils.indexOfLanguage(
+                    requireContext(),
+                    secondaryLanguage.name!!
+                )
+                appPreferences.editor.apply {
+                    putInt("user_selected_second_language_v1", languageIndex)
+                    apply()
+                }
+            }
+        }
+    }
+
+    /**
+     * Subscribing tears down the native ad and any pending ad callback at once. Unsubscribing only
+     * clears the flag, and later lifecycle checks decide whether ads show again.
+     */
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+        if (key == "is_subscribed") {
+            val res = sharedPreferences.getBoolean(key, false)
+            if (res) {
+                isPremiumUser = true
+                nativeAd?.destroy()
+                nativeAd = null
+                adHandler.removeCallbacks(adResponseRunnable)
+                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd,
+                    binding.rlAdContainer)
+            } else {
+                isPremiumUser = false
+            }
+
+        }
+    }
+
+    companion object {
+
+        const val NO_FLAG = 0
+
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package com.taldavan.voicetranslator.fragment
+
+import translator.adapter.HistoryAdapter
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.e_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.b0_2
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
+import com.taldavan.voicetranslator.application.MainApplication
+import databinding.FragmentHistoryBinding
+import app.util.rb
+import listeners.HistoryClickListener
+import listeners.HistoryDeleteListener
+import app.history.HistoryRepository
+import viewmodel.HistoryViewModel
+
+/**
+ * Tracks subscription changes through the same preference listener as MainActivity. It registers
+ * in N and unregisters in P.
+ */
+class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, SharedPreferences.OnSharedPreferenceChangeListener {
+
+    var isSubscribed = false
+    lateinit var binding: FragmentHistoryBinding
+    lateinit var adapter: HistoryAdapter
+    val viewModel: HistoryViewModel by activityViewModels()
+    var adLoader: v3.e_2? = null
+    var historyCount = DEFAULT_ZERO
+    val pendingItems = ArrayList<Any>()
+    override fun N(bundle: Bundle?) {
+        super.N(bundle)
+
+        (c0().application as MainApplication).getRemoteConfig().a("history_Native")
+        historyCount = (c0().application as MainApplication).getRemoteConfig().b("historyCount").toInt()
+        isSubscribed =
+            (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.isSubscribed()!!
+        adapter = HistoryAdapter(e0())
+        adapter.historyClickListener = this
+        adapter.historyDeleteListener = this
+
+        j0(rb.t())
+
+        k0(rb.t())
+        (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.registerOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun O(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): View {
+        binding = e_2.k(inflater, R.layout.fragment_history, null, false, null) as FragmentHistoryBinding
+        binding.p(D())
+        return binding.d
+    }
+
+    override fun P() {
+        a0 = true
+        (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.unregisterOnSharedPreferenceChangeListener(
+            this
+        )
+    }
+
+    override fun Y(view: View) {
+        val application = c0().application as MainApplication
+        // The repository is created once and kept in the activity-scoped view model, so it
+        // outlives this fragment's view.
+        if (viewModel.historyRepository == null) {
+            viewModel.historyRepository = HistoryRepository(application, 0)
+        }
+        viewModel.historyRepository!!.historyItems.d(D()) { list: ArrayList<Any> ->
+            if (pendingItems.size > 0) {
+                mergePendingItems(list)
+            } else {
+                adapter.setItems(list)
+                // Scrolls to the last item. An empty list passes -1.
+                binding.rvHistory.Z(list.size - 1)
+            }
+        }
+        binding.rvHistory.setAdapter(adapter)
+    }
+
+    // Inserts the pending items every historyCount positions, counting back from the end of the list.
+    fun mergePendingItems(historyItems: ArrayList<Any>) {
+        // This edits the given list in place. Items are inserted after the last existing one and
+        // then moved one step back at a time. With 10 items and historyCount 3, they go in at 7, 4
+        // and 1, and any further pending items are dropped once index goes negative. A list no
+        // longer than historyCount takes only one item, at 0. If historyCount is 0, every item is
+        // inserted at the end, each ahead of the one before, so they end up in reverse order.
+        if (pendingItems.size <= 0) return
+        var index = if (historyItems.size > historyCount) historyItems.size - historyCount else 0
+        for (c in pendingItems) {
+            if (index >= 0) {
+                historyItems.add(index, c)
+                index -= historyCount
+            }
+        }
+        adapter.setItems(historyItems)
+        binding.rvHistory.Z(historyItems.size - 1)
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        if (key == "is_subscribed") {
+            // Only the flag is updated. Pending items already merged stay in the list.
+            isSubscribed = sharedPreferences.getBoolean(key, false)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_ZERO = 0
+    }
+}

@@ -1,0 +1,239 @@
+package com.taldavan.voicetranslator.fragment
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.fragment.app.b0_2
+
+import com.taldavan.voicetranslator.activity.MainActivity
+import com.taldavan.voicetranslator.application.MainApplication
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
+
+import app.concurrent.k_2
+
+import translator.adapter.MenuAdapter
+
+import app.util.DBUtil
+import app.util.AppUtils
+
+import app.ui.binding.MenuBinding
+
+import app.fragment.callbacks.HomeRunnable
+
+import listener.MenuItemClickListener
+import listener.MenuSheetListener
+
+import settings.AppSettings
+
+import app.menu.MenuBottomSheetFragment
+import app.menu.SubscriptionBottomSheet
+
+import app.fragment.callbacks.ActionHomeToTranslator
+
+import app.mainui.HomeFeatures
+
+class HomeFragment : b0_2(),
+    View.OnClickListener, MenuItemClickListener, MenuSheetListener,
+    SharedPreferences.OnSharedPreferenceChangeListener {
+
+
+    private lateinit var binding: MenuBinding
+    private lateinit var adapter: MenuAdapter
+    private lateinit var menuAdapter: AppSettings
+    var nativeAd: j4.c_2? = null
+    var isSubscribed = false
+    var showNativeAd = true
+
+    private lateinit var menuBottomSheetFragment: MenuBottomSheetFragment
+    private lateinit var dialog: k_2
+    private val handler = Handler(Looper.getMainLooper())
+    private val adRunnable = HomeRunnable(this, 0)
+
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+
+
+    override fun O(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = androidx.databinding.e_2.k<MenuBinding>(
+            inflater,
+            R.layout.fragment_home, null, false, null
+        )
+        binding.p(this.D())
+        return binding.d
+    }
+
+    override fun P() {
+        super.P()
+        val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
+        // Paired with the registration at the end of N. Both go through appOpenAdManager, so when
+        // it or its preferences are null, neither call happens.
+        appOpenAdManager?.preferences?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+
+        // Same condition as in U, so only the state that U set up is released here.
+        if (isSubscribed == false && showNativeAd) {
+            nativeAd?.a()
+            nativeAd = null
+            handler.removeCallbacks(adRunnable)
+        }
+    }
+
+    override fun U() {
+        super.U()
+        if (isSubscribed == false && showNativeAd) {
+            if (AppUtils.isNetworkConnected(e0())){
+                binding.menuRoot.setVisibility(View.VISIBLE)
+                if (nativeAd == null){
+                    binding.nativeAdInclude.shimmerLayout.c()
+                    binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
+                }else{
+                    binding.nativeAdInclude.nativeAdLayout.setVisibility(View.VISIBLE)
+                }
+            } else {
+                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+            }
+            // Removing before posting keeps repeated U passes from queuing adRunnable twice. A
+            // delay of 0 still runs on a later main-looper pass, not inline.
+            handler.removeCallbacks(adRunnable)
+            handler.postDelayed(adRunnable, 0)
+        }
+    }
+
+    override fun Y(view: View) {
+
+
+        // Subscribed users, or a false "mainScreen_Native" flag, hide both the shimmer and
+        // menuRoot.
+        if (isSubscribed == true) {
+            AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+        } else if (showNativeAd) {
+
+            if (AppUtils.isNetworkConnected(e0())) {
+                binding.menuRoot.setVisibility(View.VISIBLE)
+                if (nativeAd == null) {
+                    binding.nativeAdInclude.shimmerLayout.c()
+                    binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
+                } else {
+                    // Clearing the reference lets U take the shimmer branch instead of showing the
+                    // old ad layout.
+                    nativeAd = null
+                }
+            } else {
+                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+            }
+        } else {
+            AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+        }
+
+        binding.rvMenu.setAdapter(adapter)
+        adapter.listener = this
+        (c0() as MainActivity).binding.headerBinding.ibMenu.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.ibSubscribe.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.ibRateUs.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.ibShareApp.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.ibQuickTranslate.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View?) {
+        if (view?.id == (c0() as MainActivity).binding.headerBinding.ibMenu.id) {
+            // Any earlier sheet for which J() holds goes through m0() before the reference is
+            // replaced, so repeated taps deal with the old sheet first.
+            if (::menuBottomSheetFragment.isInitialized && menuBottomSheetFragment.J()) menuBottomSheetFragment.m0()
+            menuBottomSheetFragment = MenuBottomSheetFragment()
+            menuBottomSheetFragment.listener = this
+            menuBottomSheetFragment.s0(u(), null)
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibSubscribe.id) {
+            if (isSubscribed == false) {
+                val bottomSheet = SubscriptionBottomSheet()
+                bottomSheet.s0(c0().B(), null)
+            } else {
+                Toast.makeText(
+                    e0(),
+                    C(R.string.already_subscribed),
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            }
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibRateUs.id) {
+            val appPackageName = e0().packageName // getPackageName() from Context or Activity object
+            l0(
+                Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=$appPackageName")
+            ))
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibShareApp.id) {
+            val packageName = e0().packageName
+            val shareMessage =
+                "Voice Translator - Download here: https://play.google.com/store/apps/details?id=$packageName"
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.type = "text/plain"
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Voice Translator")
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
+            l0(Intent.createChooser(shareIntent, "Share via"))
+
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibQuickTranslate.id) {
+            val what = (c0() as MainActivity).binding.headerBinding.edQuickTranslate.text
+            // Empty input shows a toast and skips navigation.
+            if (what.isNotEmpty()) {
+                (c0() as MainActivity).setToolbarTitle(HomeFeatures.menuItems[1])
+                val whatItIs =
+                    (c0() as MainActivity).binding.headerBinding.edQuickTranslate.text.toString()
+                val action = ActionHomeToTranslator(whatItIs)
+                DBUtil.findNavController(this).i(action)
+            } else Toast.makeText(e0(), C(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String
+    ) {
+        // Only the "is_subscribed" key is handled, and a missing value counts as not subscribed.
+        if (key == "is_subscribed") {
+            val subscribed = sharedPreferences.getBoolean(key, false)
+            isSubscribed = if (subscribed) {
+                true
+            } else {
+                false
+            }
+            // Becoming subscribed tears the ad down at once. Going back to unsubscribed reloads
+            // nothing here; U only shows ads again on its next pass, because it checks
+            // isSubscribed.
+            if (isSubscribed == true) {
+                nativeAd?.a()
+                nativeAd = null
+                handler.removeCallbacks(adRunnable)
+                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+            }
+        }
+    }
+
+
+    override fun N(savedInstanceState: Bundle?) {
+        super.N(savedInstanceState)
+        // Read once in N. Remote config changes made while the fragment lives are not picked up.
+        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.a("mainScreen_Native")
+        val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
+        // A null manager or null preferences counts as not subscribed.
+        isSubscribed = appOpenAdManager?.preferences?.isSubscribed() ?: false
+
+        menuAdapter = AppSettings(e0())
+        adapter = MenuAdapter(e0())
+
+        j0(AppUtils.createDefaultDelayConfig())
+        k0(AppUtils.createDefaultDelayConfig())
+
+        (c0().application as MainApplication).appOpenAdManager?.preferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+    }
+}

@@ -1,0 +1,161 @@
+package com.taldavan.voicetranslator.fragment
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.b0_2
+import androidx.fragment.app.k1_2
+
+import com.taldavan.voicetranslator.application.MainApplication
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
+
+import translator.adapter.NotificationsAdapter
+
+import java.util.ArrayList
+
+import app.history.HistoryRepository
+
+import l1.j_2
+
+import app.util.AppUtils
+
+import app.ui.binding.NotificationBinding
+
+import app.fragment.callbacks.ViewModelStoreSupplier
+
+import listener.NotificationClickListener
+
+import o5.yd
+
+import viewmodel.NotificationsViewModel
+
+import v3.e_2
+
+import datastore.ActionCallback
+
+class NotificationsFragment : b0_2(), NotificationClickListener,
+    SharedPreferences.OnSharedPreferenceChangeListener {
+    private lateinit var binding: NotificationBinding
+    private lateinit var adapter: NotificationsAdapter
+    private lateinit var dialog: e_2
+
+    private val nativeAds = ArrayList<j4.c_2>()
+    var showNativeAd = false
+    var isSubscribed = false
+    var notificationCount = 0
+
+    private val viewModel: NotificationsViewModel by yd.b(
+        this,
+        NotificationsViewModel::class,
+        k1_2(5, this),
+        ViewModelStoreSupplier(this, 2),
+        k1_2(6, this)
+    )
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+
+
+    override fun N(savedInstanceState: Bundle?) {
+        super.N(savedInstanceState)
+        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.a("notification_Native")
+        // This value is both the step between ad positions and the offset from the end of the
+        // list.
+        notificationCount = (c0().application as MainApplication).firebaseRemoteConfig.b("notificationCount").toInt()
+        val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
+        // Unlike HomeFragment, the !! throws NullPointerException when appOpenAdManager or its
+        // preferences are null.
+        isSubscribed = appOpenAdManager?.preferences?.isSubscribed()!!
+
+
+        adapter = NotificationsAdapter(e0())
+        adapter.notificationClickListener = this
+
+        j0(AppUtils.createDefaultDelayConfig())
+        k0(AppUtils.createDefaultDelayConfig())
+
+        (c0().application as MainApplication).appOpenAdManager?.preferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+
+    }
+
+    override fun O(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = androidx.databinding.e_2.k<NotificationBinding>(
+            inflater,
+            R.layout.fragment_notifications, null, false, null
+        )
+
+
+        binding.p(this.D())
+
+        return binding.d
+    }
+
+    override fun P() {
+        super.P()
+        (c0().application as MainApplication).appOpenAdManager?.preferences?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun Y(view: View) {
+
+        val notificationsViewModel = viewModel
+        val application = c0().application as MainApplication
+        // The repository is created only once per view model
+        if (notificationsViewModel.notificationRepository == null) {
+            notificationsViewModel.notificationRepository = HistoryRepository(application, 1)
+        }
+
+
+        // The observer is tied to D(), the same owner passed to binding.p.
+        notificationsViewModel.notificationRepository!!.histories.d(this.D(), j_2(2, ActionCallback(7, this)))
+
+
+        binding.notificationList.setAdapter(adapter)
+    }
+
+    fun insertNativeAds(originalList: ArrayList<Any>) {
+        // Without ads the list is left as is and the adapter is not updated.
+        if (nativeAds.size <= 0) return
+        val interval = notificationCount
+        var positionToAd: Int
+
+        // Calculate positions to insert ads counting from the end
+        if (originalList.size > notificationCount) positionToAd = originalList.size - notificationCount
+        else positionToAd = 0
+        // Insert ads into the original list at calculated positions
+        for (ad in nativeAds) {
+            if (positionToAd >= 0) {
+                originalList.add(positionToAd, ad)
+                positionToAd -= interval
+            }
+        }
+        adapter.updateNotifications(originalList)
+
+        // At least one ad was inserted at a position of 0 or more, so this index is never
+        // negative.
+        val pageIndex = originalList.size - 1
+
+        binding.notificationList.Z(pageIndex)
+
+    }
+
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String
+    ) {
+        if (key == "is_subscribed") {
+            // Only the flag changes here; ads already in the list stay.
+            isSubscribed = sharedPreferences.getBoolean(key, false)
+        }
+    }
+
+
+}

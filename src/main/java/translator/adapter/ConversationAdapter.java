@@ -1,0 +1,121 @@
+package translator.adapter;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ConversationItemBase;
+
+import app.util.AppUtils;
+import app.util.DiffCalculator;
+
+import checks.Preconditions;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import listener.ConversationActionListener;
+
+import model.ConversationMessage;
+
+/**
+ * Shows conversation messages and owns the text-to-speech engine used by the speak buttons.
+ * messages is the adapter's own list.
+ */
+public final class ConversationAdapter extends RecyclerView.Adapter implements TextToSpeech.OnInitListener {
+    public final Context context;
+    public final ArrayList messages;
+    public ConversationActionListener listener;
+    public boolean ttsReady;
+    public final TextToSpeech tts;
+
+    public ConversationAdapter(Context context) {
+        this.context = context;
+        this.messages = new ArrayList();
+        // Initialisation is asynchronous and reports to onInit. The engine package is requested by
+        // name.
+        this.tts = new TextToSpeech(context, this, "com.google.android.tts");
+    }
+
+    @Override
+    public final int a() {
+        return this.messages.size();
+    }
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+        ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
+        ConversationItemBase conversationItemBase = conversationViewHolder.binding;
+        ImageView imageView = conversationItemBase.primaryFlagView;
+        Preconditions.checkExpressionNotNull("holder.binding.ivPrimaryLanguageCountry", imageView);
+        ArrayList arrayList = this.messages;
+        setCountryIcon(imageView, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.c())).primaryLanguageTag));
+        conversationItemBase.spokenText.setText(((ConversationMessage) arrayList.get(conversationViewHolder.c())).spokenText);
+        ImageView imageView2 = conversationItemBase.secondaryFlagView;
+        Preconditions.checkExpressionNotNull("holder.binding.ivSecondaryLanguageCountry", imageView2);
+        setCountryIcon(imageView2, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.c())).secondaryLanguageTag));
+        conversationItemBase.translatedText.setText(((ConversationMessage) arrayList.get(position)).translatedText);
+        // Listeners are created fresh on every bind. Kind 3 falls into the delete branch of
+        // ConversationClickListener.
+        conversationItemBase.copyButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 0));
+        conversationItemBase.shareButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 1));
+        conversationItemBase.speakButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 2));
+        conversationItemBase.deleteButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 3));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+        Preconditions.checkParameterNotNull("parent", recyclerView);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        int initMarker = ConversationItemBase.initMarker;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) ViewDataBinding.inflateInternal(inflater, R.layout.layout_conversation_item, recyclerView, false, null);
+        Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", conversationItemBaseInflate);
+        return new ConversationViewHolder(conversationItemBaseInflate);
+    }
+
+    /**
+     * Example: if getLastTwoChars returns "US", the drawable looked up is ic_us. A null tag
+     * arrives as the text "null". getIdentifier returns 0 when no drawable matches.
+     */
+    public final void setCountryIcon(ImageView imageView, String str) {
+        String lastTwoChars = AppUtils.getLastTwoChars(str);
+        String lowerCase = lastTwoChars.toLowerCase(Locale.ROOT);
+        Preconditions.checkExpressionNotNull("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase);
+        Context context = this.context;
+        StringBuilder sb = new StringBuilder();
+        sb.append("ic_");
+        sb.append(lowerCase);
+        imageView.setImageResource(context.getResources().getIdentifier(sb.toString(), "drawable", context.getPackageName()));
+    }
+
+    public final void updateConversation(List list) {
+        Preconditions.checkParameterNotNull("updatedConvoList", list);
+        ArrayList arrayList = this.messages;
+        // The callback gets the live messages list, so the diff must be computed before it is
+        // cleared. Computed afterwards, it would compare against an empty list.
+        DiffUtil.DiffResult diffResult = DiffCalculator.calculate(new ListDiffCallback(arrayList, list, 0));
+        arrayList.clear();
+        arrayList.addAll(list);
+        // Updates are dispatched only after the contents are replaced, so the notified changes
+        // match the new item count.
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    @Override
+    public final void onInit(int status) {
+        // 0 is TextToSpeech.SUCCESS; any other status leaves speech disabled.
+        this.ttsReady = status == 0;
+    }
+}

@@ -1,0 +1,128 @@
+package translator.adapter;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import checks.Preconditions;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.fragment.ConversationFragment;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import listener.ConversationActionListener;
+
+import model.ConversationMessage;
+
+import text.TextHelper;
+
+/**
+ * One listener per row button. The kind picks the action, and every branch reads the message index
+ * from the holder when the click happens, not when the row was bound.
+ */
+public final class ConversationClickListener implements View.OnClickListener {
+    // 0: copy, 1: share, 2: speak, otherwise: delete
+    public final int kind;
+    public final ConversationAdapter adapter;
+    public final ConversationViewHolder holder;
+
+    public ConversationClickListener(ConversationAdapter conversationAdapter, ConversationViewHolder conversationViewHolder, int kind) {
+        this.kind = kind;
+        this.adapter = conversationAdapter;
+        this.holder = conversationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        ConversationAdapter conversationAdapter = this.adapter;
+        switch (kind) {
+            case 0: {
+                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
+                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                // String.valueOf turns a null translation into the text "null" instead of failing.
+                ConversationMessage conversationMessage = (ConversationMessage) conversationAdapter.messages.get(viewHolder.c());
+                AppUtils.copyToClipboard(conversationAdapter.context, String.valueOf(conversationMessage.translatedText));
+                return;
+            }
+            case 1: {
+                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
+                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                ConversationMessage conversationMessage2 = (ConversationMessage) conversationAdapter.messages.get(viewHolder.c());
+                AppUtils.shareText(conversationAdapter.context, String.valueOf(conversationMessage2.translatedText));
+                return;
+            }
+            case 2: {
+                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
+                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                Locale[] availableLocales = Locale.getAvailableLocales();
+                // Speech works only after onInit reported success; a click before that does
+                // nothing.
+                if (conversationAdapter.ttsReady) {
+                    TextToSpeech textToSpeech = conversationAdapter.tts;
+                    // Any current utterance is stopped first, even when no locale below matches
+                    // the message's language.
+                    if (textToSpeech.isSpeaking()) {
+                        textToSpeech.stop();
+                    }
+                    Preconditions.checkExpressionNotNull("availableLocales", availableLocales);
+                    for (Locale locale : availableLocales) {
+                        String str = locale.toString();
+                        Preconditions.checkExpressionNotNull("availableLocale.toString()", str);
+                        ArrayList arrayList = conversationAdapter.messages;
+                        String str2 = ((ConversationMessage) arrayList.get(viewHolder.c())).secondaryLanguageTag;
+                        Preconditions.checkNotNull(str2);
+                        // Language tags use hyphens while Locale.toString uses underscores, so
+                        // "en-US" becomes "en_US" before comparing. Only an exact match speaks;
+                        // with no match the click ends silently.
+                        if (Preconditions.areEqual(TextHelper.replace(str2, "-", "_"), str)) {
+                            // -2 is TextToSpeech.LANG_NOT_SUPPORTED, so the user gets a short
+                            // toast instead of speech.
+                            if (textToSpeech.setLanguage(locale) == -2) {
+                                Context context = conversationAdapter.context;
+                                Toast.makeText(context, context.getString(R.string.tts_does_not_support_language), 0).show();
+                                return;
+                            }
+                            // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
+                            textToSpeech.speak(((ConversationMessage) arrayList.get(viewHolder.c())).translatedText, 0, null, "");
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
+                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                ConversationActionListener conversationActionListener = conversationAdapter.listener;
+                // With no listener a delete click does nothing. The listener must be a
+                // ConversationFragment, or the cast below throws.
+                if (conversationActionListener != null) {
+                    int position = viewHolder.c();
+                    ConversationFragment conversationFragment = (ConversationFragment) conversationActionListener;
+                    ArrayList arrayList = conversationFragment.translationHistory;
+                    // The row is removed from the fragment's history list. That list is then
+                    // passed whole to updateConversation, which diffs it against the shown rows.
+                    arrayList.remove(position);
+                    ConversationAdapter conversationAdapter2 = conversationFragment.adapter;
+                    // The fragment's adapter must be set before any delete, otherwise this throws.
+                    if (conversationAdapter2 == null) {
+                        Preconditions.throwUninitialized("adapter");
+                        throw null;
+                    }
+                    conversationAdapter2.updateConversation(arrayList);
+                }
+                return;
+            }
+        }
+    }
+}

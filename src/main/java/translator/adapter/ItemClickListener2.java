@@ -1,0 +1,147 @@
+package translator.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.FullScreenAd;
+
+import app.mainui.HomeFeatures;
+import app.menu.LanguageSelectionBottomSheet;
+import app.util.NavigationHelper;
+
+import checks.Preconditions;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+import com.taldavan.voicetranslator.activity.MainActivity;
+import com.taldavan.voicetranslator.application.MainApplication;
+import com.taldavan.voicetranslator.fragment.HomeFragment;
+
+import app.fragment.callbacks.ActionHomeToTranslator;
+
+import listener.HomeMenuListener;
+import listener.LanguageSelectionListener;
+
+import model.LanguageModel;
+
+import navigation.ActionDirections;
+import navigation.Directions;
+
+/**
+ * Shared click handler for language rows and home menu cards. The position is fixed when the row
+ * is bound, so it indexes the list as it was at that time.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    // 0: language list item, otherwise: home menu item
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+
+    public ItemClickListener2(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (kind) {
+            case 0: {
+                LanguageAdapter languageAdapter = (LanguageAdapter) adapter;
+                Preconditions.checkParameterNotNull("this$0", languageAdapter);
+                Object item = languageAdapter.languages.get(position);
+                Preconditions.checkExpressionNotNull("languages[position]", item);
+                LanguageModel languageModel = (LanguageModel) item;
+                // The language adapter's listener must be a LanguageSelectionBottomSheet.
+                // getClass() fails fast with a NullPointerException when it is null.
+                LanguageSelectionBottomSheet languageSelectionBottomSheet = (LanguageSelectionBottomSheet) languageAdapter.listener;
+                languageSelectionBottomSheet.getClass();
+                LanguageSelectionListener languageSelectionListener = languageSelectionBottomSheet.selectionListener;
+                // The chosen language goes to the selection listener together with whether the
+                // sheet is choosing the input language. Without a selection listener the click
+                // does nothing.
+                if (languageSelectionListener != null) {
+                    languageSelectionListener.onLanguageSelected(languageModel, languageSelectionBottomSheet.isInputLanguage);
+                    languageSelectionBottomSheet.m0();
+                }
+                return;
+            }
+            default: {
+                MenuAdapter menuAdapter = (MenuAdapter) adapter;
+                Preconditions.checkParameterNotNull("this$0", menuAdapter);
+                HomeMenuListener homeMenuListener = menuAdapter.listener;
+                if (homeMenuListener != null) {
+                    // The menu listener must be a HomeFragment, or the cast throws.
+                    HomeFragment homeFragment = (HomeFragment) homeMenuListener;
+                    if (!homeFragment.isSubscribed) {
+                        MainApplication.isAppOpenAdShowing = true;
+                    }
+                    MainActivity mainActivity = (MainActivity) homeFragment.c0();
+                    // The position indexes FEATURE_TITLES, so the title order must match the
+                    // destination mapping below.
+                    Object title = HomeFeatures.FEATURE_TITLES.get(position);
+                    Preconditions.checkExpressionNotNull("menuItems[featureItem]", title);
+                    mainActivity.setToolbarTitle((String) title);
+                    u9.i_2 result = null;
+                    Directions direction;
+                    // Positions 0 to 5 map to destinations. Any other position still sets the
+                    // title and counts the click but navigates nowhere.
+                    if (position == 0) {
+                        direction = new ActionDirections(R.id.action_home_fragment_to_conversation_fragment);
+                    } else if (position == 1) {
+                        direction = new ActionHomeToTranslator(null);
+                    } else if (position == 2) {
+                        direction = new ActionDirections(R.id.action_home_fragment_to_speech_to_text_fragment);
+                    } else if (position == 3) {
+                        direction = new ActionDirections(R.id.action_home_fragment_to_real_time_options_fragment);
+                    } else if (position == 4) {
+                        direction = new ActionDirections(R.id.action_home_fragment_to_notifications_fragment);
+                    } else if (position == 5) {
+                        direction = new ActionDirections(R.id.action_home_fragment_to_history_fragment);
+                    } else {
+                        direction = null;
+                    }
+                    // Ad turn: the user is not subscribed, ads are on, and the counter has reached
+                    // adInterval. The counter is not reset here.
+                    if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).adsEnabled
+                            && ((MainActivity) homeFragment.c0()).clickCount == ((MainActivity) homeFragment.c0()).adInterval) {
+                        if (direction != null) {
+                            FullScreenAd fullScreenAd = ((MainActivity) homeFragment.c0()).interstitialAd;
+                            if (fullScreenAd != null) {
+                                // The direction travels with the ad's content callback. result is
+                                // set only when an ad object exists; with no ad, navigation
+                                // happens at once.
+                                fullScreenAd.setContentCallback(new com.google.ads.mediation.d_2(homeFragment, 1, direction));
+                                fullScreenAd.show(homeFragment.c0());
+                                result = u9.i_2.a;
+                            }
+                            if (result == null) {
+                                NavigationHelper.controllerFor(homeFragment).navigate(direction);
+                            }
+                        }
+                    } else {
+                        // Subscribed users and the ads-off case land here too, so the counter
+                        // still grows, stopping at adInterval.
+                        if (((MainActivity) homeFragment.c0()).clickCount != ((MainActivity) homeFragment.c0()).adInterval) {
+                            ((MainActivity) homeFragment.c0()).clickCount++;
+                        }
+                        // The ad loads as soon as the counter reaches adInterval, so it is ready
+                        // for the next click. Example: adInterval 3 and clickCount 2 gives 3, the
+                        // ad loads, and the next menu click shows it.
+                        if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).adsEnabled
+                                && ((MainActivity) homeFragment.c0()).clickCount == ((MainActivity) homeFragment.c0()).adInterval) {
+                            ((MainActivity) homeFragment.c0()).loadInterstitialAd();
+                        }
+                        if (direction != null) {
+                            NavigationHelper.controllerFor(homeFragment).navigate(direction);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package translator.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.LanguageItemBindingBase;
+
+import checks.Preconditions;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+import java.util.ArrayList;
+
+import listener.LanguageItemClickListener;
+
+import model.LanguageModel;
+
+/**
+ * Lists languages for selection. The caller's list is stored, not copied, so the caller's later
+ * changes show up here after a rebind.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ArrayList languages;
+    public final LanguageItemClickListener listener;
+
+    public LanguageAdapter(Context context, ArrayList arrayList, LanguageItemClickListener languageItemClickListener) {
+        Preconditions.checkParameterNotNull("onAdapterItemClickListener", languageItemClickListener);
+        this.context = context;
+        this.languages = arrayList;
+        this.listener = languageItemClickListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.languages.size();
+    }
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+        LanguageItemBindingBase languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
+        languageItemBindingBase.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
+        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the tick's space from the
+        // layout.
+        if (((LanguageModel) this.languages.get(position)).selected) {
+            languageItemBindingBase.selectedIcon.setVisibility(0);
+        } else {
+            languageItemBindingBase.selectedIcon.setVisibility(8);
+        }
+        // The last row hides its divider so no line trails the list.
+        if (position == this.languages.size() - 1) {
+            languageItemBindingBase.divider.setVisibility(8);
+        } else {
+            languageItemBindingBase.divider.setVisibility(0);
+        }
+        // The listener keeps this bind's position, so rows must be rebound after items move.
+        languageItemBindingBase.languageContainer.setOnClickListener(new ItemClickListener2(this, position, 0));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+        Preconditions.checkParameterNotNull("parent", recyclerView);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        int initMarker = LanguageItemBindingBase.initMarker;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.layout_language_item, recyclerView, false, null);
+        Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", languageItemBindingBaseInflate);
+        return new LanguageViewHolder(languageItemBindingBaseInflate);
+    }
+}

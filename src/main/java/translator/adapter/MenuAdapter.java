@@ -1,0 +1,67 @@
+package translator.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mainui.HomeFeatures;
+
+import app.ui.binding.MenuItemBinding;
+
+import checks.Preconditions;
+
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
+
+import java.util.ArrayList;
+
+import listener.HomeMenuListener;
+
+/**
+ * Home feature grid built from the static HomeFeatures lists. The listener is the only field that
+ * changes after construction.
+ */
+public final class MenuAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public HomeMenuListener listener;
+
+    public MenuAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        ArrayList titles = HomeFeatures.FEATURE_TITLES;
+        // The row count comes from FEATURE_TITLES, so FEATURE_ICONS needs at least as many
+        // entries, in the same order.
+        return HomeFeatures.FEATURE_TITLES.size();
+    }
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+        MenuItemBinding menuItemBinding = ((MenuViewHolder) viewHolder).binding;
+        ImageView icon = menuItemBinding.icon;
+        Object iconRes = HomeFeatures.FEATURE_ICONS.get(position);
+        Preconditions.checkExpressionNotNull("menuItemsIcon[position]", iconRes);
+        // Icons are stored as boxed drawable resource ids.
+        icon.setImageResource(((Number) iconRes).intValue());
+        menuItemBinding.name.setText((CharSequence) HomeFeatures.FEATURE_TITLES.get(position));
+        // Kind 1 goes to the home menu branch, which maps positions 0 to 5 to destinations.
+        menuItemBinding.card.setOnClickListener(new ItemClickListener2(this, position, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+        Preconditions.checkParameterNotNull("parent", recyclerView);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        int initMarker = MenuItemBinding.initMarker;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        MenuItemBinding menuItemBindingInflate = (MenuItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_menu_item, recyclerView, false, null);
+        Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", menuItemBindingInflate);
+        return new MenuViewHolder(menuItemBindingInflate);
+    }
+}

@@ -1,0 +1,17 @@
+package translator.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.NativeAdBindingBase;
+
+/**
+ * Row holder that keeps its NativeAdBindingBase so the row can be filled later.
+ */
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
+    public final NativeAdBindingBase binding;
+
+    public NotificationViewHolder(NativeAdBindingBase nativeAdBindingBase) {
+        super(nativeAdBindingBase.d);
+        this.binding = nativeAdBindingBase;
+    }
+}

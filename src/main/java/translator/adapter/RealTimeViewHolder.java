@@ -1,0 +1,17 @@
+package translator.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.NotificationItemBase;
+
+/**
+ * Row holder that keeps its NotificationItemBase so the row can be filled later.
+ */
+public final class RealTimeViewHolder extends RecyclerView.ViewHolder {
+    public final NotificationItemBase binding;
+
+    public RealTimeViewHolder(NotificationItemBase notificationItemBase) {
+        super(notificationItemBase.d);
+        this.binding = notificationItemBase;
+    }
+}
