@@ -112,6 +112,25 @@ public class PrepareAndroid {
             if (!line.isBlank() && !line.contains("nothing matches overlay file")) System.out.println("aapt: " + line);
         }
         if (rc != 0) throw new IllegalStateException("aapt failed with exit code " + rc);
+        addLStarAliases(rDir);
+    }
+
+    /** The libraries read their styleable index for android:lStar, renamed to a plain attr above. */
+    static void addLStarAliases(Path rDir) throws IOException {
+        Pattern field = Pattern.compile("public static (final )?int (\\w+)_lStar\\s*=\\s*(\\w+);");
+        try (Stream<Path> s = Files.walk(rDir)) {
+            for (Path f : s.filter(x -> x.toString().endsWith("R.java")).collect(Collectors.toList())) {
+                String text = Files.readString(f);
+                Matcher m = field.matcher(text);
+                StringBuilder sb = new StringBuilder();
+                while (m.find()) {
+                    m.appendReplacement(sb, Matcher.quoteReplacement(m.group() + " public static " + (m.group(1) == null ? "" : m.group(1))
+                            + "int " + m.group(2) + "_android_lStar = " + m.group(3) + ";"));
+                }
+                m.appendTail(sb);
+                Files.writeString(f, sb.toString());
+            }
+        }
     }
 
     /** Copies src/main/java and stubs/ to target/generated-sources/staged, less the excluded paths. */
