@@ -2,12 +2,10 @@ package ads;
 
 import android.util.Log;
 
-import adsdk.LoadFailure;
-
 import app.mainui.SplashAppOpenAdLoader;
 
-import com.google.android.gms.internal.ads.va_2;
-import com.google.android.gms.internal.ads.y11;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.taldavan.voicetranslator.application.MainApplication;
 
 import java.util.Date;
@@ -15,7 +13,7 @@ import java.util.Date;
 /**
  * Load callback for an AdRequest
  */
-public final class AdLoadCallback extends y11 {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int type;
     public final Object target;
 
@@ -25,7 +23,7 @@ public final class AdLoadCallback extends y11 {
     }
 
     @Override
-    public final void j(LoadFailure error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int type = this.type;
         Object target = this.target;
         // A type of 0 targets an AppOpenAdManager. Any other value targets a
@@ -36,17 +34,17 @@ public final class AdLoadCallback extends y11 {
                 // Clearing this flag lets the next loadAd call try again. If it stayed true,
                 // loadAd would never request another ad.
                 appOpenAdManager.loading = false;
-                Log.e(MainApplication.TAG, "onAdFailedToLoad: " + (String) error.message);
+                Log.e(MainApplication.TAG, "onAdFailedToLoad: " + error.getMessage());
                 return;
             default:
                 SplashAppOpenAdLoader appOpenAdLoader = (SplashAppOpenAdLoader) target;
                 appOpenAdLoader.isLoadingAd = false;
-                Log.e(SplashAppOpenAdLoader.TAG, "onAdFailedToLoad: " + (String) error.message);
+                Log.e(SplashAppOpenAdLoader.TAG, "onAdFailedToLoad: " + error.getMessage());
                 return;
         }
     }
 
-    public final void storeAd(va_2 ad) {
+    public final void storeAd(AppOpenAd ad) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
@@ -67,19 +65,18 @@ public final class AdLoadCallback extends y11 {
     }
 
     /**
-     * Both branches cast the same way. A loaded object that is not a va_2 throws
-     * ClassCastException.
+     * Both branches take the loaded ad the same way.
      */
     @Override
-    public final void k(Object loaded) {
-        va_2 ad;
+    public final void onAdLoaded(AppOpenAd loaded) {
+        AppOpenAd ad;
         int type = this.type;
         switch (type) {
             case 0:
-                ad = (va_2) loaded;
+                ad = loaded;
                 break;
             default:
-                ad = (va_2) loaded;
+                ad = loaded;
                 break;
         }
         storeAd(ad);

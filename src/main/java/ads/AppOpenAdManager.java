@@ -2,11 +2,8 @@ package ads;
 
 import android.content.Context;
 
-import adrequest.RequestOptions;
-
-import adsdk.LoadRequest;
-
-import com.google.android.gms.internal.ads.va_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import java.util.Date;
@@ -16,7 +13,7 @@ import java.util.Date;
  */
 public final class AppOpenAdManager {
     public boolean loading;
-    public va_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTimeMillis;
     public boolean showing;
 
@@ -48,9 +45,8 @@ public final class AppOpenAdManager {
                 // The flag is set before the request, so repeated calls return early until
                 // AdLoadCallback clears it.
                 this.loading = true;
-                RequestOptions options = new RequestOptions(12);
-                LoadRequest request = new LoadRequest(options);
-                va_2.b(context, context.getString(R.string.app_open_id), request, new AdLoadCallback(0, this));
+                AdRequest request = new AdRequest.Builder().build();
+                AppOpenAd.load(context, context.getString(R.string.app_open_id), request, new AdLoadCallback(0, this));
             }
         }
     }

@@ -2,21 +2,18 @@ package ads;
 
 import android.app.Activity;
 
-import adsdk.AdFailure;
-
-import com.google.android.gms.internal.ads.pk;
-
-import sdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback for a full-screen ad
  */
-public final class FullScreenAdCallback extends FullScreenCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final ShowCompleteListener listener;
     public final Activity activity;
 
-    public FullScreenAdCallback(AppOpenAdManager manager, pk showListener, Activity activity) {
+    public FullScreenAdCallback(AppOpenAdManager manager, ShowCompleteListener showListener, Activity activity) {
         this.manager = manager;
         this.listener = showListener;
         this.activity = activity;
@@ -33,7 +30,7 @@ public final class FullScreenAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdFailure failure) {
+    public final void onAdFailedToShowFullScreenContent(AdError failure) {
         // A failed show takes the same path as a dismissal: the ad is dropped and a new one is
         // loaded.
         AppOpenAdManager appOpenAdManager = this.manager;

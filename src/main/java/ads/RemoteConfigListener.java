@@ -2,6 +2,10 @@ package ads;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
 
@@ -15,17 +19,10 @@ import callbacks.AdStatusCallback;
 
 import checks.Preconditions;
 
-import nativead.LoadedNativeAd;
-
-import remoteconfig.RemoteConfig;
-
-import tasks.AsyncResult;
-import tasks.CompletionListener;
-
 /**
  * Listener callback for Remote Config Updates
  */
-public final class RemoteConfigListener implements CompletionListener {
+public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
     public final MainApplication application;
 
     public RemoteConfigListener(MainApplication application) {
@@ -33,14 +30,14 @@ public final class RemoteConfigListener implements CompletionListener {
     }
 
     @Override
-    public final void onRemoteConfigFetched(AsyncResult result) {
+    public final void onComplete(Task<Boolean> result) {
         MainApplication mainApplication = this.application;
         // The update runs only on a successful fetch and only while an AdStatusCallback is
         // registered. That callback must be a BranchingActivity.
         if (result.isSuccessful()) {
             AdStatusCallback callback = mainApplication.adStatusCallback;
             if (callback != null) {
-                RemoteConfig remoteConfig = mainApplication.firebaseRemoteConfig;
+                FirebaseRemoteConfig remoteConfig = mainApplication.firebaseRemoteConfig;
                 if (remoteConfig == null) {
                     // Either this call or the throw ends the path, so a missing remote config
                     // aborts the whole update.
@@ -71,7 +68,7 @@ public final class RemoteConfigListener implements CompletionListener {
                         throw null;
                     }
                 } else if (branchingActivity.splashNativeEnabled && !remoteConfig.getBoolean("splash_Native")) {
-                    LoadedNativeAd nativeAd = branchingActivity.nativeAd;
+                    NativeAd nativeAd = branchingActivity.nativeAd;
                     if (nativeAd != null) {
                         // The native ad is destroyed before its reference is cleared.
                         nativeAd.destroy();
