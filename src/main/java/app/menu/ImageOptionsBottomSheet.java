@@ -118,7 +118,7 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         String tag = MainApplication.TAG;
         // Restores the flag on every return to the sheet, including after a prompt or picker whose
         // result callback did not reset it.

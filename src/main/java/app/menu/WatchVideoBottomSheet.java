@@ -35,11 +35,7 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
         Preconditions.checkNotNullParameter("inflater", layoutInflater);
         // The inflater passed in is not used. The fragment's layoutInflater is used instead,
         // created through onGetLayoutInflater(null) and stored on first use.
-        LayoutInflater cachedInflater = this.layoutInflater;
-        if (cachedInflater == null) {
-            cachedInflater = onGetLayoutInflater((Bundle) null);
-            this.layoutInflater = cachedInflater;
-        }
+        LayoutInflater cachedInflater = getLayoutInflater();
         int marker = RewardDialogBindingBase.INIT_MARKER;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         RewardDialogBindingBase rewardDialogBindingBase = (RewardDialogBindingBase) ViewDataBinding.inflateInternal(cachedInflater,

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Environment
-import android.os.RemoteException
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -31,11 +30,11 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.dn
 import com.google.android.gms.internal.ads.wa1
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.transition.MaterialFadeThrough
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.notification.AlarmReceiver
 import java.io.File
@@ -47,6 +46,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
@@ -57,9 +57,9 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.max
 import kotlin.reflect.KClass
 
-var instance: r6.g_2? = null
+object AppUtils {
 
-fun showCameraPermissionDialog(context: Context, grantCallback: da.a_2) {
+@JvmStatic fun showCameraPermissionDialog(context: Context, grantCallback: () -> Unit) {
     MaterialAlertDialogBuilder(context).apply {
         setTitle(R.string.permission_needed)
         setMessage(R.string.camera_permission_rationale)
@@ -70,12 +70,12 @@ fun showCameraPermissionDialog(context: Context, grantCallback: da.a_2) {
 
 /**
  * Returns null both when the identifier lookup gives 0 (no such resource) and when the resource
- * cannot be read. A null or empty package falls back to n5.v_2.l(context).
+ * cannot be read. A null or empty package falls back to the context's package name.
  */
 fun getGoogleAppId(context: Context, str: String?): String? {
-    m5.g1_2.h(context)
+    checkNotNull(context)
     val resources = context.resources
-    val i = resources.getIdentifier("google_app_id", "string", if (TextUtils.isEmpty(str)) n5.v_2.l(context) else str)
+    val i = resources.getIdentifier("google_app_id", "string", if (TextUtils.isEmpty(str)) context.packageName else str)
     if (i == 0) {
         return null
     }
@@ -92,7 +92,7 @@ fun getGoogleAppId(context: Context, str: String?): String? {
  * ThreadPoolExecutor to change its settings.
  */
 fun createShutdownExecutor(str: String): ExecutorService {
-    val threadFactory = k.c_2(str, AtomicLong(1L))
+    val threadFactory = AtomicLong(1L).let { count -> ThreadFactory { Thread(it, str + count.getAndIncrement()) } }
     val policy = ThreadPoolExecutor.DiscardPolicy()
     val executorService = Executors.unconfigurableExecutorService(
         ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(), threadFactory, policy)
@@ -100,7 +100,7 @@ fun createShutdownExecutor(str: String): ExecutorService {
     val timeUnit = TimeUnit.SECONDS
     // Every call registers another shutdown hook, bound to this executor and using seconds as its
     // time unit.
-    Runtime.getRuntime().addShutdownHook(Thread(p7.u_2(str, executorService, timeUnit), "Crashlytics Shutdown Hook for " + str))
+    Runtime.getRuntime().addShutdownHook(Thread({ executorService.shutdown(); if (!executorService.awaitTermination(2L, timeUnit)) executorService.shutdownNow() }, "Crashlytics Shutdown Hook for " + str))
     return executorService
 }
 
@@ -126,26 +126,11 @@ fun getRotationIndex(rotation: Int): Int {
     }
 }
 
-fun buildLanguageComponent(str: String, str2: String) = l8.a_2(str, str2).let { libraryVersion ->
-    j7.b_2.a(l8.a_2::class.java).run {
-        c = 1
-        f = j7.a_2(1, libraryVersion)
-        b()
-    }
-}
-
-fun buildDataComponent(context: String, extractor: e7.b_2) = j7.b_2.a(l8.a_2::class.java).run {
-    c = 1
-    a(j7.l_2.a(Context::class.java))
-    f = l8.d_2(0, extractor, context)
-    b()
-}
-
 /**
  * The first matching name wins, so order matters if two names share a value. Spanish maps to
  * spanish_spain_code. Each pair here must stay mirrored in getLanguageName.
  */
-fun Context.getLanguageCode(str: String): String {
+@JvmStatic fun getLanguageCode(context: Context, str: String): String { with(context) {
     return when {
         str == resources.getString(R.string.afrikaans_name) -> resources.getString(R.string.afrikaans_code)
         wa1.v(this, R.string.arabic_name, str) -> resources.getString(R.string.arabic_code)
@@ -219,13 +204,13 @@ fun Context.getLanguageCode(str: String): String {
         wa1.v(this, R.string.zulu_name, str) -> resources.getString(R.string.zulu_code)
         else -> "en-US"
     }
-}
+}}
 
 /**
  * This is the reverse of getLanguageCode. An unmatched code, including null on the first check,
  * ends at "English".
  */
-fun Context.getLanguageName(str: String?): String {
+@JvmStatic fun getLanguageName(context: Context, str: String?): String { with(context) {
     return when {
         str == resources.getString(R.string.afrikaans_code) -> resources.getString(R.string.afrikaans_name)
         wa1.v(this, R.string.arabic_code, str) -> resources.getString(R.string.arabic_name)
@@ -299,26 +284,24 @@ fun Context.getLanguageName(str: String?): String {
         wa1.v(this, R.string.zulu_code, str) -> resources.getString(R.string.zulu_name)
         else -> "English"
     }
-}
+}}
 
-fun createDefaultDelayConfig() = x6.d_2().run {
-    this.z = 500L
+@JvmStatic fun createDefaultDelayConfig() = MaterialFadeThrough().run {
+    this.duration = 500L
     this
 }
 
-fun hideShimmer(shimmer: ShimmerFrameLayout, shimmerContainer: RelativeLayout) {
+@JvmStatic fun hideShimmer(shimmer: ShimmerFrameLayout, shimmerContainer: RelativeLayout) {
     // Stop the shimmer animation
-    val animator = shimmer.y.e
-    // The animator may be null or not yet started. Only a running one is stopped, and the
-    // container is hidden either way.
-    if (animator != null && animator.isStarted) {
-        shimmer.d()
+    // Only a running shimmer is stopped, and the container is hidden either way.
+    if (shimmer.isShimmerStarted) {
+        shimmer.stopShimmer()
     }
     // Hide the shimmer container
     shimmerContainer.visibility = View.GONE
 }
 
-fun populateNativeAdView(apply: NativeAd, adView: NativeAdView) {
+@JvmStatic fun populateNativeAdView(apply: NativeAd, adView: NativeAdView) {
     adView.apply {
 
         // Set the asset views.
@@ -330,54 +313,40 @@ fun populateNativeAdView(apply: NativeAd, adView: NativeAdView) {
         bodyView = findViewById(R.id.ad_body)
 
         val callToActionButton = callToActionView as MaterialButton
-        val nativeAdImpl = apply as dn
-        val remoteAd = nativeAdImpl.a
         callToActionButton.apply {
-            text = try {
-                remoteAd.k()
-            } catch (e: RemoteException) {
-                e4.f0_2.h("", e)
-                null
-            }
+            text = apply.callToAction
         }
 
         mediaView?.let { media ->
-            var mediaContent: c4.m2_2? = null
-            try {
-                if (remoteAd.j() != null) {
-                    mediaContent = c4.m2_2(remoteAd.j())
-                }
-            } catch (e: RemoteException) {
-                e4.f0_2.h("", e)
-            }
-            media.setMediaContent(mediaContent!!)
+            val mediaContent = apply.mediaContent
+            media.setMediaContent(mediaContent)
         }
         mediaView?.setOnHierarchyChangeListener(ImageChildHierarchyListener(0))
 
         // A null or empty headline hides its view rather than showing an empty label.
-        if (apply.d().isNullOrEmpty()) {
+        if (apply.headline.isNullOrEmpty()) {
             headlineView?.visibility = View.GONE
         } else {
             headlineView?.visibility = View.VISIBLE
-            (headlineView as TextView).text = apply.d()
+            (headlineView as TextView).text = apply.headline
         }
 
-        val icon = nativeAdImpl.c
+        val icon = apply.icon
         if (icon == null) {
             iconView?.visibility = View.GONE
         } else {
-            (iconView as ImageView).setImageDrawable(icon.b)
+            (iconView as ImageView).setImageDrawable(icon.drawable)
             iconView?.visibility = View.VISIBLE
         }
         // The body is only made visible here, when there is no advertiser. Its text is not set in
         // this method.
-        if (apply.b().isNullOrEmpty()) {
+        if (apply.advertiser.isNullOrEmpty()) {
             advertiserView?.visibility = View.GONE
-            if (!apply.c().isNullOrEmpty()) {
+            if (!apply.body.isNullOrEmpty()) {
                 bodyView?.visibility = View.VISIBLE
             }
         } else {
-            (advertiserView as TextView).text = apply.b()
+            (advertiserView as TextView).text = apply.advertiser
             advertiserView?.visibility = View.VISIBLE
         }
 
@@ -386,7 +355,7 @@ fun populateNativeAdView(apply: NativeAd, adView: NativeAdView) {
     }
 }
 
-fun Context.populateNativeAdViewWithBody(apply: NativeAd, adView: NativeAdView, showBody: Boolean) {
+@JvmStatic fun populateNativeAdViewWithBody(context: Context, apply: NativeAd, adView: NativeAdView, showBody: Boolean) {
     adView.apply {
 
         // Set the asset views.
@@ -401,137 +370,90 @@ fun Context.populateNativeAdViewWithBody(apply: NativeAd, adView: NativeAdView, 
         bodyView = findViewById(R.id.ad_body)
 
         (callToActionView as MaterialButton?)?.apply {
-            text = try {
-                (apply as dn).a.k()
-            } catch (e: RemoteException) {
-                e4.f0_2.h("", e)
-                null
-            }
+            text = apply.callToAction
         }
 
         // Update and show the headline.
-        if (apply.d().isNullOrEmpty()) {
+        if (apply.headline.isNullOrEmpty()) {
             headlineView?.visibility = View.GONE
         } else {
             headlineView?.visibility = View.VISIBLE
-            (headlineView as TextView?)?.text = apply.d()
+            (headlineView as TextView?)?.text = apply.headline
         }
 
         mediaView?.let { media ->
-            val mediaAd = (apply as dn).a
-            val mediaContent = try {
-                if (mediaAd.j() != null) c4.m2_2(mediaAd.j()) else null
-            } catch (e: RemoteException) {
-                e4.f0_2.h("", e)
-                null
-            }
-            media.setMediaContent(mediaContent!!)
+            val mediaContent = apply.mediaContent
+            media.setMediaContent(mediaContent)
         }
         mediaView?.setOnHierarchyChangeListener(ImageChildHierarchyListener(1))
 
-        val nativeAdImpl = apply as dn
-        val remoteAd = nativeAdImpl.a
-        val icon = nativeAdImpl.c
+        val icon = apply.icon
 
         // Hide the icon when missing, otherwise set the image and show it.
         if (icon == null) {
             iconView?.visibility = View.GONE
         } else {
-            (iconView as ImageView?)?.setImageDrawable(icon.b)
+            (iconView as ImageView?)?.setImageDrawable(icon.drawable)
             iconView?.visibility = View.VISIBLE
         }
 
         // Check for null star rating, if present, update text and show the view.
-        val starRating: Double? = try {
-            val apiStarRating = remoteAd.b()
-            // A rating of -1.0 is treated as no rating. Any other value, e.g. 4.5, is shown as
-            // "4.5".
-            if (apiStarRating != -1.0) apiStarRating else null
-        } catch (e: RemoteException) {
-            e4.f0_2.h("", e)
-            null
-        }
+        // An ad without a rating gives null. Any other value, e.g. 4.5, is shown as "4.5".
+        val starRating: Double? = apply.starRating
 
         if (starRating == null) {
             starRatingView?.visibility = View.GONE
         } else {
-            // The rating is read a second time here, so a RemoteException on this read leaves
-            // rating null even though the first read succeeded.
-            val rating: Double? = try {
-                val apiStarRating = remoteAd.b()
-                if (apiStarRating != -1.0) apiStarRating else null
-            } catch (e: RemoteException) {
-                e4.f0_2.h("", e)
-                null
-            }
+            // The rating is read a second time here.
+            val rating: Double? = apply.starRating
 
             (starRatingView as MaterialTextView).text = String.format(
-                this@populateNativeAdViewWithBody.getString(R.string.rating_placeholder),
+                context.getString(R.string.rating_placeholder),
                 rating!!.toFloat().toString()
             )
             starRatingView?.visibility = View.VISIBLE
         }
 
         // Check for null advertiser, if present, update text and show the view.
-        if (apply.b().isNullOrEmpty()) {
+        if (apply.advertiser.isNullOrEmpty()) {
             advertiserView?.visibility = View.GONE
         } else {
-            (advertiserView as MaterialTextView?)?.text = apply.b()
+            (advertiserView as MaterialTextView?)?.text = apply.advertiser
             advertiserView?.visibility = View.VISIBLE
         }
 
         // Check for null and update price.
-        val price: String? = try {
-            remoteAd.z()
-        } catch (e: RemoteException) {
-            e4.f0_2.h("", e)
-            null
-        }
+        val price: String? = apply.price
         if (price.isNullOrEmpty()) {
             priceView?.visibility = View.GONE
         } else {
             (priceView as MaterialTextView?)?.text =
                 String.format(
-                    "  " + this@populateNativeAdViewWithBody.getString(R.string.dot) + "   %s",
-                    try {
-                        remoteAd.z()
-                    } catch (e: RemoteException) {
-                        e4.f0_2.h("", e)
-                        null
-                    }
+                    "  " + context.getString(R.string.dot) + "   %s",
+                    apply.price
                 )
             priceView?.visibility = View.VISIBLE
         }
 
         // Check for null and update store.
-        val store: String? = try {
-            remoteAd.J()
-        } catch (e: RemoteException) {
-            e4.f0_2.h("", e)
-            null
-        }
+        val store: String? = apply.store
         if (store.isNullOrEmpty()) {
             storeView?.visibility = View.GONE
         } else {
             (storeView as MaterialTextView?)?.text =
                 String.format(
-                    "  " + this@populateNativeAdViewWithBody.getString(R.string.dot) + "   %s",
-                    try {
-                        remoteAd.J()
-                    } catch (e: RemoteException) {
-                        e4.f0_2.h("", e)
-                        null
-                    }
+                    "  " + context.getString(R.string.dot) + "   %s",
+                    apply.store
                 )
             storeView?.visibility = View.VISIBLE
         }
 
         // Check for null body, if present, update text and show the view.
         if (showBody) {
-            if (apply.c().isNullOrEmpty()) {
+            if (apply.body.isNullOrEmpty()) {
                 bodyView?.visibility = View.GONE
             } else {
-                (bodyView as MaterialTextView).text = apply.c()
+                (bodyView as MaterialTextView).text = apply.body
                 bodyView?.visibility = View.VISIBLE
             }
         }
@@ -547,14 +469,14 @@ fun <R> Continuation<R>.interceptContinuation(): Continuation<R> {
     return ((this as? ContinuationImpl)?.intercepted() ?: this) as Continuation<R>
 }
 
-fun Char.isSpaceOrWhitespace(): Boolean {
+@JvmStatic fun Char.isSpaceOrWhitespace(): Boolean {
     // isWhitespace excludes no-break spaces such as U+00A0, and isSpaceChar excludes controls such
     // as '\n'. Checking both accepts either kind.
     return Character.isWhitespace(this) || Character.isSpaceChar(this)
 }
 
 // Initial capacity of a hash map expected to hold the given number of entries.
-fun hashMapCapacity(expectedSize: Int): Int {
+@JvmStatic fun hashMapCapacity(expectedSize: Int): Int {
     // Negative sizes pass through unchanged. Sizes 0..2 get one extra slot, e.g. 2 gives 3.
     if (expectedSize < 0) return expectedSize
     return when {
@@ -608,30 +530,30 @@ fun AnimatorSet.playTogetherWithDelay(items: ArrayList<Animator>) {
     playTogether(items)
 }
 
-fun getAbsoluteX(view: View): Float {
+@JvmStatic fun getAbsoluteX(view: View): Float {
     // Offsets are summed up to, but not including, the root. A view at x 10 inside a parent at 30
     // that sits directly under the root gives 40. The view must be attached, with a View parent at
     // every level below the root.
     return if (view.parent == view.rootView) view.x else view.x + getAbsoluteX(view.parent as View)
 }
 
-fun getAbsoluteY(view: View): Float {
+@JvmStatic fun getAbsoluteY(view: View): Float {
     // Same summation as getAbsoluteX, using y offsets.
     return if (view.parent == view.rootView) view.y else view.y + getAbsoluteY(view.parent as View)
 }
 
-fun Context.setLanguageIcon(resources: Resources, cv: ImageView, language: String) {
-    cv.setImageResource(getIconResourceId(resources, language))
+@JvmStatic fun setLanguageIcon(context: Context, resources: Resources, cv: ImageView, language: String) {
+    cv.setImageResource(getIconResourceId(context, resources, language))
 }
 
 /**
  * Strings shorter than 2 characters are returned whole: "x" gives "x" and "en-US" gives "US".
  */
-fun getLastTwoChars(str: String): String {
+@JvmStatic fun getLastTwoChars(str: String): String {
     return str.substring(max((str.length - 2), 0))
 }
 
-fun Context.scheduleMorningAlarm() {
+@JvmStatic fun scheduleMorningAlarm(context: Context) { with(context) {
     val morningTime = Calendar.getInstance()
     morningTime[Calendar.HOUR_OF_DAY] = 11
     morningTime[Calendar.MINUTE] = 0
@@ -656,9 +578,9 @@ fun Context.scheduleMorningAlarm() {
         AlarmManager.INTERVAL_DAY,
         pendingIntent
     )
-}
+}}
 
-fun Context.scheduleEveningAlarm() {
+@JvmStatic fun scheduleEveningAlarm(context: Context) { with(context) {
     val eveningTime = Calendar.getInstance()
     // The evening trigger is 21:00 local time. It is pushed to tomorrow when that time has already
     // passed.
@@ -690,9 +612,9 @@ fun Context.scheduleEveningAlarm() {
         AlarmManager.INTERVAL_DAY,
         pendingIntent
     )
-}
+}}
 
-fun Context.shareText(textToShare: String) {
+@JvmStatic fun shareText(context: Context, textToShare: String) { with(context) {
     val sendIntent: Intent = Intent().apply {
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_TEXT, textToShare)
@@ -701,29 +623,29 @@ fun Context.shareText(textToShare: String) {
 
     val shareIntent = Intent.createChooser(sendIntent, "Share text to..")
     startActivity(shareIntent)
-}
+}}
 
-fun Context.copyToClipboard(textToCopy: String) {
+@JvmStatic fun copyToClipboard(context: Context, textToCopy: String) { with(context) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("Copied Text", textToCopy)
     clipboard.setPrimaryClip(clip)
 
     Toast.makeText(this, "Text copied to clipboard", Toast.LENGTH_SHORT).show()
-}
+}}
 
-fun Context.getLanguageAt(position: Int): String {
+@JvmStatic fun getLanguageAt(context: Context, position: Int): String { with(context) {
     val resources = resources
     val languages = resources.getStringArray(R.array.languages)
     // A position outside the array throws ArrayIndexOutOfBoundsException.
     return languages[position] ?: ""
-}
+}}
 
-fun Context.indexOfLanguage(value: String?): Int {
+@JvmStatic fun indexOfLanguage(context: Context, value: String?): Int { with(context) {
     val resources = resources
     val languages = resources.getStringArray(R.array.languages)
     // Returns -1 when value is null or not in the array.
     return languages.indexOf(value)
-}
+}}
 
 /**
  * An empty map throws NoSuchElementException. Both iterators start fresh, so key and value come
@@ -737,7 +659,7 @@ fun firstEntryAsMap(map: LinkedHashMap<out Any?, Any?>): Map<out Any?, Any?> {
 }
 
 // Returns the value paired with the first key equal to the given one, or null.
-fun findMappedValue(value: String?, keys: Array<String?>, values: Array<String?>): String? {
+@JvmStatic fun findMappedValue(value: String?, keys: Array<String?>, values: Array<String?>): String? {
     // Extra entries in the longer array are ignored. A null value matches a null key. The first
     // matching index wins.
     val count = Math.min(keys.size, values.size)
@@ -770,13 +692,13 @@ fun invokeWithCompletion(
 /**
  * "en-US" looks up "ic_us". When no such drawable exists, getIdentifier returns 0.
  */
-fun Context.getIconResourceId(resources: Resources, language: String): Int {
+@JvmStatic fun getIconResourceId(context: Context, resources: Resources, language: String): Int { with(context) {
     return resources.getIdentifier(
         "ic_" + getLastTwoChars(language).lowercase(Locale.getDefault()),
         "drawable",
         packageName
     )
-}
+}}
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> getJavaClass(fp: KClass<T>): Class<T> {
@@ -808,7 +730,7 @@ fun <T : Any> KClass<T>.toWrapperClass(): Class<T> {
     return klass as Class<T>
 }
 
-fun createImageFile(context: Context): File {
+@JvmStatic fun createImageFile(context: Context): File {
     // Create an image file name
     val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
     val imageFileName = "JPEG_" + timeStamp + "_"
@@ -822,7 +744,7 @@ fun createImageFile(context: Context): File {
     )
 }
 
-fun Context.isNetworkConnected(): Boolean {
+@JvmStatic fun isNetworkConnected(context: Context): Boolean { with(context) {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -842,7 +764,8 @@ fun Context.isNetworkConnected(): Boolean {
         // A missing network info counts as disconnected.
         return activeNetwork?.isConnected == true
     }
-}
+}}
 
 fun Any?.areEqual(other: Any?): Boolean =
     this === other || this != null && this == other
+}

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.mainui.AppOpenAdManager
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.SplashBindingBase
 import app.ads.handlers.BranchingTask
 import app.ads.handlers.ClearableSetter
@@ -35,7 +35,7 @@ import windowcontroller.Api26WindowController
 import windowcontroller.Api30WindowController
 import windowcontroller.LegacyWindowController
 
-class BranchingActivity : BaseActivity(), View.OnClickListener, AdStatusCallback,
+class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCallback,
     SharedPreferences.OnSharedPreferenceChangeListener {
     lateinit var binding: SplashBindingBase
     var remoteConfig: RemoteConfigSource? = null

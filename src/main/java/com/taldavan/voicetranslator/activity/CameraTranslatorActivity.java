@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.wa1;
 import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.concurrent.TaskRunnable;
 
 import callback.LanguageChangeListener;
@@ -64,7 +64,7 @@ import java.util.Objects;
  * target language, and offers copy, share and speak actions. The first three action buttons act on
  * the detected text and the last three on dividerView's text.
  */
-public final class CameraTranslatorActivity extends BaseActivity implements TranslationCallback, TextToSpeech.OnInitListener, View.OnClickListener, LanguageChangeListener {
+public final class CameraTranslatorActivity extends AppCompatActivity implements TranslationCallback, TextToSpeech.OnInitListener, View.OnClickListener, LanguageChangeListener {
     public TranslateLayoutBase binding;
     public TextToSpeech textToSpeech;
     public AppPreferences preferences;

@@ -9,7 +9,7 @@ import androidx.fragment.app.l0_2;
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.WebPageBindingBase;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Shows the privacy policy page in a WebView under a themed toolbar.
  */
-public final class PrivacyPolicyActivity extends BaseActivity {
+public final class PrivacyPolicyActivity extends AppCompatActivity {
     public WebPageBindingBase binding;
     public final l0_2 onBackPressedCallback = new l0_2(this, 6);
 

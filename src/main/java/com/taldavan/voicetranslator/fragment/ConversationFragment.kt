@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.b0_2
 import androidx.fragment.app.activityViewModels
 
 import com.google.android.gms.ads.AdRequest
@@ -44,7 +44,7 @@ import app.history.HistoryWriteTask
 import app.util.AppUtils
 import viewmodel.ConversationViewModel
 
-class ConversationFragment : Fragment(), View.OnClickListener, SpeechCallback, TranslateCallback,
+class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, TranslateCallback,
     LanguageSelectListener, SharedPreferences.OnSharedPreferenceChangeListener {
     private lateinit var binding: FragmentConversationBinding
     private lateinit var primaryLanguage: LanguageModel

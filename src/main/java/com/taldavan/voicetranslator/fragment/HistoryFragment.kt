@@ -57,7 +57,7 @@ class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, Sha
     }
 
     override fun P() {
-        a0 = true
+        super.P()
         (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.b0_2
 import adrequest.LoadRequest
 import app.ui.binding.VoiceInputBindingBase
 import app.fragment.callbacks.SpeechToTextResultHandler
@@ -40,7 +40,7 @@ import app.util.AppUtils
  * lets the user speak, copy, share or clear the result. It shows native and interstitial ads
  * unless the user is subscribed, and reacts when the subscription preference changes.
  */
-class SpeechToTextFragment : Fragment(),
+class SpeechToTextFragment : b0_2(),
     TextToSpeech.OnInitListener,
     LanguageSelectionListener,
     View.OnClickListener,

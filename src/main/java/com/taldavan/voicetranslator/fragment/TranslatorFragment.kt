@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.b0_2
 import androidx.fragment.app.activityViewModels
 import ads.InterstitialLoadListener
 import app.menu.LanguageSelectionBottomSheet
@@ -53,7 +53,7 @@ import viewmodel.TranslationViewModel
 import java.util.Locale
 
 class TranslatorFragment :
-    Fragment(),
+    b0_2(),
     TextToSpeech.OnInitListener,
     TranslationListener,
         View.OnClickListener,
