@@ -21,20 +21,20 @@ import com.taldavan.voicetranslator.activity.PrivacyPolicyActivity
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.fragment.HomeFragment
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
-import app.counter.TapCounter
-import app.databinding.LayoutMenuBottomSheetBinding
+import kotlin.jvm.internal.Ref
+import app.ui.binding.SettingsBindingBase
 import app.dialog.DialogClickListener
 import app.dialog.DialogDismissListener
 import app.fragment.callbacks.HomeRunnable
 import app.fragment.callbacks.ThemeChangeListener
-import app.listener.MenuActionListener
+import listener.MenuSheetListener
 import app.util.AppUtils
 
 class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
-    lateinit var binding: LayoutMenuBottomSheetBinding
+    lateinit var binding: SettingsBindingBase
 
-    var listener: MenuActionListener? = null
+    var listener: MenuSheetListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
         savedInstanceState: Bundle?
     ): View {
         // The view is inflated without a parent or attaching; the dialog hosts the returned root.
-        binding = LayoutMenuBottomSheetBinding.inflate(
+        binding = SettingsBindingBase.inflate(
             inflater,
             null,
             false
@@ -96,9 +96,9 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
             R.id.mcv_manage_subscription -> {
                 // Offline, only a toast appears and no check starts; the sheet is still dismissed
                 // below.
-                if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
+                if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                     val application = fragment.requireActivity().application
-                    (application as MainApplication).subscriptionManager?.checkSubscription()
+                    (application as MainApplication).appOpenAdManager?.checkSubscription()
                     val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     val dialogView =
                         fragment.layoutInflater.inflate(R.layout.layout_loading_dialog, null)
@@ -175,7 +175,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
         // A new TapCounter is made on each view creation, so the tap count restarts when the view
         // is recreated.
         binding.subtitleText.setOnClickListener(
-            DialogClickListener(TapCounter(), 2, this)
+            DialogClickListener(Ref.IntRef(), 2, this)
         )
         // All cards share onClick, which dispatches on the view id.
         binding.goToStoreCard.setOnClickListener(this)

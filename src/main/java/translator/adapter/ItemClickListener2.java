@@ -2,13 +2,15 @@ package translator.adapter;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.mainui.HomeFeatures;
 import app.menu.LanguageSelectionBottomSheet;
-import app.util.NavigationHelper;
 
 import checks.Preconditions;
 
@@ -19,13 +21,12 @@ import com.taldavan.voicetranslator.fragment.HomeFragment;
 
 import app.fragment.callbacks.ActionHomeToTranslator;
 
-import listener.HomeMenuListener;
-import listener.LanguageSelectionListener;
+import kotlin.Unit;
+
+import listener.MenuItemClickListener;
+import listeners.LanguageSelectionListener;
 
 import model.LanguageModel;
-
-import navigation.ActionDirections;
-import navigation.Directions;
 
 /**
  * Shared click handler for language rows and home menu cards. The position is fixed when the row
@@ -72,7 +73,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             default: {
                 MenuAdapter menuAdapter = (MenuAdapter) adapter;
                 Preconditions.checkParameterNotNull("this$0", menuAdapter);
-                HomeMenuListener homeMenuListener = menuAdapter.listener;
+                MenuItemClickListener homeMenuListener = menuAdapter.listener;
                 if (homeMenuListener != null) {
                     // The menu listener must be a HomeFragment, or the cast throws.
                     HomeFragment homeFragment = (HomeFragment) homeMenuListener;
@@ -85,58 +86,58 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     Object title = HomeFeatures.FEATURE_TITLES.get(position);
                     Preconditions.checkExpressionNotNull("menuItems[featureItem]", title);
                     mainActivity.setToolbarTitle((String) title);
-                    u9.i_2 result = null;
-                    Directions direction;
+                    Unit result = null;
+                    NavDirections direction;
                     // Positions 0 to 5 map to destinations. Any other position still sets the
                     // title and counts the click but navigates nowhere.
                     if (position == 0) {
-                        direction = new ActionDirections(R.id.action_home_fragment_to_conversation_fragment);
+                        direction = new ActionOnlyNavDirections(R.id.action_home_fragment_to_conversation_fragment);
                     } else if (position == 1) {
                         direction = new ActionHomeToTranslator(null);
                     } else if (position == 2) {
-                        direction = new ActionDirections(R.id.action_home_fragment_to_speech_to_text_fragment);
+                        direction = new ActionOnlyNavDirections(R.id.action_home_fragment_to_speech_to_text_fragment);
                     } else if (position == 3) {
-                        direction = new ActionDirections(R.id.action_home_fragment_to_real_time_options_fragment);
+                        direction = new ActionOnlyNavDirections(R.id.action_home_fragment_to_real_time_options_fragment);
                     } else if (position == 4) {
-                        direction = new ActionDirections(R.id.action_home_fragment_to_notifications_fragment);
+                        direction = new ActionOnlyNavDirections(R.id.action_home_fragment_to_notifications_fragment);
                     } else if (position == 5) {
-                        direction = new ActionDirections(R.id.action_home_fragment_to_history_fragment);
+                        direction = new ActionOnlyNavDirections(R.id.action_home_fragment_to_history_fragment);
                     } else {
                         direction = null;
                     }
                     // Ad turn: the user is not subscribed, ads are on, and the counter has reached
-                    // adInterval. The counter is not reset here.
-                    if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).adsEnabled
-                            && ((MainActivity) homeFragment.c0()).clickCount == ((MainActivity) homeFragment.c0()).adInterval) {
+                    // onTabSwitchCount. The counter is not reset here.
+                    if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
+                            && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
                         if (direction != null) {
-                            FullScreenAd fullScreenAd = ((MainActivity) homeFragment.c0()).interstitialAd;
+                            InterstitialAd fullScreenAd = ((MainActivity) homeFragment.c0()).interstitialAd;
                             if (fullScreenAd != null) {
                                 // The direction travels with the ad's content callback. result is
                                 // set only when an ad object exists; with no ad, navigation
                                 // happens at once.
-                                fullScreenAd.setContentCallback(new com.google.ads.mediation.d_2(homeFragment, 1, direction));
+                                fullScreenAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(homeFragment, 1, direction));
                                 fullScreenAd.show(homeFragment.c0());
-                                result = u9.i_2.a;
+                                result = Unit.INSTANCE;
                             }
                             if (result == null) {
-                                NavigationHelper.controllerFor(homeFragment).navigate(direction);
+                                NavHostFragment.findNavController(homeFragment).navigate(direction);
                             }
                         }
                     } else {
                         // Subscribed users and the ads-off case land here too, so the counter
-                        // still grows, stopping at adInterval.
-                        if (((MainActivity) homeFragment.c0()).clickCount != ((MainActivity) homeFragment.c0()).adInterval) {
-                            ((MainActivity) homeFragment.c0()).clickCount++;
+                        // still grows, stopping at onTabSwitchCount.
+                        if (((MainActivity) homeFragment.c0()).tabSwitchCount != ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
+                            ((MainActivity) homeFragment.c0()).tabSwitchCount++;
                         }
-                        // The ad loads as soon as the counter reaches adInterval, so it is ready
-                        // for the next click. Example: adInterval 3 and clickCount 2 gives 3, the
-                        // ad loads, and the next menu click shows it.
-                        if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).adsEnabled
-                                && ((MainActivity) homeFragment.c0()).clickCount == ((MainActivity) homeFragment.c0()).adInterval) {
-                            ((MainActivity) homeFragment.c0()).loadInterstitialAd();
+                        // The ad loads as soon as the counter reaches onTabSwitchCount, so it is
+                        // ready for the next click. Example: onTabSwitchCount 3 and tabSwitchCount
+                        // 2 gives 3, the ad loads, and the next menu click shows it.
+                        if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
+                                && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
+                            ((MainActivity) homeFragment.c0()).showInterstitialAd();
                         }
                         if (direction != null) {
-                            NavigationHelper.controllerFor(homeFragment).navigate(direction);
+                            NavHostFragment.findNavController(homeFragment).navigate(direction);
                         }
                     }
                 }

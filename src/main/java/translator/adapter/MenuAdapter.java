@@ -2,11 +2,10 @@ package translator.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mainui.HomeFeatures;
@@ -19,7 +18,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 
 import java.util.ArrayList;
 
-import listener.HomeMenuListener;
+import listener.MenuItemClickListener;
 
 /**
  * Home feature grid built from the static HomeFeatures lists. The listener is the only field that
@@ -27,14 +26,14 @@ import listener.HomeMenuListener;
  */
 public final class MenuAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public HomeMenuListener listener;
+    public MenuItemClickListener listener;
 
     public MenuAdapter(Context context) {
         this.context = context;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList titles = HomeFeatures.FEATURE_TITLES;
         // The row count comes from FEATURE_TITLES, so FEATURE_ICONS needs at least as many
         // entries, in the same order.
@@ -42,7 +41,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuItemBinding menuItemBinding = ((MenuViewHolder) viewHolder).binding;
         ImageView icon = menuItemBinding.icon;
         Object iconRes = HomeFeatures.FEATURE_ICONS.get(position);
@@ -55,12 +54,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = MenuItemBinding.initMarker;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        MenuItemBinding menuItemBindingInflate = (MenuItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_menu_item, recyclerView, false, null);
+        int initMarker = MenuItemBinding.NO_ID;
+        MenuItemBinding menuItemBindingInflate = (MenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", menuItemBindingInflate);
         return new MenuViewHolder(menuItemBindingInflate);
     }

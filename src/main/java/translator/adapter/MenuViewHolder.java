@@ -11,7 +11,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public final MenuItemBinding binding;
 
     public MenuViewHolder(MenuItemBinding menuItemBinding) {
-        super(menuItemBinding.d);
+        super(menuItemBinding.getRoot());
         this.binding = menuItemBinding;
     }
 }

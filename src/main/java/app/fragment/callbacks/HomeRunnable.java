@@ -4,42 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.RemoteException;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import adsclient.AdClientRegistry;
-import adsclient.AdListenerAdapter;
-import adsclient.AdLoaderBuilderDelegate;
-import adsclient.AdLoaderBuilderTask;
-import adsclient.EmptyAdLoader;
-import adsclient.EmptyAdLoaderBuilder;
-
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.snackbar.Snackbar;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
-import adsutil.AdLogger;
-
-import appcompat.AppCompatDialog;
-
-import adrequest.AdRequestBuilder;
-import ads.AdLoader;
-import ads.AdRequest;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.clicks.ClickHandler;
 import app.common.Preconditions;
 import app.listeners.NativeAdHandler;
 import app.util.AppUtils;
-
-import snackbar.ActionClickListener;
-import snackbar.Snackbar;
 
 /**
  * Action 0 reloads the home native ad. Any other action ends a subscription check.
@@ -79,34 +59,14 @@ public final class HomeRunnable implements Runnable {
 
                 Context context = fragment.requireContext();
                 String adUnitId = fragment.getString(R.string.native_advanced_id);
-                android.support.v4.media.b_2 clientBuilder = AdClientRegistry.instance.clientBuilder;
-                cl adapterCreator = new cl();
-                AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
                 // NativeAdHandler receives the loaded ad, and AdLoadFailureHandler below handles a
                 // failed load.
                 NativeAdHandler nativeAdListener = new NativeAdHandler(20, fragment);
-                try {
-                    builder.addNativeAdListener(new ai(1, nativeAdListener));
-                } catch (RemoteException e) {
-                    AdLogger.warn("Failed to add google native ad listener", e);
-                }
                 AdLoadFailureHandler adListener = new AdLoadFailureHandler(4, fragment);
-                try {
-                    builder.setAdListener(new AdListenerAdapter(adListener));
-                } catch (RemoteException e) {
-                    AdLogger.warn("Failed to set AdListener.", e);
-                }
-                AdLoader adLoader;
-                try {
-                    adLoader = new AdLoader(context, builder.build());
-                } catch (RemoteException e) {
-                    AdLogger.error("Failed to build AdLoader.", e);
-                    EmptyAdLoaderBuilder emptyBuilder = new EmptyAdLoaderBuilder();
-                    adLoader = new AdLoader(context, new EmptyAdLoader(emptyBuilder));
-                }
+                AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdListener).withAdListener(adListener).build();
                 // A request already in flight is not repeated.
                 if (adLoader.isLoading()) return;
-                adLoader.loadAd(new AdRequest(new AdRequestBuilder(12)));
+                adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 // No connection yet: retry loading the ad later
                 Handler handler = fragment.handler;
@@ -127,7 +87,7 @@ public final class HomeRunnable implements Runnable {
     private static final class DismissProAd {
         static void invoke(HomeFragment fragment) {
             Preconditions.checkParameterIsNotNull("this$0", fragment);
-            AppCompatDialog dialog = fragment.progressDialog;
+            AppCompatDialog dialog = fragment.loadingDialog;
             if (!(dialog == null)) dialog.dismiss();
             if (!fragment.isSubscribed) {
                 ViewDataBinding binding = fragment.binding;
@@ -137,24 +97,10 @@ public final class HomeRunnable implements Runnable {
                 }
 
                 String str = "No active subscriptions";
-                Snackbar subscribe = Snackbar.make(binding.d, str);
+                Snackbar subscribe = Snackbar.make(binding.getRoot(), str, Snackbar.LENGTH_LONG);
                 String actionText = fragment.getString(R.string.subscribe);
                 ClickHandler clickHandler = new ClickHandler(4, fragment);
-                // Assumes the snackbar view's first child is a SnackbarContentLayout; any other
-                // layout makes this cast throw.
-                Button actionView = ((SnackbarContentLayout) subscribe.view.getChildAt(0)).getActionView();
-                // Empty action text hides the button, clears its listener and resets hasAction, so
-                // no stale action can fire.
-                if (!TextUtils.isEmpty(actionText)) {
-                    subscribe.hasAction = true;
-                    actionView.setVisibility(View.VISIBLE);
-                    actionView.setText(actionText);
-                    actionView.setOnClickListener(new ActionClickListener(subscribe, 0, clickHandler));
-                } else {
-                    actionView.setVisibility(View.GONE);
-                    actionView.setOnClickListener(null);
-                    subscribe.hasAction = false;
-                }
+                subscribe.setAction(actionText, clickHandler);
                 subscribe.show();
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");

@@ -6,11 +6,11 @@ import android.widget.RadioGroup;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
-import appcompat.AlertDialog;
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.common.Preconditions;
-import app.data.AppPreferences;
+import app.prefs.AppPreferences;
 
 // Saves the chosen theme and applies it as the default night mode.
 public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {

@@ -2,9 +2,9 @@ package app.fragment.callbacks;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import lambdas.Lambda;
-import lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final int index;

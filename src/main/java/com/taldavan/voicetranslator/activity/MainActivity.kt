@@ -11,41 +11,41 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.e_2
 import androidx.fragment.app.l0_2
-import c6.f_2
-import callbacks.InterstitialLoadCallback
-import callbacks.MainClickListener
+import app.ads.handlers.AdEventCallback
+import app.ads.handlers.MainMenuClickListener
 import app.ads.handlers.RatingChangeListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.wa1
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.utils.AppBarBehavior
-import databinding.ActivityMainBinding
-import app.concurrent.g_2
-import app.concurrent.k_2
-import app.concurrent.n_2
-import f4.a_2
-import app.util.rb
-import preferences.AppPreferences
+import app.ui.binding.MainActivityBindingBase
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.util.AppUtils
+import app.prefs.AppPreferences
 
 /**
  * Registers itself as a listener on the subscription preferences in onCreate and unregisters in
  * onDestroy, so the two calls must stay paired.
  */
-class MainActivity : n_2(), f_2, SharedPreferences.OnSharedPreferenceChangeListener {
+class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainActivityBindingBase
     lateinit var behavior: AppBarBehavior
-    var tabSwitchCount = DEFAULT_ZERO
+    @JvmField var tabSwitchCount = DEFAULT_ZERO
     lateinit var appPreferences: AppPreferences
 
-    var isSubscribed: Boolean = false
-    lateinit var exitAlert: k_2
-    var interstitialAd: a_2? = null
-    var onTabSwitchCount = DEFAULT_ZERO
-    var onTabSwitchInterstitialEnabled = true
-    var exitInterstitialEnabled = true
+    @JvmField var isSubscribed: Boolean = false
+    lateinit var exitAlert: AlertDialog
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var onTabSwitchCount = DEFAULT_ZERO
+    @JvmField var onTabSwitchInterstitialEnabled = true
+    @JvmField var exitInterstitialEnabled = true
     var toolbarHeight = DEFAULT_ZERO
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,58 +63,58 @@ class MainActivity : n_2(), f_2, SharedPreferences.OnSharedPreferenceChangeListe
         )
         // A missing subscription manager or missing preferences count as not subscribed, so ads
         // stay enabled.
-        isSubscribed = (application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.isSubscribed() ?: false
+        isSubscribed = (application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed() ?: false
         onTabSwitchCount =
-            (application as MainApplication).getRemoteConfig().b("onTabSwitchCount").toInt()
+            (application as MainApplication).getFirebaseRemoteConfig().getLong("onTabSwitchCount").toInt()
         onTabSwitchInterstitialEnabled =
-            (application as MainApplication).getRemoteConfig().a("onTabSwitch_Int")
+            (application as MainApplication).getFirebaseRemoteConfig().getBoolean("onTabSwitch_Int")
         exitInterstitialEnabled =
-            (application as MainApplication).getRemoteConfig().a("exit_Int")
+            (application as MainApplication).getFirebaseRemoteConfig().getBoolean("exit_Int")
         appPreferences = AppPreferences(this)
-        binding = e_2.k(layoutInflater, R.layout.activity_main, null, false, null) as ActivityMainBinding
-        setContentView(binding.d)
-        binding.toolbarLayout.motionLayout.setBackgroundColor(primaryColor)
+        binding = e_2.k<MainActivityBindingBase>(layoutInflater, R.layout.activity_main, null, false, null)
+        setContentView(binding.root)
+        binding.headerBinding.toolbar.setBackgroundColor(primaryColor)
 
-        binding.appBarLayout.a(this)
-        binding.toolbarLayout.actionButton.setOnClickListener(MainClickListener(this, 3))
+        binding.appBarLayout.addOnOffsetChangedListener(this)
+        binding.headerBinding.backButton.setOnClickListener(MainMenuClickListener(this, 3))
         behavior =
             (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarBehavior
         if (!isSubscribed) {
             // tabSwitchCount is still zero here, so this only fires when the remote
             // onTabSwitchCount is zero.
             if (onTabSwitchInterstitialEnabled && tabSwitchCount == onTabSwitchCount) showInterstitialAd()
-            binding.toolbarLayout.premiumButton.isEnabled = true
-        } else binding.toolbarLayout.premiumButton.isEnabled = false
+            binding.headerBinding.swapButton.isEnabled = true
+        } else binding.headerBinding.swapButton.isEnabled = false
         // The flag is written only after both calls return, so the setup runs once per install and
         // is retried if either call throws. Renaming the key runs it again.
-        if (!appPreferences.preferences.getBoolean(
+        if (!appPreferences.sharedPreferences.getBoolean(
                 "is_alarm_set_v1", false
             )
         ) {
-            rb.F(this)
-            rb.E(this)
+            AppUtils.scheduleMorningAlarm(this)
+            AppUtils.scheduleEveningAlarm(this)
             val editor = appPreferences.editor
             editor.putBoolean("is_alarm_set_v1", true)
             editor.apply()
         }
-        (application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
-        E.a(this, onBackPressedCallback)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
-    val onBackPressedCallback = l0_2(this, 5)
+    @JvmField val onBackPressedCallback = l0_2(this, 5)
 
     fun showInterstitialAd() {
-        val adRequest = v3.f_2(k2.f_2(12))
-        a_2.a(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             this,
             getString(R.string.interstitial_ad_switch),
             adRequest,
-            InterstitialLoadCallback(this, 1)
+            AdEventCallback(this, 1)
         )
     }
 
-    override fun d(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
@@ -124,9 +124,9 @@ class MainActivity : n_2(), f_2, SharedPreferences.OnSharedPreferenceChangeListe
             isSubscribed = sharedPreferences.getBoolean(key, false)
             if (isSubscribed) {
                 if (interstitialAd != null) interstitialAd = null
-                MainApplication.adsEnabled = false
+                MainApplication.isAppOpenAdEnabled = false
                 Toast.makeText(
-                    this, getString(R.string.subscribe), Toast.LENGTH_SHORT
+                    this, getString(R.string.subscription_restored), Toast.LENGTH_SHORT
                 ).show()
             }
         }
@@ -134,22 +134,22 @@ class MainActivity : n_2(), f_2, SharedPreferences.OnSharedPreferenceChangeListe
 
     fun setToolbarTitle(toolbarTitle: String?) {
         if (::binding.isInitialized) {
-            binding.toolbarLayout.tvTitle.text = toolbarTitle
-            binding.toolbarLayout.motionLayout.setTransition(R.id.home_screen_to_sub_screen)
+            binding.headerBinding.titleText.text = toolbarTitle
+            binding.headerBinding.toolbar.setTransition(R.id.home_screen_to_sub_screen)
             // Keeps the collapsed toolbar at least one action bar tall.
-            binding.toolbarLayout.motionLayout.minimumHeight = toolbarHeight
-            binding.appBarLayout.e(false, true, true)
+            binding.headerBinding.toolbar.minimumHeight = toolbarHeight
+            binding.appBarLayout.setExpanded(false, true)
         }
         behavior.isScrollLocked = true
     }
 
     fun setSubScreenVisible(b: Boolean) {
-        binding.subScreenLayout.visibility = if (b) View.VISIBLE else View.GONE
+        binding.adLoadingLayout.visibility = if (b) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.unregisterOnSharedPreferenceChangeListener(
+        (application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
         // The dialog exists only after showExitDialog has run. Dismissing it here stops it
@@ -169,18 +169,18 @@ class MainActivity : n_2(), f_2, SharedPreferences.OnSharedPreferenceChangeListe
     }
 
     companion object {
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
 
         /**
          * The rating bar listener updates the prompt and both buttons as the rating changes. The
          * dialog is stored on the activity so onDestroy can dismiss it.
          */
-        fun showExitDialog(activity: MainActivity) {
-            val builder = k6.b_2(activity)
+        @JvmStatic fun showExitDialog(activity: MainActivity) {
+            val builder = MaterialAlertDialogBuilder(activity)
             val customAlertDialog = View.inflate(
                 activity, R.layout.layout_exit_dialog, null
             )
-            (builder.z as g_2).o = customAlertDialog
+            builder.setView(customAlertDialog)
             val feedbackPrompt = customAlertDialog.findViewById<View>(R.id.feedback_prompt) as TextView
             val btnFeedback =
                 customAlertDialog.findViewById<View>(R.id.mb_feedback) as MaterialButton
@@ -193,12 +193,12 @@ class MainActivity : n_2(), f_2, SharedPreferences.OnSharedPreferenceChangeListe
                 RatingChangeListener(
                     feedbackPrompt, btnFeedback, btnContinue
                 )
-            activity.exitAlert = builder.i()
+            activity.exitAlert = builder.create()
             activity.exitAlert.show()
             // Each button gets a different selector value. The toolbar action button uses 3.
-            btnExit.setOnClickListener(MainClickListener(activity, 0))
-            btnFeedback.setOnClickListener(MainClickListener(activity, 1))
-            btnContinue.setOnClickListener(MainClickListener(activity, 2))
+            btnExit.setOnClickListener(MainMenuClickListener(activity, 0))
+            btnFeedback.setOnClickListener(MainMenuClickListener(activity, 1))
+            btnContinue.setOnClickListener(MainMenuClickListener(activity, 2))
         }
     }
 }

@@ -9,11 +9,10 @@ import androidx.fragment.app.l0_2;
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.WebPageBindingBase;
-
-import util.ActionBar;
 
 import web.WebViewClientImpl;
 

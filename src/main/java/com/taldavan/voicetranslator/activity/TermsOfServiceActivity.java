@@ -4,22 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.e_2;
 import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.ads.wa1;
 
 import app.checks.NullChecks;
-import app.concurrent.BaseActivity;
 import app.ui.binding.ToolbarBindingBase;
-import app.util.AppActionBar;
 
 /**
  * Static screen with a toolbar and up navigation. Back and the up arrow share one callback.
  */
-public final class TermsOfServiceActivity extends BaseActivity {
+public final class TermsOfServiceActivity extends AppCompatActivity {
     public ToolbarBindingBase binding;
     public final l0_2 backPressedCallback;
 
@@ -35,25 +33,24 @@ public final class TermsOfServiceActivity extends BaseActivity {
         // match.
         getWindow().setStatusBarColor(wa1.a(4, this));
         final LayoutInflater inflater = getLayoutInflater();
-        int bindingFlags = ToolbarBindingBase.flags;
-        DataBinderMapperImpl mapper = b_2.a;
+        int bindingFlags = ToolbarBindingBase.DEFAULT_FLAGS;
         ToolbarBindingBase binding = (ToolbarBindingBase) e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false, null);
         NullChecks.checkNotNullExpression("inflate(layoutInflater)", binding);
         this.binding = binding;
-        setContentView(binding.d);
+        setContentView(binding.getRoot());
         ToolbarBindingBase toolbarBindingBase = this.binding;
         if (toolbarBindingBase != null) {
             toolbarBindingBase.toolbar.setBackgroundColor(wa1.a(4, this));
             ToolbarBindingBase toolbarBindingBase2 = this.binding;
             if (toolbarBindingBase2 != null) {
                 setSupportActionBar(toolbarBindingBase2.toolbar);
-                AppActionBar actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 // Registered with this activity as owner, so it is dropped automatically on
                 // destroy.
-                onBackPressedDispatcher.addCallback(this, backPressedCallback);
+                getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
                 return;
             }
         }

@@ -17,11 +17,12 @@ import com.taldavan.voicetranslator.activity.MainActivity
 import com.taldavan.voicetranslator.application.MainApplication
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 
-import app.concurrent.k_2
+import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.ads.nativead.NativeAd
 
 import translator.adapter.MenuAdapter
 
-import app.util.DBUtil
+import androidx.navigation.fragment.NavHostFragment
 import app.util.AppUtils
 
 import app.ui.binding.MenuBinding
@@ -31,7 +32,7 @@ import app.fragment.callbacks.HomeRunnable
 import listener.MenuItemClickListener
 import listener.MenuSheetListener
 
-import settings.AppSettings
+import app.prefs.AppPreferences
 
 import app.menu.MenuBottomSheetFragment
 import app.menu.SubscriptionBottomSheet
@@ -45,17 +46,17 @@ class HomeFragment : b0_2(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
 
-    private lateinit var binding: MenuBinding
+    lateinit var binding: MenuBinding
     private lateinit var adapter: MenuAdapter
-    private lateinit var menuAdapter: AppSettings
-    var nativeAd: j4.c_2? = null
-    var isSubscribed = false
+    lateinit var preferences: AppPreferences
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var isSubscribed = false
     var showNativeAd = true
 
-    private lateinit var menuBottomSheetFragment: MenuBottomSheetFragment
-    private lateinit var dialog: k_2
-    private val handler = Handler(Looper.getMainLooper())
-    private val adRunnable = HomeRunnable(this, 0)
+    lateinit var menuBottomSheetFragment: MenuBottomSheetFragment
+    lateinit var loadingDialog: AlertDialog
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val loadAdRunnable = HomeRunnable(this, 0)
 
 
     companion object {
@@ -69,8 +70,8 @@ class HomeFragment : b0_2(),
             inflater,
             R.layout.fragment_home, null, false, null
         )
-        binding.p(this.D())
-        return binding.d
+        binding.lifecycleOwner = this.D()
+        return binding.root
     }
 
     override fun P() {
@@ -78,13 +79,13 @@ class HomeFragment : b0_2(),
         val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
         // Paired with the registration at the end of N. Both go through appOpenAdManager, so when
         // it or its preferences are null, neither call happens.
-        appOpenAdManager?.preferences?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+        appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
 
         // Same condition as in U, so only the state that U set up is released here.
         if (isSubscribed == false && showNativeAd) {
-            nativeAd?.a()
+            nativeAd?.destroy()
             nativeAd = null
-            handler.removeCallbacks(adRunnable)
+            handler.removeCallbacks(loadAdRunnable)
         }
     }
 
@@ -94,7 +95,7 @@ class HomeFragment : b0_2(),
             if (AppUtils.isNetworkConnected(e0())){
                 binding.menuRoot.setVisibility(View.VISIBLE)
                 if (nativeAd == null){
-                    binding.nativeAdInclude.shimmerLayout.c()
+                    binding.nativeAdInclude.shimmerLayout.startShimmer()
                     binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
                 }else{
                     binding.nativeAdInclude.nativeAdLayout.setVisibility(View.VISIBLE)
@@ -102,10 +103,10 @@ class HomeFragment : b0_2(),
             } else {
                 AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
             }
-            // Removing before posting keeps repeated U passes from queuing adRunnable twice. A
+            // Removing before posting keeps repeated U passes from queuing loadAdRunnable twice. A
             // delay of 0 still runs on a later main-looper pass, not inline.
-            handler.removeCallbacks(adRunnable)
-            handler.postDelayed(adRunnable, 0)
+            handler.removeCallbacks(loadAdRunnable)
+            handler.postDelayed(loadAdRunnable, 0)
         }
     }
 
@@ -121,7 +122,7 @@ class HomeFragment : b0_2(),
             if (AppUtils.isNetworkConnected(e0())) {
                 binding.menuRoot.setVisibility(View.VISIBLE)
                 if (nativeAd == null) {
-                    binding.nativeAdInclude.shimmerLayout.c()
+                    binding.nativeAdInclude.shimmerLayout.startShimmer()
                     binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
                 } else {
                     // Clearing the reference lets U take the shimmer branch instead of showing the
@@ -137,25 +138,25 @@ class HomeFragment : b0_2(),
 
         binding.rvMenu.setAdapter(adapter)
         adapter.listener = this
-        (c0() as MainActivity).binding.headerBinding.ibMenu.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.ibSubscribe.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.ibRateUs.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.ibShareApp.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.ibQuickTranslate.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.clearButton.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.swapButton.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.speakButton.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.copyButton.setOnClickListener(this)
+        (c0() as MainActivity).binding.headerBinding.micButton.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == (c0() as MainActivity).binding.headerBinding.ibMenu.id) {
+        if (view?.id == (c0() as MainActivity).binding.headerBinding.clearButton.id) {
             // Any earlier sheet for which J() holds goes through m0() before the reference is
             // replaced, so repeated taps deal with the old sheet first.
-            if (::menuBottomSheetFragment.isInitialized && menuBottomSheetFragment.J()) menuBottomSheetFragment.m0()
+            if (::menuBottomSheetFragment.isInitialized && menuBottomSheetFragment.isAdded) menuBottomSheetFragment.dismiss()
             menuBottomSheetFragment = MenuBottomSheetFragment()
             menuBottomSheetFragment.listener = this
-            menuBottomSheetFragment.s0(u(), null)
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibSubscribe.id) {
+            menuBottomSheetFragment.show(u(), null)
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.swapButton.id) {
             if (isSubscribed == false) {
                 val bottomSheet = SubscriptionBottomSheet()
-                bottomSheet.s0(c0().B(), null)
+                bottomSheet.show(c0().supportFragmentManager, null)
             } else {
                 Toast.makeText(
                     e0(),
@@ -164,14 +165,14 @@ class HomeFragment : b0_2(),
                 )
                     .show()
             }
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibRateUs.id) {
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.speakButton.id) {
             val appPackageName = e0().packageName // getPackageName() from Context or Activity object
             l0(
                 Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=$appPackageName")
             ))
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibShareApp.id) {
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.copyButton.id) {
             val packageName = e0().packageName
             val shareMessage =
                 "Voice Translator - Download here: https://play.google.com/store/apps/details?id=$packageName"
@@ -181,15 +182,15 @@ class HomeFragment : b0_2(),
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
             l0(Intent.createChooser(shareIntent, "Share via"))
 
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.ibQuickTranslate.id) {
-            val what = (c0() as MainActivity).binding.headerBinding.edQuickTranslate.text
+        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.micButton.id) {
+            val what = (c0() as MainActivity).binding.headerBinding.searchInput.text
             // Empty input shows a toast and skips navigation.
             if (what.isNotEmpty()) {
-                (c0() as MainActivity).setToolbarTitle(HomeFeatures.menuItems[1])
+                (c0() as MainActivity).setToolbarTitle(HomeFeatures.FEATURE_TITLES[1] as String)
                 val whatItIs =
-                    (c0() as MainActivity).binding.headerBinding.edQuickTranslate.text.toString()
+                    (c0() as MainActivity).binding.headerBinding.searchInput.text.toString()
                 val action = ActionHomeToTranslator(whatItIs)
-                DBUtil.findNavController(this).i(action)
+                NavHostFragment.findNavController(this).navigate(action)
             } else Toast.makeText(e0(), C(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
                 .show()
         }
@@ -211,9 +212,9 @@ class HomeFragment : b0_2(),
             // nothing here; U only shows ads again on its next pass, because it checks
             // isSubscribed.
             if (isSubscribed == true) {
-                nativeAd?.a()
+                nativeAd?.destroy()
                 nativeAd = null
-                handler.removeCallbacks(adRunnable)
+                handler.removeCallbacks(loadAdRunnable)
                 AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
             }
         }
@@ -223,17 +224,17 @@ class HomeFragment : b0_2(),
     override fun N(savedInstanceState: Bundle?) {
         super.N(savedInstanceState)
         // Read once in N. Remote config changes made while the fragment lives are not picked up.
-        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.a("mainScreen_Native")
+        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.getBoolean("mainScreen_Native")
         val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
         // A null manager or null preferences counts as not subscribed.
-        isSubscribed = appOpenAdManager?.preferences?.isSubscribed() ?: false
+        isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed() ?: false
 
-        menuAdapter = AppSettings(e0())
+        preferences = AppPreferences(e0())
         adapter = MenuAdapter(e0())
 
         j0(AppUtils.createDefaultDelayConfig())
         k0(AppUtils.createDefaultDelayConfig())
 
-        (c0().application as MainApplication).appOpenAdManager?.preferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+        (c0().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

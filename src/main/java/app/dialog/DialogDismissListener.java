@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Merged click listeners that close a dialog. Kind 5 is the "go to store" dialog's dismiss button.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int kind;
+    public final AlertDialog dialog;
+
+    public DialogDismissListener(int kind, AlertDialog dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The menu sheet's listener (MenuBottomSheetFragment.listener): the HomeFragment that opened it.
+ */
+public interface MenuSheetListener {
+}
