@@ -78,10 +78,10 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     // throws, and the adsHandler post below is then skipped.
                     SplashBindingBase splashBindingBase2 = branchingActivity.binding;
                     if (splashBindingBase2 != null) {
-                        splashBindingBase2.nativeAdBinding.placeholderView.stopAnimation();
+                        splashBindingBase2.nativeAdBinding.loadingShimmer.stopShimmer();
                         SplashBindingBase splashBindingBase3 = branchingActivity.binding;
                         if (splashBindingBase3 != null) {
-                            splashBindingBase3.nativeAdBinding.placeholderView.setVisibility(8);
+                            splashBindingBase3.nativeAdBinding.loadingShimmer.setVisibility(8);
                             SplashBindingBase splashBindingBase4 = branchingActivity.binding;
                             if (splashBindingBase4 != null) {
                                 splashBindingBase4.divider.setVisibility(8);

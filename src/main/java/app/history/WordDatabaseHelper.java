@@ -20,7 +20,7 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 		this.context = context;
 		// The static path is shared by every instance and must be set before prepareDatabase reads
 		// it.
-		WordDatabaseHelper.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+		WordDatabaseHelper.databasePath = context.getDatabasePath("words.db").getParent() + "/";
 		try {
 			// Never runs; keeps the IOException handler valid.
 			if (false) {
@@ -95,6 +95,7 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 			output.flush();
 			output.close();
 			open.close();
+			this.context.getSharedPreferences("speech_and_translate_preference", 0).edit().putInt("db_version", 2).apply();
 		}
 		catch (final Exception ex) {
 			ex.printStackTrace();

@@ -2,8 +2,7 @@ package app.mainui;
 
 import android.os.CountDownTimer;
 
-import datastore.ActionCallback;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports Boolean.FALSE to the callback when the countdown ends. Ticks are ignored, so only the
@@ -11,9 +10,9 @@ import functions.ResultCallback;
  */
 public final class FlagResetTimer extends CountDownTimer {
 
-    public final ResultCallback resultHolder;
+    public final Function1 resultHolder;
 
-    public FlagResetTimer(ActionCallback resultHolder, long millisInFuture, long countDownInterval) {
+    public FlagResetTimer(Function1 resultHolder, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.resultHolder = resultHolder;
     }
@@ -23,6 +22,6 @@ public final class FlagResetTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        resultHolder.onResult(Boolean.FALSE);
+        resultHolder.invoke(Boolean.FALSE);
     }
 }

@@ -3,19 +3,19 @@ package app.mainui;
 import android.content.DialogInterface;
 
 import checks.Preconditions;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the grant callback, then dismisses the dialog if one was passed. Both mode branches do the
  * same.
  */
 public final class GrantPermissionClickListener implements DialogInterface.OnClickListener {
-    public final Action grantCallback;
+    public final Function0 grantCallback;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int currentMode = this.mode;
-        Action callback = this.grantCallback;
+        Function0 callback = this.grantCallback;
         switch (currentMode) {
             case 0:
                 // The callback must be non-null, and it runs before the dialog is dismissed.
@@ -37,7 +37,7 @@ public final class GrantPermissionClickListener implements DialogInterface.OnCli
 
     public final int mode;
 
-    public GrantPermissionClickListener(Action grantCallback, int mode) {
+    public GrantPermissionClickListener(Function0 grantCallback, int mode) {
         this.mode = mode;
         this.grantCallback = grantCallback;
     }

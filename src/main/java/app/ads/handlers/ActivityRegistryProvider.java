@@ -1,41 +1,47 @@
 package app.ads.handlers;
 
-public final class ActivityRegistryProvider extends ea.g_2 implements da.a_2 {
+import androidx.activity.ComponentActivity;
+import androidx.savedstate.SavedStateRegistry;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityRegistryProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
-    public final androidx.activity.j_2 owner;
+    public final ComponentActivity owner;
 
 
-    public ActivityRegistryProvider(androidx.activity.j_2 owner, int kind) {
+    public ActivityRegistryProvider(ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
 
     }
 
-    public final g1.c_2 savedStateRegistry() {
+    public final SavedStateRegistry savedStateRegistry() {
 
         switch (this.kind) {
 
             case 0: {
-                androidx.activity.j_2 activity = this.owner;
-                return activity.l();
+                ComponentActivity activity = this.owner;
+                return activity.getSavedStateRegistry();
             }
 
             default: {
-                androidx.activity.j_2 activity = this.owner;
-                return activity.l();
+                ComponentActivity activity = this.owner;
+                return activity.getSavedStateRegistry();
             }
         }
 
     }
 
     /**
-     * Every kind returns owner.l(), the g1.c_2 registry. Kind changes nothing here, because both
+     * Every kind returns owner.getSavedStateRegistry(). Kind changes nothing here, because both
      * branches in savedStateRegistry are the same.
      */
     @Override
-    public Object j() {
+    public Object invoke() {
 
         Object object;
 

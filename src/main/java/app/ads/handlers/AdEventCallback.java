@@ -2,7 +2,9 @@ package app.ads.handlers;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.y11;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
 
@@ -11,13 +13,13 @@ import app.ui.binding.MainActivityBindingBase;
 import n5.q9_2;
 
 /**
- * {@code AdEventCallback} is a {@link y11} that handles the load result of
+ * {@code AdEventCallback} is an {@link InterstitialAdLoadCallback} that handles the load result of
  * an interstitial ad for {@link MainActivity}.
  *
  * <p>For kind 0 the loaded ad is shown at once and the loading layout is
  * hidden; for any other kind the ad is stored in the activity for later use.
  */
-public final class AdEventCallback extends y11 {
+public final class AdEventCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -28,20 +30,20 @@ public final class AdEventCallback extends y11 {
     }
 
     /**
-     * Both branches are the same, and the loaded object must be an f4.a_2 or the cast fails.
+     * Both branches are the same.
      */
     @Override
-    public void k(Object loadedAd) {
+    public void onAdLoaded(InterstitialAd loadedAd) {
 
         switch (kind){
 
             case 0 : {
-                handleAdLoaded((f4.a_2) loadedAd);
+                handleAdLoaded(loadedAd);
                 break;
             }
 
             default: {
-                handleAdLoaded((f4.a_2) loadedAd);
+                handleAdLoaded(loadedAd);
                 break;
             }
 
@@ -49,7 +51,7 @@ public final class AdEventCallback extends y11 {
 
     }
 
-    public final void handleAdLoaded(f4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
 
         switch (kind){
 
@@ -63,9 +65,9 @@ public final class AdEventCallback extends y11 {
                 binding.adLoadingLayout.setVisibility(View.GONE);
                 // With type 3, both NavigationCallback paths for this ad clear isAppOpenAdShowing
                 // and then show MainActivity's exit dialog.
-                interstitialAd.b(new NavigationCallback(3, activity));
+                interstitialAd.setFullScreenContentCallback(new NavigationCallback(3, activity));
 
-                interstitialAd.c(activity);
+                interstitialAd.show(activity);
                 break;
             }
 
@@ -81,7 +83,7 @@ public final class AdEventCallback extends y11 {
     }
 
     @Override
-    public void j(v3.l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
         switch (kind){
 

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
@@ -27,14 +29,14 @@ import app.util.AppUtils;
 import n5.q9_2;
 
 /**
- * {@code AdLoadFailureHandler} is a {@link v3.c_2} used to respond to
+ * {@code AdLoadFailureHandler} is an {@link AdListener} used to respond to
  * failed ad loading
  * operations in various parts of the application.
  * <p>
  * It logs the failure and hides the shimmer and the ad container of the
  * screen (Activity or Fragment) in which the ad was being loaded.
  */
-public final class AdLoadFailureHandler extends v3.c_2 {
+public final class AdLoadFailureHandler extends AdListener {
     /** Selects which screen {@link #owner} is. */
     public final int kind;
     /**
@@ -62,7 +64,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
      * access that follows fails.
      */
     @Override
-    public void b(v3.l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         int i = kind;
         Object f = owner;
         switch (i) {
@@ -78,7 +80,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAdBinding.shimmer;
+                ShimmerFrameLayout ad = binding.nativeAdBinding.loadingShimmer;
                 q9_2.d("binding.llNativeAdSplash.slNativeAd", ad);
 
                 SplashBindingBase binding2 = activity.binding;
@@ -98,7 +100,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
             case 1: {
 
 
-                Log.e("HomeFragment", error.toString());
+                Log.e("DailyNotificationActivity", error.toString());
                 DailyNotificationActivity activity = (DailyNotificationActivity) f;
                 MeaningLayoutBase binding = activity.binding;
                 if (binding == null) {
@@ -107,7 +109,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
                 }
                 // The shimmer lives in the included ad layout, while the container is a separate
                 // field of the outer binding. Both must exist in this layout.
-                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmer;
+                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 MeaningLayoutBase binding2 = activity.binding;
@@ -125,14 +127,14 @@ public final class AdLoadFailureHandler extends v3.c_2 {
             case 2: {
 
 
-                Log.e("HomeFragment", error.toString());
+                Log.e("HistoryDetailActivity", error.toString());
                 HistoryDetailActivity activity = (HistoryDetailActivity) f;
                 MainLayoutBase binding = activity.binding;
                 if (binding == null) {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmer;
+                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 MainLayoutBase binding2 = activity.binding;
@@ -157,7 +159,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAdBanner.shimmer;
+                ShimmerFrameLayout ad = binding.nativeAdBanner.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 ConversationBindingBase binding2 = fragment.binding;
@@ -184,7 +186,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAdInclude.shimmer;
+                ShimmerFrameLayout ad = binding.nativeAdInclude.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 MenuBinding binding2 = fragment.binding;
@@ -200,14 +202,14 @@ public final class AdLoadFailureHandler extends v3.c_2 {
 
             case 5: {
 
-                Log.e("SpeechToTextFragment", error.toString());
+                Log.e("RealTimeOptionsFragment", error.toString());
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) f;
                 MainContentBinding binding = fragment.binding;
                 if (binding == null) {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAd.shimmer;
+                ShimmerFrameLayout ad = binding.nativeAd.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 MainContentBinding binding2 = fragment.binding;
@@ -231,7 +233,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.bannerNativeAdBinding.shimmer;
+                ShimmerFrameLayout ad = binding.bannerNativeAdBinding.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 VoiceInputBindingBase binding2 = fragment.binding;
@@ -257,7 +259,7 @@ public final class AdLoadFailureHandler extends v3.c_2 {
                     q9_2.o("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.bannerAdBinding.shimmer;
+                ShimmerFrameLayout ad = binding.bannerAdBinding.shimmerLayout;
                 q9_2.d("binding.llAdContainer.slNativeAd", ad);
 
                 HomeScreenBindingBase binding2 = fragment.binding;

@@ -1,7 +1,9 @@
 package app.ads.handlers;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.dn;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 
 import app.ui.binding.SplashBindingBase;
@@ -10,10 +12,10 @@ import app.util.AppUtils;
 import n5.q9_2;
 
 /**
- * One listener for the update task's failure and completion and for the splash native ad load. The
- * first two both reveal the start button.
+ * One listener for the update task's failure and cancellation and for the splash native ad load.
+ * The first two both reveal the start button.
  */
-public final class BranchingAdListener implements v5.b_2, v5.d_2, j4.b_2 {
+public final class BranchingAdListener implements OnFailureListener, OnCanceledListener, NativeAd.OnNativeAdLoadedListener {
     public final BranchingActivity activity;
 
     public BranchingAdListener(BranchingActivity branchingActivity) {
@@ -21,7 +23,7 @@ public final class BranchingAdListener implements v5.b_2, v5.d_2, j4.b_2 {
     }
 
     @Override
-    public final void t(Exception exc) {
+    public final void onFailure(Exception exc) {
         int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
         q9_2.e("this$0", branchingActivity);
@@ -30,7 +32,7 @@ public final class BranchingAdListener implements v5.b_2, v5.d_2, j4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCanceled() {
         int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
         q9_2.e("this$0", branchingActivity);
@@ -38,35 +40,35 @@ public final class BranchingAdListener implements v5.b_2, v5.d_2, j4.b_2 {
     }
 
     @Override
-    public final void p(dn loadedNativeAd) {
+    public final void onNativeAdLoaded(NativeAd loadedNativeAd) {
         int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
         q9_2.e("this$0", branchingActivity);
         // The previous native ad is released before any new one replaces it.
-        j4.c_2 previousAd = branchingActivity.nativeAd;
+        NativeAd previousAd = branchingActivity.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         // When splashNativeEnabled is false, the new ad is neither stored nor shown.
         if (branchingActivity.splashNativeEnabled) {
             branchingActivity.nativeAd = loadedNativeAd;
             SplashBindingBase splashBindingBase = branchingActivity.binding;
             if (splashBindingBase != null) {
-                splashBindingBase.nativeAdBinding.progress.a();
+                splashBindingBase.nativeAdBinding.loadingShimmer.stopShimmer();
                 SplashBindingBase splashBindingBase2 = branchingActivity.binding;
                 if (splashBindingBase2 != null) {
                     // Hides the progress indicator (8 is GONE) and reveals the ad container (0 is
                     // VISIBLE) before filling the view.
-                    splashBindingBase2.nativeAdBinding.progress.setVisibility(8);
+                    splashBindingBase2.nativeAdBinding.loadingShimmer.setVisibility(8);
                     SplashBindingBase splashBindingBase3 = branchingActivity.binding;
                     if (splashBindingBase3 != null) {
-                        splashBindingBase3.nativeAdBinding.container.setVisibility(0);
-                        j4.c_2 currentAd = branchingActivity.nativeAd;
+                        splashBindingBase3.nativeAdBinding.adContainer.setVisibility(0);
+                        NativeAd currentAd = branchingActivity.nativeAd;
                         // Only asserted, since nativeAd was assigned just above.
                         q9_2.b(currentAd);
                         SplashBindingBase splashBindingBase4 = branchingActivity.binding;
                         if (splashBindingBase4 != null) {
-                            NativeAdView nativeAdView = splashBindingBase4.nativeAdBinding.nativeAdView;
+                            NativeAdView nativeAdView = splashBindingBase4.nativeAdBinding.adView;
                             q9_2.d("binding.llNativeAdSplash.adView", nativeAdView);
                             AppUtils.populateNativeAdViewWithBody(branchingActivity, currentAd, nativeAdView, false);
                             return;

@@ -1,26 +1,23 @@
 package app.ads.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.RemoteException;
 
-import androidx.appcompat.widget.l4_2;
-
-import c4.a3_2;
-import c4.e0_2;
-import c4.o2_2;
-import c4.p2_2;
-
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.MainActivity;
 
-import e4.f0_2;
+import java.util.concurrent.Executor;
 
-import app.mainui.AppOpenAdManager;
+import app.mainui.SplashAppOpenAdLoader;
 import app.ui.binding.SplashBindingBase;
 import app.util.AppUtils;
 
@@ -48,54 +45,44 @@ public final class BranchingTask implements Runnable {
             case 0: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
-                if (branchingActivity.remoteConfig == null) {
-                    l4_2 factoryHolder;
-                    // Lazily creates the shared update manager factory.
-                    synchronized (y6.b_2.class) {
-                        if (y6.b_2.a == null) {
-                            Context applicationContext = branchingActivity.getApplicationContext();
-                            androidx.emoji2.text.p_2 contextHolder = new androidx.emoji2.text.p_2(applicationContext == null ? branchingActivity : applicationContext, 1);
-                            y6.b_2.a = new l4_2(contextHolder);
-                        }
-                        factoryHolder = y6.b_2.a;
-                    }
-                    y6.d_2 createdManager = (y6.d_2) ((z6.c_2) factoryHolder.D).a();
+                if (branchingActivity.appUpdateManager == null) {
+                    AppUpdateManager createdManager = AppUpdateManagerFactory.create(branchingActivity);
                     q9_2.d("create(this)", createdManager);
-                    branchingActivity.remoteConfig = createdManager;
+                    branchingActivity.appUpdateManager = createdManager;
                 }
-                y6.d_2 updateManager = branchingActivity.remoteConfig;
+                AppUpdateManager updateManager = branchingActivity.appUpdateManager;
                 // Fails with a NullPointerException if the manager is still missing.
                 if (updateManager == null) {
                     q9_2.o("appUpdateManager");
                     throw null;
                 }
-                v5.s_2 updateInfoTask = updateManager.a();
+                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
                 q9_2.d("appUpdateManager.appUpdateInfo", updateInfoTask);
                 TaskListener successListener = new TaskListener(1, new UpdateCallback(branchingActivity, 0));
-                v5.r_2 executor = v5.j_2.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success goes to UpdateCallback type 0. The other two listeners both end by
                 // showing the start button.
-                updateInfoTask.c(executor, successListener);
-                updateInfoTask.a(executor, new BranchingAdListener(branchingActivity));
-                updateInfoTask.l(new BranchingAdListener(branchingActivity));
+                updateInfoTask.addOnSuccessListener(executor, successListener);
+                updateInfoTask.addOnFailureListener(executor, new BranchingAdListener(branchingActivity));
+                updateInfoTask.addOnCanceledListener(new BranchingAdListener(branchingActivity));
                 return;
             }
             case 1: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
-                f4.a_2 interstitialAd = branchingActivity.interstitialAd;
+                InterstitialAd interstitialAd = branchingActivity.interstitialAd;
                 // The callback is attached before the ad is shown and before the activity
                 // finishes.
                 if (interstitialAd != null) {
-                    interstitialAd.b(new NavigationCallback(0, branchingActivity));
+                    interstitialAd.setFullScreenContentCallback(new NavigationCallback(0, branchingActivity));
                 }
                 branchingActivity.startActivity(new Intent(branchingActivity, MainActivity.class));
                 // The interstitial is shown only to non-subscribers with mainScreenInterEnabled
                 // set, and only if one has loaded.
                 if (!branchingActivity.isSubscribed && branchingActivity.mainScreenInterEnabled) {
-                    f4.a_2 pendingAd = branchingActivity.interstitialAd;
+                    InterstitialAd pendingAd = branchingActivity.interstitialAd;
                     if (pendingAd != null) {
-                        pendingAd.c(branchingActivity);
+                        pendingAd.show(branchingActivity);
                     }
                 }
                 branchingActivity.finish();
@@ -104,7 +91,7 @@ public final class BranchingTask implements Runnable {
             case 2: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
-                AppOpenAdManager appOpenAdManager = branchingActivity.appOpenAd;
+                SplashAppOpenAdLoader appOpenAdManager = branchingActivity.appOpenAd;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.showAdIfAvailable(branchingActivity);
                     return;
@@ -125,35 +112,15 @@ public final class BranchingTask implements Runnable {
                     if (splashBindingBase != null) {
                         splashBindingBase.adLoadingLayout.setVisibility(0);
                         String string = branchingActivity.getString(R.string.native_advanced_id);
-                        android.support.v4.media.b_2 clientFactory = c4.o_2.f.b;
-                        cl adapterCreator = new cl();
-                        e0_2 loaderBuilder = (e0_2) new c4.j_2(clientFactory, branchingActivity, string, adapterCreator).d(branchingActivity, false);
+                        AdLoader.Builder loaderBuilder = new AdLoader.Builder(branchingActivity, string);
                         BranchingAdListener adListener = new BranchingAdListener(branchingActivity);
-                        // A failure to register a listener is logged and loading goes on without
-                        // it.
-                        try {
-                            loaderBuilder.P2(new ai(1, adListener));
-                        } catch (RemoteException e) {
-                            f0_2.k("Failed to add google native ad listener", e);
-                        }
+                        loaderBuilder.forNativeAd(adListener);
                         AdLoadFailureHandler failureHandler = new AdLoadFailureHandler(0, branchingActivity);
-                        try {
-                            loaderBuilder.b2(new a3_2(failureHandler));
-                        } catch (RemoteException e) {
-                            f0_2.k("Failed to set AdListener.", e);
-                        }
-                        v3.e_2 adLoader;
-                        try {
-                            adLoader = new v3.e_2(branchingActivity, loaderBuilder.b());
-                        } catch (RemoteException e) {
-                            f0_2.h("Failed to build AdLoader.", e);
-                            // If building fails, a loader around a placeholder is used, so
-                            // adLoader is never null below.
-                            adLoader = new v3.e_2(branchingActivity, new o2_2(new p2_2()));
-                        }
-                        // A load is requested only when a() returns false.
-                        if (!adLoader.a()) {
-                            adLoader.b(new v3.f_2(new k2.f_2(12)));
+                        loaderBuilder.withAdListener(failureHandler);
+                        AdLoader adLoader = loaderBuilder.build();
+                        // A load is requested only when no load is in progress.
+                        if (!adLoader.isLoading()) {
+                            adLoader.loadAd(new AdRequest.Builder().build());
                             return;
                         }
                         return;
@@ -183,7 +150,7 @@ public final class BranchingTask implements Runnable {
             default: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
-                AppOpenAdManager appOpenAdManager2 = branchingActivity.appOpenAd;
+                SplashAppOpenAdLoader appOpenAdManager2 = branchingActivity.appOpenAd;
                 if (appOpenAdManager2 != null) {
                     appOpenAdManager2.showAdIfAvailable(branchingActivity);
                     return;

@@ -1,6 +1,8 @@
 package app.ads.handlers;
 
-import com.google.android.gms.internal.ads.y11;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
@@ -12,7 +14,7 @@ import com.taldavan.voicetranslator.fragment.TranslatorFragment;
  * Stores or clears the interstitial ad field of one screen. The type picks the target class, and
  * any type other than 0 to 4 means TranslatorFragment.
  */
-public final class ClearableSetter extends y11 {
+public final class ClearableSetter extends InterstitialAdLoadCallback {
     public final int type;
     public final Object target;
 
@@ -22,7 +24,7 @@ public final class ClearableSetter extends y11 {
     }
 
     @Override
-    public final void j(v3.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int type = this.type;
         // The target must match its type, or the cast throws ClassCastException. These cases must
         // stay aligned with setInterstitialAd.
@@ -39,43 +41,43 @@ public final class ClearableSetter extends y11 {
                 ((HistoryDetailActivity) obj).interstitialAd = null;
                 return;
             case 3:
-                ((ConversationFragment) obj).interstitialAdCache = null;
+                ((ConversationFragment) obj).interstitialAd = null;
                 return;
             case 4:
                 ((SpeechToTextFragment) obj).interstitialAd = null;
                 return;
             default:
-                ((TranslatorFragment) obj).interstitialAdCache = null;
+                ((TranslatorFragment) obj).interstitialAd = null;
                 return;
         }
     }
 
     @Override
-    public final void k(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.type) {
             case 0:
-                // Every type takes the same path: the loaded object is cast to f4.a_2 and stored.
-                setInterstitialAd((f4.a_2) obj);
+                // Every type takes the same path: the loaded ad is stored.
+                setInterstitialAd(obj);
                 return;
             case 1:
-                setInterstitialAd((f4.a_2) obj);
+                setInterstitialAd(obj);
                 return;
             case 2:
-                setInterstitialAd((f4.a_2) obj);
+                setInterstitialAd(obj);
                 return;
             case 3:
-                setInterstitialAd((f4.a_2) obj);
+                setInterstitialAd(obj);
                 return;
             case 4:
-                setInterstitialAd((f4.a_2) obj);
+                setInterstitialAd(obj);
                 return;
             default:
-                setInterstitialAd((f4.a_2) obj);
+                setInterstitialAd(obj);
                 return;
         }
     }
 
-    public final void setInterstitialAd(f4.a_2 ad) {
+    public final void setInterstitialAd(InterstitialAd ad) {
         int type = this.type;
         Object obj = this.target;
         switch (type) {
@@ -89,13 +91,13 @@ public final class ClearableSetter extends y11 {
                 ((HistoryDetailActivity) obj).interstitialAd = ad;
                 return;
             case 3:
-                ((ConversationFragment) obj).interstitialAdCache = ad;
+                ((ConversationFragment) obj).interstitialAd = ad;
                 return;
             case 4:
                 ((SpeechToTextFragment) obj).interstitialAd = ad;
                 return;
             default:
-                ((TranslatorFragment) obj).interstitialAdCache = ad;
+                ((TranslatorFragment) obj).interstitialAd = ad;
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.MainActivity;
 
-import app.concurrent.k0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import n5.q9_2;
 
@@ -61,7 +61,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Toast.makeText(activity, activity.getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
                 }
-                k0_2 exitAlert2 = activity.exitAlert;
+                AlertDialog exitAlert2 = activity.exitAlert;
                 if (exitAlert2 == null) {
                     q9_2.o("exitAlert");
                     exitAlert2 = null;
@@ -76,7 +76,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 q9_2.e("this$0", activity);
                 // The store link is built from this app's own package name.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
-                k0_2 exitAlert = activity.exitAlert;
+                AlertDialog exitAlert = activity.exitAlert;
                 if (exitAlert == null) {
                     q9_2.o("exitAlert");
                     exitAlert = null;
@@ -88,7 +88,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default : {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
                 q9_2.e("this$0", activity);
-                activity.onBackPressedCallback.a();
+                activity.onBackPressedCallback.handleOnBackPressed();
 
             }
 

@@ -3,6 +3,9 @@ package app.ads.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
@@ -13,10 +16,8 @@ import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 import com.taldavan.voicetranslator.fragment.SpeechToTextFragment;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
-import m5.q1_2;
-
 /** Full-screen ad callback; {@code type} selects the screen {@code target} is. */
-public final class NavigationCallback extends q1_2 {
+public final class NavigationCallback extends FullScreenContentCallback {
     public final int type;
     /**
      * Type table: 0 BranchingActivity, 1 DailyNotificationActivity, 2 HistoryDetailActivity, 3
@@ -37,7 +38,7 @@ public final class NavigationCallback extends q1_2 {
      * counter is reset to zero.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         switch (type){
 
             case 1 :{
@@ -71,7 +72,7 @@ public final class NavigationCallback extends q1_2 {
 
             case 5 : {
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) target;
-                if (fragment.bottomSheetShown) {
+                if (fragment.isBottomSheetShown) {
                     Toast.makeText(fragment.e0(), (CharSequence)"Feature Unlocked", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -97,12 +98,12 @@ public final class NavigationCallback extends q1_2 {
     }
 
     /**
-     * For types 1 to 3 this does the same navigation as a(), but first clears the ad reference the
+     * For types 1 to 3 this does the same navigation as onAdDismissedFullScreenContent, but first clears the ad reference the
      * screen holds. For the fragments it also calls setSubScreenVisible(false) on the host, which
      * must be a MainActivity or the cast fails.
      */
     @Override
-    public void b(v3.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (type){
 
             case 1 :{
@@ -161,7 +162,7 @@ public final class NavigationCallback extends q1_2 {
      * 7). Types 3 and 5 do nothing here.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
         switch (type){
 

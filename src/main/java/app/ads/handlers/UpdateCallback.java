@@ -2,11 +2,18 @@ package app.ads.handlers;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import n5.q9_2;
 
-public final class UpdateCallback extends ea.g_2 implements da.l_2 {
+public final class UpdateCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
     public final BranchingActivity activity;
 
@@ -16,20 +23,20 @@ public final class UpdateCallback extends ea.g_2 implements da.l_2 {
         this.activity = branchingActivity;
     }
 
-    public final void handleUpdateInfo(y6.a_2 updateInfo) {
+    public final void handleUpdateInfo(AppUpdateInfo updateInfo) {
         BranchingActivity branchingActivity = this.activity;
         switch (this.type) {
             case 0:
                 q9_2.e("appUpdateInfo", updateInfo);
-                // Starts the update flow only for status 2 when a(...) returns non-null. On
+                // Starts the update flow only for status 2 when an immediate update is allowed. On
                 // return, the start button stays hidden.
-                if (updateInfo.a == 2 && updateInfo.a(y6.i_2.a()) != null) {
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        if (branchingActivity.remoteConfig == null) {
+                        if (branchingActivity.appUpdateManager == null) {
                             q9_2.o("appUpdateManager");
                             throw null;
                         }
-                        y6.d_2.b(updateInfo, branchingActivity);
+                        branchingActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, branchingActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1000);
                         return;
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch falls through, so the start button still appears.
@@ -41,27 +48,31 @@ public final class UpdateCallback extends ea.g_2 implements da.l_2 {
                 return;
             default:
                 // Other types act only on value 3 and never show the start button.
-                if (updateInfo.a == 3) {
-                    if (branchingActivity.remoteConfig == null) {
+                if (updateInfo.updateAvailability() == 3) {
+                    if (branchingActivity.appUpdateManager == null) {
                         q9_2.o("appUpdateManager");
                         throw null;
                     }
-                    y6.d_2.b(updateInfo, branchingActivity);
+                    try {
+                        branchingActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, branchingActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1000);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return;
         }
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Both types call the same handler; the type is checked inside handleUpdateInfo.
         switch (this.type) {
             case 0:
-                handleUpdateInfo((y6.a_2) obj);
-                return u9.i_2.a;
+                handleUpdateInfo((AppUpdateInfo) obj);
+                return Unit.INSTANCE;
             default:
-                handleUpdateInfo((y6.a_2) obj);
-                return u9.i_2.a;
+                handleUpdateInfo((AppUpdateInfo) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,22 @@
 package app.ads.handlers;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.z0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n5.q9_2;
 
 /** Supplies the factory (kinds 0 and 2) or the store (kinds 1 and 3) of {@code owner}. */
-public  final class ViewModelOwnerProvider extends ea.g_2 implements da.a_2 {
+public  final class ViewModelOwnerProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
-    public final androidx.activity.j_2 owner;
+    public final ComponentActivity owner;
 
 
-    public ViewModelOwnerProvider(androidx.activity.j_2 owner, int kind) {
+    public ViewModelOwnerProvider(ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -20,24 +24,24 @@ public  final class ViewModelOwnerProvider extends ea.g_2 implements da.a_2 {
     }
 
     /**
-     * Both branches are identical, so every kind gets the store from owner.s().
+     * Both branches are identical, so every kind gets the store from owner.getViewModelStore().
      */
-    public final d1_2 viewModelStore() {
+    public final ViewModelStore viewModelStore() {
         switch (kind){
 
             case 1: {
 
-                androidx.activity.j_2 activity = owner;
+                ComponentActivity activity = owner;
 
-                d1_2 viewModelStore = activity.s();
+                ViewModelStore viewModelStore = activity.getViewModelStore();
                 q9_2.d("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
 
             default: {
 
-                androidx.activity.j_2 activity = owner;
-                d1_2 viewModelStore = activity.s();
+                ComponentActivity activity = owner;
+                ViewModelStore viewModelStore = activity.getViewModelStore();
                 q9_2.d("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
@@ -45,25 +49,26 @@ public  final class ViewModelOwnerProvider extends ea.g_2 implements da.a_2 {
     }
 
     /**
-     * Both branches are identical, so every kind gets the factory from owner.A().
+     * Both branches are identical, so every kind gets the factory from
+     * owner.getDefaultViewModelProviderFactory().
      */
-    public final z0_2 defaultViewModelFactory() {
+    public final ViewModelProvider.Factory defaultViewModelFactory() {
 
         switch (kind){
 
             case 0 : {
 
-                androidx.activity.j_2 activity = owner;
+                ComponentActivity activity = owner;
 
-                z0_2 defaultViewModelProviderFactory = activity.A();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                 q9_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
 
             default : {
 
-                androidx.activity.j_2 activity = owner;
-                z0_2 defaultViewModelProviderFactory = activity.A();
+                ComponentActivity activity = owner;
+                ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                 q9_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
@@ -71,12 +76,12 @@ public  final class ViewModelOwnerProvider extends ea.g_2 implements da.a_2 {
     }
 
     /**
-     * Kind picks the result type: 0 and 2 give a z0_2 factory, while 1 and every other value give
-     * a d1_2 store. The result is returned as Object, so a caller must pass the kind that matches
+     * Kind picks the result type: 0 and 2 give a ViewModelProvider.Factory, while 1 and every other
+     * value give a ViewModelStore. The result is returned as Object, so a caller must pass the kind that matches
      * the type it casts to.
      */
     @Override
-    public Object j() {
+    public Object invoke() {
 
         Object object;
 

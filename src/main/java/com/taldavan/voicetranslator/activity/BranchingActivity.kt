@@ -2,68 +2,63 @@ package com.taldavan.voicetranslator.activity
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
-import app.mainui.AppOpenAdManager
+import app.mainui.SplashAppOpenAdLoader
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.SplashBindingBase
 import app.ads.handlers.BranchingTask
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.TaskListener
 import app.ads.handlers.UpdateCallback
-import builder.AdRequestBuilder
-import callback.AdStatusCallback
+import callbacks.AdStatusCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.taldavan.voicetranslator.application.MainApplication
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
-import controller.WindowController
 import app.history.WordDatabaseHelper
-import edgetoedge.EdgeToEdgeApi
-import edgetoedge.EdgeToEdgeApi31
-import interstitial.InterstitialAd
-import nativead.NativeAdHandle
-import remoteconfig.RemoteConfigSource
-import request.AdRequest
-import tasks.MainThreadExecutor
 import app.util.AppUtils
-import windowcontroller.Api23WindowController
-import windowcontroller.Api26WindowController
-import windowcontroller.Api30WindowController
-import windowcontroller.LegacyWindowController
 
 class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCallback,
     SharedPreferences.OnSharedPreferenceChangeListener {
     lateinit var binding: SplashBindingBase
-    var remoteConfig: RemoteConfigSource? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
     lateinit var adsHandler: Handler
     lateinit var appOpenHandler: Handler
-    var nativeAd: NativeAdHandle? = null
-    var interstitialAd: InterstitialAd? = null
-    var appOpenAd: AppOpenAdManager? = null
-    var splashNativeEnabled: Boolean = false
-    var mainScreenInterEnabled: Boolean = false
-    var splashAppOpenEnabled: Boolean = false
-    var isSubscribed: Boolean = false
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var appOpenAd: SplashAppOpenAdLoader? = null
+    @JvmField var splashNativeEnabled: Boolean = false
+    @JvmField var mainScreenInterEnabled: Boolean = false
+    @JvmField var splashAppOpenEnabled: Boolean = false
+    @JvmField var isSubscribed: Boolean = false
 
     /**
      * Kept as fields so the same instances can later be passed to removeCallbacks; tasks created
      * inline elsewhere cannot be cancelled.
      */
-    val appOpenTimeoutTask = BranchingTask(this, 0x00000002)
-    val showAdsTask = BranchingTask(this, 0x00000003)
+    @JvmField val appOpenTimeoutTask = BranchingTask(this, 0x00000002)
+    @JvmField val showAdsTask = BranchingTask(this, 0x00000003)
 
     fun showSplashNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.rlAdContainer.visibility = View.VISIBLE
+            binding.adLoadingLayout.visibility = View.VISIBLE
             // With no native ad held, a shimmer placeholder shows in the container; an ad already
             // held is dropped.
             if (nativeAd == null) {
-                binding.llNativeAdSplash.slNativeAd.startShimmer()
-                binding.llNativeAdSplash.slNativeAd.visibility = View.VISIBLE
+                binding.nativeAdBinding.loadingShimmer.startShimmer()
+                binding.nativeAdBinding.loadingShimmer.visibility = View.VISIBLE
 
             } else {
                 nativeAd = null
@@ -71,13 +66,13 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         } else {
             // Offline, the shimmer and its container are hidden instead.
             AppUtils.hideShimmer(
-                binding.llNativeAdSplash.slNativeAd, binding.rlAdContainer
+                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
             )
         }
     }
 
     fun loadInterstitialAd() {
-        val adRequest = AdRequest(AdRequestBuilder(12))
+        val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             this, getString(R.string.interstitial_id), adRequest, ClearableSetter(
                 0, this
@@ -87,16 +82,16 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     fun refreshAdsView() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.rlAdContainer.visibility = View.VISIBLE
+            binding.adLoadingLayout.visibility = View.VISIBLE
             if (nativeAd == null) {
-                binding.llNativeAdSplash.slNativeAd.startShimmer()
-                binding.llNativeAdSplash.slNativeAd.visibility = View.VISIBLE
+                binding.nativeAdBinding.loadingShimmer.startShimmer()
+                binding.nativeAdBinding.loadingShimmer.visibility = View.VISIBLE
             } else {
-                binding.llNativeAdSplash.nativeAdView.visibility = View.VISIBLE
+                binding.nativeAdBinding.adView.visibility = View.VISIBLE
             }
         } else {
             AppUtils.hideShimmer(
-                binding.llNativeAdSplash.slNativeAd, binding.rlAdContainer
+                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
             )
         }
         // Removing before posting keeps at most one showAdsTask pending when onResume runs
@@ -125,52 +120,28 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val edgeToEdge =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                EdgeToEdgeApi31(this)
-            } else {
-                EdgeToEdgeApi(this)
-            }
-
-        edgeToEdge.enable()
+        enableEdgeToEdge()
 
 
         val window = this.window
         val decorView = window.decorView
-        // Branches are checked from the highest API level down, so each device gets the newest
-        // controller it supports.
-        val windowController: WindowController = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                Api30WindowController(window)
-            }
+        // The system bars are hidden on the splash; a swipe shows them for a while.
+        val windowController = WindowCompat.getInsetsController(window, decorView)
 
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                Api26WindowController(window, decorView)
-            }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                Api23WindowController(window, decorView)
-            }
-
-            else -> {
-                LegacyWindowController(window, decorView)
-            }
-        }
-
-        windowController.configure()
-        windowController.applyInsets()
+        windowController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        windowController.hide(WindowInsetsCompat.Type.systemBars())
 
         // Initialize components
         splashNativeEnabled =
-            (application as MainApplication).firebaseRemoteConfig.getFlag("splash_Native")
+            (application as MainApplication).firebaseRemoteConfig.getBoolean("splash_Native")
         mainScreenInterEnabled =
-            (application as MainApplication).firebaseRemoteConfig.getFlag("mainScreen_Int")
+            (application as MainApplication).firebaseRemoteConfig.getBoolean("mainScreen_Int")
         splashAppOpenEnabled =
-            (application as MainApplication).firebaseRemoteConfig.getFlag("splash_AppOpen")
+            (application as MainApplication).firebaseRemoteConfig.getBoolean("splash_AppOpen")
 
         // A missing manager or settings counts as not subscribed, so the enabled ads still load.
         isSubscribed =
-            (application as MainApplication).appOpenAdManager?.settings?.isSubscribed ?: false
+            (application as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed() ?: false
 
         (application as MainApplication).appOpenAdManager?.start()
 
@@ -202,7 +173,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         // Binding is set before the preference listener is registered, because
         // onSharedPreferenceChanged reads binding views.
         setContentView(binding.root)
-        (application as MainApplication).appOpenAdManager?.settings?.prefs?.registerOnSharedPreferenceChangeListener(
+        (application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
             this
         )
 
@@ -212,7 +183,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                 showSplashNativeAd()
             } else {
                 AppUtils.hideShimmer(
-                    binding.llNativeAdSplash.slNativeAd, binding.rlAdContainer
+                    binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
                 )
             }
 
@@ -221,7 +192,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
             }
 
             if (splashAppOpenEnabled) {
-                appOpenAd = AppOpenAdManager(this)
+                appOpenAd = SplashAppOpenAdLoader(this)
 
                 // Posted on appOpenHandler so that turning on a subscription can cancel it, and
                 // 4500 ms puts it before the 5000 ms task posted at the end of onCreate.
@@ -230,7 +201,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
         } else {
             AppUtils.hideShimmer(
-                binding.llNativeAdSplash.slNativeAd, binding.rlAdContainer
+                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
             )
         }
 
@@ -248,7 +219,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     override fun onDestroy() {
         super.onDestroy()
-        (application as MainApplication).appOpenAdManager?.settings?.prefs?.unregisterOnSharedPreferenceChangeListener(
+        (application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
 
@@ -262,9 +233,9 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     override fun onResume() {
         super.onResume()
-        remoteConfig?.let {
-            it.fetchTask().addOnSuccessListener(
-                MainThreadExecutor.MAIN_THREAD, TaskListener(UpdateCallback(this, 1))
+        appUpdateManager?.let {
+            it.appUpdateInfo.addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD, TaskListener(0, UpdateCallback(this, 1))
             )
         }
         if (!isSubscribed && splashNativeEnabled) {
@@ -272,7 +243,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         }
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Only the subscription key is handled. The ad flags are the ones read in onCreate and are
         // not re-read here.
         if (key == "is_subscribed") {
@@ -285,7 +256,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                     it.appOpenAd?.let { _ -> appOpenAd!!.appOpenAd = null }
                 }
                 AppUtils.hideShimmer(
-                    binding.llNativeAdSplash.slNativeAd, binding.rlAdContainer
+                    binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
                 )
                 getString(R.string.subscription_restored)
             } else {
@@ -298,7 +269,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                     loadInterstitialAd()
                 }
                 if (splashAppOpenEnabled) {
-                    appOpenAd = AppOpenAdManager(this)
+                    appOpenAd = SplashAppOpenAdLoader(this)
                     appOpenHandler.postDelayed(appOpenTimeoutTask, 4500)
                 }
                 getString(R.string.unsubscribed)

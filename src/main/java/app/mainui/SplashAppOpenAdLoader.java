@@ -2,25 +2,24 @@ package app.mainui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.pk;
-import com.google.android.gms.internal.ads.va_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 
 import java.util.Date;
 
 import ads.AdLoadCallback;
+import ads.ShowCompleteListener;
 import checks.Preconditions;
-import options.RequestOptions;
-import requests.LoadRequest;
 
 /**
  * Holds at most one app-open ad and its load time. The same four-hour freshness test gates both
  * loading and showing.
  */
-public final class AppOpenAdManager {
-    public static final String TAG = AppOpenAdManager.class.getSimpleName();
-    public va_2 appOpenAd;
+public final class SplashAppOpenAdLoader {
+    public static final String TAG = SplashAppOpenAdLoader.class.getSimpleName();
+    public AppOpenAd appOpenAd;
     public boolean isShowingAd;
     public long loadTime;
     public boolean isLoadingAd;
@@ -29,7 +28,7 @@ public final class AppOpenAdManager {
      * A new instance holds no ad yet, so construction always sends a load request for the
      * app_open_id unit.
      */
-    public AppOpenAdManager(Context context) {
+    public SplashAppOpenAdLoader(Context context) {
         Preconditions.requireParameter("context", context);
         if (this.isLoadingAd) {
             return;
@@ -46,17 +45,17 @@ public final class AppOpenAdManager {
             // Set before the request is issued. The callback receives this manager.
             this.isLoadingAd = true;
 
-            RequestOptions requestOptions = new RequestOptions(12);
-            LoadRequest loadRequest = new LoadRequest(requestOptions);
+            AdRequest.Builder requestOptions = new AdRequest.Builder();
+            AdRequest loadRequest = requestOptions.build();
             String adUnitId = context.getString(R.string.app_open_id);
             AdLoadCallback adLoadCallback = new AdLoadCallback(1, this);
-            va_2.b(context, adUnitId, loadRequest, adLoadCallback);
+            AppOpenAd.load(context, adUnitId, loadRequest, adLoadCallback);
         }
     }
 
     public final void showAdIfAvailable(BranchingActivity branchingActivity) {
         // The listener is created on every call, even when no ad ends up shown.
-        final pk showListener = new pk(1);
+        final ShowCompleteListener showListener = new ShowCompleteListener() {};
         if (this.isShowingAd) {
             return;
         }
@@ -69,10 +68,10 @@ public final class AppOpenAdManager {
             }
         }
         if (adAvailable) {
-            va_2 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             if (ad != null) {
                 com.google.ads.mediation.d_2 eventForwarder = new com.google.ads.mediation.d_2(this, 2, showListener);
-                ad.b.x = eventForwarder;
+                ad.setFullScreenContentCallback(eventForwarder);
             }
             // Set before showing and not cleared in this method, so later calls return early at
             // the top.
@@ -80,7 +79,7 @@ public final class AppOpenAdManager {
             if (ad == null) {
                 return;
             }
-            ad.c(branchingActivity);
+            ad.show(branchingActivity);
         }
     }
 }
