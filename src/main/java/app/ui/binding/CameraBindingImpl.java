@@ -35,7 +35,7 @@ public final class CameraBindingImpl extends CameraBindingBase {
     }
 
     public CameraBindingImpl(View view) {
-        this(view, ViewDataBinding.n(view, 11, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 11, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -55,18 +55,18 @@ public final class CameraBindingImpl extends CameraBindingBase {
         ConstraintLayout __clCamera = (ConstraintLayout) bindings[0];
         __clCamera.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,11 +76,22 @@ public final class CameraBindingImpl extends CameraBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Non-zero means pending for j(). g() is the only shown place that clears it to 0.
+            // Non-zero means pending for hasPendingBindings(). executeBindings() is the only shown place that clears it to 0.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Fields for the conversation screen, including the included banner binding as nativeAdBanner.
@@ -24,7 +26,7 @@ public abstract class ConversationBindingBase extends ViewDataBinding {
 
     public final ImageView secondaryCountryFlag;
 
-    public final ShimmerNativeAdBanner nativeAdBanner;
+    public final ShimmerNativeAdBinding2 nativeAdBanner;
 
     public final LinearLayout bottomBar;
 
@@ -61,7 +63,7 @@ public abstract class ConversationBindingBase extends ViewDataBinding {
             LinearLayout emptyListLayout,
             ImageView primaryCountryFlag,
             ImageView secondaryCountryFlag,
-            ShimmerNativeAdBanner nativeAdBanner,
+            ShimmerNativeAdBinding2 nativeAdBanner,
             LinearLayout bottomBar,
             LinearLayout translationProgress,
             MaterialButton primaryMicButton,
@@ -93,4 +95,10 @@ public abstract class ConversationBindingBase extends ViewDataBinding {
         this.divider = divider;
     }
 
+    /**
+     * Inflates the fragment_conversation layout through the app's data binding mapper.
+     */
+    public static ConversationBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_conversation, null, false, null);
+    }
 }

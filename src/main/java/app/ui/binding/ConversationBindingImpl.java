@@ -8,10 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.concurrent.IncludedLayouts;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,10 +26,11 @@ public final class ConversationBindingImpl extends ConversationBindingBase {
         // viewIdIndexMap.
         includedLayouts = new IncludedLayouts(18);
         // Index 2 holds the included native ad banner layout.
-        includedLayouts.A(
+        includedLayouts.setIncludes(
+                1,
+                new String[] {"layout_native_ad_banner"},
                 new int[] {2},
-                new int[] {R.layout.layout_native_ad_banner},
-                new String[] {"layout_native_ad_banner"});
+                new int[] {R.layout.layout_native_ad_banner});
         viewIdIndexMap = new SparseIntArray();
         // The map starts at 3 because 0 and 1 are cast directly and have their tags cleared below,
         // and 2 is the include.
@@ -53,7 +52,7 @@ public final class ConversationBindingImpl extends ConversationBindingBase {
     }
 
     public ConversationBindingImpl(View view) {
-        this(view, ViewDataBinding.n(view, 18, includedLayouts, viewIdIndexMap));
+        this(view, mapBindings(null, view, 18, includedLayouts, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -62,7 +61,7 @@ public final class ConversationBindingImpl extends ConversationBindingBase {
                 (LinearLayout) bindings[5], 
                 (ImageView) bindings[10], 
                 (ImageView) bindings[16], 
-                (ShimmerNativeAdBanner) bindings[2], 
+                (ShimmerNativeAdBinding2) bindings[2], 
                 (LinearLayout) bindings[7], 
                 (LinearLayout) bindings[3], 
                 (MaterialButton) bindings[12], 
@@ -76,7 +75,7 @@ public final class ConversationBindingImpl extends ConversationBindingBase {
                 (View) bindings[4]);
         // Assigned only when the include was found at index 2.
         if (nativeAdBanner != null) {
-            nativeAdBanner.i = this;
+            setContainedBinding(nativeAdBanner);
         }
         ConstraintLayout __clConversation = (ConstraintLayout) bindings[0];
         __clConversation.setTag(null);
@@ -85,47 +84,58 @@ public final class ConversationBindingImpl extends ConversationBindingBase {
         RelativeLayout __clMain = (RelativeLayout) bindings[1];
         __clMain.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // Clears this binding's flags first, then calls h() on the banner outside the lock.
-        nativeAdBanner.h();
+        // Clears this binding's flags first, then calls executeBindingsOn() on the banner outside the lock.
+        executeBindingsOn(nativeAdBanner);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Pending if either this binding's flags are non-zero or the banner's j() returns true.
-        if (nativeAdBanner.j()) {
+        // Pending if either this binding's flags are non-zero or the banner's hasPendingBindings() returns true.
+        if (nativeAdBanner.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Uses 2 where the single-layout bindings use 1. Either value makes j() return true.
+            // Uses 2 where the single-layout bindings use 1. Either value makes hasPendingBindings() return true.
             dirtyFlags = 2;
         }
-        // The banner's l() is called before this binding's o().
-        nativeAdBanner.l();
-        o();
+        // The banner's invalidateAll() is called before this binding's requestRebind().
+        nativeAdBanner.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void p(j1_2 lifecycleOwner) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the same lifecycle owner to the included banner after the superclass call.
-        super.p(lifecycleOwner);
-        nativeAdBanner.p(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        nativeAdBanner.setLifecycleOwner(lifecycleOwner);
     }
 }

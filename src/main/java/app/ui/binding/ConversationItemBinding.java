@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -38,7 +38,7 @@ public final class ConversationItemBinding extends ConversationItemBase {
 
     public ConversationItemBinding(View root) {
         // 13 is one more than the highest slot, 12.
-        this(root, e_2.n(root, 13, null, viewIdMap));
+        this(root, mapBindings(null, root, 13, null, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base constructor.
@@ -62,30 +62,41 @@ public final class ConversationItemBinding extends ConversationItemBase {
         // other in place.
         root.setTag(R.id.dataBinding, this);
         // Runs after every field is set; dirtyFlags goes from -1 to 1.
-        this.l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public long dirtyFlags = -1L;

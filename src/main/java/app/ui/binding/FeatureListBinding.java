@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,14 +19,14 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
  */
 public final class FeatureListBinding extends MainContentBinding {
 
-    public static final f.c_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
 
     static {
-        // The size given here and to n() must stay 11, one more than the highest slot used, 10.
-        INCLUDES = new f.c_2(11);
-        INCLUDES.A(new int[]{2}, new int[]{R.layout.layout_native_ad_feature}, new String[]{"layout_native_ad_feature"});
+        // The size given here and to mapBindings() must stay 11, one more than the highest slot used, 10.
+        INCLUDES = new IncludedLayouts(11);
+        INCLUDES.setIncludes(1, new String[]{"layout_native_ad_feature"}, new int[]{2}, new int[]{R.layout.layout_native_ad_feature});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.rl_intimation, 3);
         VIEWS_WITH_IDS.put(R.id.v_divider, 4);
@@ -39,7 +39,7 @@ public final class FeatureListBinding extends MainContentBinding {
     }
 
     public FeatureListBinding(View root) {
-        this(root, n(root, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private FeatureListBinding(View root, Object[] bindings) {
@@ -59,51 +59,62 @@ public final class FeatureListBinding extends MainContentBinding {
         ViewDataBinding included = this.nativeAd;
         // The parent link is set only when the included binding was found.
         if (included != null) {
-            included.i = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.contentLayout.setTag((Object) null);
         // Stores this binding on the root under R.id.dataBinding, after the tags on slot 0 and the
         // content layout are cleared.
         root.setTag(R.id.dataBinding, this);
-        // l() comes last, so it runs only after every field and tag above is set.
-        l();
+        // invalidateAll() comes last, so it runs only after every field and tag above is set.
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Flags are written under this object's lock. The call on the included binding runs
         // outside it.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.nativeAd.h();
+        executeBindingsOn(this.nativeAd);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending flags here answer true at once. The included binding is asked only when this
             // one is clean.
             if (this.dirtyFlags != 0) return true;
         }
-        return this.nativeAd.j();
+        return this.nativeAd.hasPendingBindings();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A reset leaves 2, not the initial -1. The included binding is reset before o() runs.
+            // A reset leaves 2, not the initial -1. The included binding is reset before requestRebind() runs.
             this.dirtyFlags = 2L;
         }
-        this.nativeAd.l();
-        o();
+        this.nativeAd.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void p(j1_2 lifecycleOwner) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding gets the same owner right after this one.
-        super.p(lifecycleOwner);
-        this.nativeAd.p(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.nativeAd.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -16,8 +16,8 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 public final class FeatureLockedBindingImpl extends RewardDialogBindingBase {
     public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor's call to l() replaces it with 1, and any
-     * non-zero value makes j() return true.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 1, and any
+     * non-zero value makes hasPendingBindings() return true.
      */
     public long dirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class FeatureLockedBindingImpl extends RewardDialogBindingBase {
     public FeatureLockedBindingImpl(View view) {
         // 14 is one more than the highest mapped index, 13. A new view id needs a new index and a
         // larger count.
-        this(view, ViewDataBinding.n(view, 14, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 14, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -54,18 +54,18 @@ public final class FeatureLockedBindingImpl extends RewardDialogBindingBase {
         RelativeLayout __clFeatureLocked = (RelativeLayout) bindings[0];
         __clFeatureLocked.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,10 +75,21 @@ public final class FeatureLockedBindingImpl extends RewardDialogBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

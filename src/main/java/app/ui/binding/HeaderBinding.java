@@ -43,7 +43,7 @@ public final class HeaderBinding extends ToolbarInputBase {
 
     public HeaderBinding(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 12, null, viewIds));
+        this(root, mapBindings(null, root, 12, null, viewIds));
     }
 
     private HeaderBinding(View root, Object[] views) {
@@ -59,7 +59,7 @@ public final class HeaderBinding extends ToolbarInputBase {
                 (CollapsibleToolbar) views[0],
                 (MaterialTextView) views[3]);
 
-        this.coordinatorView.setTag(null);
+        this.toolbar.setTag(null);
         // The binding is stored on the root under R.id.dataBinding after the fields are set.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -85,5 +85,16 @@ public final class HeaderBinding extends ToolbarInputBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public final class HistoryItemBinding extends HistoryItemBindingBase {
      */
     public HistoryItemBinding(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 8, null, viewIds));
+        this(root, mapBindings(null, root, 8, null, viewIds));
     }
 
     private HistoryItemBinding(View root, Object[] views) {
@@ -76,5 +76,16 @@ public final class HistoryItemBinding extends HistoryItemBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

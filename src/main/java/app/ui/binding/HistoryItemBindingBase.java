@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Base for one history list item. It holds the views the item code uses, each final and set once.
@@ -36,5 +39,12 @@ public abstract class HistoryItemBindingBase extends androidx.databinding.ViewDa
         this.spokenText = spokenText;
         this.translatedText = translatedText;
         this.divider = divider;
+    }
+
+    /**
+     * Inflates the layout_history_item layout through the app's data binding mapper.
+     */
+    public static HistoryItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.layout_history_item, parent, attachToParent, null);
     }
 }

@@ -31,7 +31,7 @@ public final class ImageSourceSheetBinding extends ImageSourceSheetBindingBase {
      */
     public ImageSourceSheetBinding(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 5, null, viewIds));
+        this(root, mapBindings(null, root, 5, null, viewIds));
     }
 
     private ImageSourceSheetBinding(View root, Object[] views) {
@@ -67,5 +67,16 @@ public final class ImageSourceSheetBinding extends ImageSourceSheetBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

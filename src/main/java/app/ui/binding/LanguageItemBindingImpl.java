@@ -26,7 +26,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBindingBase {
     }
 
     public LanguageItemBindingImpl(View view) {
-        this(view, ViewDataBinding.n(view, 5, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 5, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -41,20 +41,20 @@ public final class LanguageItemBindingImpl extends LanguageItemBindingBase {
         ConstraintLayout __clLanguage = (ConstraintLayout) bindings[0];
         __clLanguage.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Called after the tag is stored. It sets dirtyFlags to 1, then calls o() outside the
+        // Called after the tag is stored. It sets dirtyFlags to 1, then calls requestRebind() outside the
         // lock.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,10 +64,21 @@ public final class LanguageItemBindingImpl extends LanguageItemBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class LanguageListBindingImpl extends LanguageListBindingBase {
     }
 
     public LanguageListBindingImpl(View view) {
-        this(view, ViewDataBinding.n(view, 5, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 5, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -36,18 +36,18 @@ public final class LanguageListBindingImpl extends LanguageListBindingBase {
         RelativeLayout __clLanguageList = (RelativeLayout) bindings[0];
         __clLanguageList.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,10 +57,21 @@ public final class LanguageListBindingImpl extends LanguageListBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
     /**
      * Marks index 2 as filled by the header include, so views[2] is cast to ToolbarInputBase.
      */
-    public static final f.c_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags = -1L;
@@ -28,7 +28,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
      */
     public MainActivityBinding(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 7, includedLayouts, viewIds));
+        this(root, mapBindings(null, root, 7, includedLayouts, viewIds));
     }
 
     private MainActivityBinding(View root, Object[] views) {
@@ -45,7 +45,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
 
         // Link the included header's binding back to this one.
         if (this.headerBinding != null) {
-            this.headerBinding.i = this;
+            setContainedBinding(this.headerBinding);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -59,7 +59,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
             dirtyFlags = 0L;
         }
         // After clearing its own flags, this binding starts the header binding's pass.
-        this.headerBinding.h();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -83,13 +83,24 @@ public final class MainActivityBinding extends MainActivityBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         // 7 must equal the index count used in the public constructor.
-        includedLayouts = new f.c_2(7);
+        includedLayouts = new IncludedLayouts(7);
         String[] s = new String[1];
         s[0] = "layout_header";
         // One entry, for index 2 and the header layout.
-        includedLayouts.A(new int[]{2}, new int[]{R.layout.layout_header}, s);
+        includedLayouts.setIncludes(1, s, new int[]{2}, new int[]{R.layout.layout_header});
 
         viewIds = new SparseIntArray();
         viewIds.put(R.id.nsv_main, 3);

@@ -6,9 +6,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.concurrent.IncludedLayouts;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -25,14 +24,13 @@ public final class MeaningBinding extends MeaningLayoutBase {
     public static final SparseIntArray viewIdMap;
 
     static {
-        // 14 matches the slot count passed to e_2.n in the constructor below.
+        // 14 matches the slot count passed to mapBindings in the constructor below.
         includedLayouts = new IncludedLayouts(14);
         String[] includedTags = new String[]{"layout_native_ad"};
         // Slot, layout resource and tag are parallel arrays and must keep the same length and
         // order.
-        includedLayouts.setIncludes(new int[]{2},
-                new int[]{R.layout.layout_native_ad},
-                includedTags);
+        includedLayouts.setIncludes(1, includedTags, new int[]{2},
+                new int[]{R.layout.layout_native_ad});
 
         viewIdMap = new SparseIntArray();
         // Starts at 3: slot 0 is the root, slot 1 the notification RelativeLayout and slot 2 the
@@ -52,7 +50,7 @@ public final class MeaningBinding extends MeaningLayoutBase {
 
     public MeaningBinding(View root) {
         // 14 is one more than the highest slot, 13.
-        this(root, e_2.n(root, 14, MeaningBinding.includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 14, MeaningBinding.includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base constructor.
@@ -68,10 +66,10 @@ public final class MeaningBinding extends MeaningLayoutBase {
                 (RelativeLayout) bindings[12],
                 (MaterialTextView) bindings[7],
                 (MaterialTextView) bindings[6]);
-        // Only an include that is present gets its i field pointed back at this binding.
-        e_2 adBinding = this.adIncludeBinding;
+        // Only an include that is present is marked as contained in this binding.
+        ViewDataBinding adBinding = this.adIncludeBinding;
         if (adBinding != null) {
-            adBinding.i = this;
+            setContainedBinding(adBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -79,32 +77,32 @@ public final class MeaningBinding extends MeaningLayoutBase {
         // Tags are cleared first; the root then stores this binding under the R.id.dataBinding
         // key.
         root.setTag(R.id.dataBinding, this);
-        // Runs last, since l() dereferences adIncludeBinding, which the base constructor sets.
+        // Runs last, since invalidateAll() dereferences adIncludeBinding, which the base constructor sets.
         // dirtyFlags goes from -1 to 2.
-        this.l();
+        invalidateAll();
     }
 
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
-        this.adIncludeBinding.h();
+        executeBindingsOn(this.adIncludeBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is dropped before asking the include, so this monitor is never held during
-            // the include's j().
+            // the include's hasPendingBindings().
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.adIncludeBinding.j()) {
+        if (this.adIncludeBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -112,19 +110,30 @@ public final class MeaningBinding extends MeaningLayoutBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.adIncludeBinding.l();
-        this.o();
+        this.adIncludeBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 
 
     /**
-     * Stays at -1 until the constructor calls l().
+     * Stays at -1 until the constructor calls invalidateAll().
      */
     public long dirtyFlags = -1L;
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -9,6 +10,7 @@ import androidx.databinding.e_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Holds the meaning screen views plus the included native ad binding, all final and set once.
@@ -27,8 +29,8 @@ public abstract class MeaningLayoutBase extends e_2 {
         this.copyButton = ibCopy;
         this.shareButton = ibShare;
         this.speakButton = ibSpeak;
-        // The included binding is stored as given. MeaningBinding sets its i field only when it is
-        // non-null.
+        // The included binding is stored as given. MeaningBinding marks it as contained only when
+        // it is non-null.
         this.adIncludeBinding = layoutNativeAd;
         this.cardView = mcvNotification;
         this.toolbar = mtbToolbar;
@@ -51,4 +53,11 @@ public abstract class MeaningLayoutBase extends e_2 {
     public final RelativeLayout adLoadingContainer;
     public final MaterialTextView meaningText;
     public final MaterialTextView notificationText;
+
+    /**
+     * Inflates the activity_daily_notification layout through the app's data binding mapper.
+     */
+    public static MeaningLayoutBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_daily_notification, null, false, null);
+    }
 }

@@ -5,26 +5,25 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-
-import layouts.IncludedLayoutTable;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 public final class MenuBindingImpl extends MenuBinding {
 
-    public static final IncludedLayoutTable includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // The size 5 must match the view count passed in the constructor.
-        includedLayouts = new IncludedLayoutTable(5);
+        includedLayouts = new IncludedLayouts(5);
         String[] layouts = {"layout_native_ad"};
         int[] indexes = {2};
         int[] layoutIds = {R.layout.layout_native_ad};
         // The three arrays are parallel: entry 0 puts layout_native_ad at slot 2, which the
         // constructor reads as nativeAdInclude.
-        includedLayouts.addIncludes(indexes, layoutIds, layouts);
+        includedLayouts.setIncludes(1, layouts, indexes, layoutIds);
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.v_divider, 3);
         // Slots 0 and 1 have no id entry here; slot 1 is still kept as menuRoot.
@@ -34,7 +33,10 @@ public final class MenuBindingImpl extends MenuBinding {
     public long dirtyFlags = -1L;
 
     public MenuBindingImpl(View view) {
-        Object[] views = androidx.databinding.ViewDataBinding.n(view, 5, includedLayouts, viewsWithIds);
+        this(view, mapBindings(null, view, 5, includedLayouts, viewsWithIds));
+    }
+
+    private MenuBindingImpl(View view, Object[] views) {
         super(null, view, (NativeAdBinding3) views[2],
                 (RelativeLayout) views[1],
                 (RecyclerView) views[4],
@@ -43,7 +45,7 @@ public final class MenuBindingImpl extends MenuBinding {
         androidx.databinding.ViewDataBinding binding = this.nativeAdInclude;
         // Links the include back to this binding, so its rebind requests are routed through this
         // one.
-        if (binding != null) binding.mContainingBinding = this;
+        if (binding != null) setContainedBinding(binding);
 
         ((ConstraintLayout) views[0]).setTag(null);
         this.menuRoot.setTag(null);
@@ -61,7 +63,7 @@ public final class MenuBindingImpl extends MenuBinding {
             dirtyFlags = 0;
         }
         // Flags are cleared under the lock before the include is touched.
-        this.nativeAdInclude.h();
+        executeBindingsOn(this.nativeAdInclude);
     }
 
     /**
@@ -96,6 +98,17 @@ public final class MenuBindingImpl extends MenuBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Sets the lifecycle owner here and on the included layout.
      *
@@ -103,9 +116,9 @@ public final class MenuBindingImpl extends MenuBinding {
      *            the lifecycle owner to set
      */
     @Override
-    public final void p(androidx.fragment.app.j1_2 owner) {
-        super.p(owner);
-        this.nativeAdInclude.p(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.nativeAdInclude.setLifecycleOwner(owner);
     }
 
 }

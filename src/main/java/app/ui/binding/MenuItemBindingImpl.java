@@ -32,12 +32,15 @@ public final class MenuItemBindingImpl extends MenuItemBinding {
 
     public MenuItemBindingImpl(View view) {
         // 4 slots: slot 0 plus the three ids mapped to slots 1 to 3.
-        Object[] views = androidx.databinding.ViewDataBinding.n(view, 4, null, viewsWithIds);
+        this(view, mapBindings(null, view, 4, null, viewsWithIds));
+    }
+
+    private MenuItemBindingImpl(View view, Object[] views) {
+        super(null, view, (ImageView) views[2], (MaterialCardView) views[0], (MaterialTextView) views[3]);
         ImageView iconView = (ImageView) views[2];
         MaterialCardView cardView = (MaterialCardView) views[0];
         // Cast only to check the view type; the layout is not kept.
         RelativeLayout menuItemLayout = (RelativeLayout) views[1];
-        super(null, view, iconView, cardView, (MaterialTextView) views[3]);
 
         card.setTag(null);
         // This keyed tag is separate from the plain tag cleared above, so clearing one leaves the
@@ -79,6 +82,17 @@ public final class MenuItemBindingImpl extends MenuItemBinding {
         }
         // Called after the lock is released, so the rebind request never runs while holding it.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -42,7 +42,7 @@ public final class NativeAdBinding extends NativeAdBindingBase {
 
     public NativeAdBinding(View root) {
         // 14 is one more than the highest id slot, 13. null means there are no included layouts.
-        this(root, n(root, 14, null, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 14, null, VIEWS_WITH_IDS));
     }
 
     private NativeAdBinding(View root, Object[] bindings) {
@@ -66,11 +66,11 @@ public final class NativeAdBinding extends NativeAdBindingBase {
         // cardView is slot 0. Its tag is cleared before this binding is stored on the root.
         this.cardView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // With no nested binding, clearing its own flags is the whole step.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -78,7 +78,7 @@ public final class NativeAdBinding extends NativeAdBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending state depends only on this binding's flags.
             if (this.dirtyFlags != 0) {
@@ -89,11 +89,22 @@ public final class NativeAdBinding extends NativeAdBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A reset leaves 1, unlike the 2 used by bindings that include a layout.
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

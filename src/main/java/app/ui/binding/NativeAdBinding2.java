@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -39,7 +39,7 @@ public final class NativeAdBinding2 extends NativeAdBase {
 
     public NativeAdBinding2(View root) {
         // 14 is one more than the highest slot, 13.
-        this(root, e_2.n(root, 14, null, viewIdMap));
+        this(root, mapBindings(null, root, 14, null, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base constructor.
@@ -52,31 +52,42 @@ public final class NativeAdBinding2 extends NativeAdBase {
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the tag changes, so dirtyFlags moves from -1 to 1 only once the binding
         // is complete.
-        this.l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Uses the same lock as g() and l(), so a read never sees a partly written long.
+            // Uses the same lock as executeBindings() and invalidateAll(), so a read never sees a partly written long.
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public long dirtyFlags = -1L;

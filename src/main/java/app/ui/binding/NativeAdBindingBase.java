@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Base for NativeAdBinding and NativeAdAltBinding, holding the ad view and the card taken from
@@ -24,4 +27,10 @@ public abstract class NativeAdBindingBase extends ViewDataBinding {
         this.cardView = cardView;
     }
 
+    /**
+     * Inflates the layout_native_ad_list_item layout through the app's data binding mapper.
+     */
+    public static NativeAdBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.layout_native_ad_list_item, parent, attachToParent, null);
+    }
 }

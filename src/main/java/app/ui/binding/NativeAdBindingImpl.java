@@ -46,7 +46,13 @@ public final class NativeAdBindingImpl extends NativeAdBinding3 {
 
     public NativeAdBindingImpl(View view) {
         // 14 slots: slot 0 plus the thirteen ids mapped to slots 1 to 13.
-        Object[] views = androidx.databinding.ViewDataBinding.n(view, 14, null, viewsWithIds);
+        this(view, mapBindings(null, view, 14, null, viewsWithIds));
+    }
+
+    private NativeAdBindingImpl(View view, Object[] views) {
+        // Only slots 3, 2 and 1 are kept, as adView, nativeAdLayout and shimmerLayout; the other
+        // casts only check the types.
+        super(null, view, (NativeAdView) views[3], (RelativeLayout) views[2], (ShimmerFrameLayout) views[1]);
         // Most of these casts only check the view types; the views are not kept.
         MediaView mediaView = (MediaView) views[12];
         NativeAdView nativeAdView = (NativeAdView) views[3];
@@ -61,9 +67,6 @@ public final class NativeAdBindingImpl extends NativeAdBinding3 {
         MaterialTextView priceView = (MaterialTextView) views[11];
         MaterialTextView ratingView = (MaterialTextView) views[9];
         MaterialTextView storeView = (MaterialTextView) views[10];
-        // Only slots 3, 2 and 1 are kept, as adView, nativeAdLayout and shimmerLayout; the other
-        // casts only check the types.
-        super(null, view, nativeAdView, adLayout, shimmerFrame);
 
         ((LinearLayout) views[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above, so clearing one leaves the
@@ -105,5 +108,16 @@ public final class NativeAdBindingImpl extends NativeAdBinding3 {
         }
         // Called after the lock is released, so the rebind request never runs while holding it.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,10 @@ public final class NotificationBindingImpl extends NotificationBinding {
 
     public NotificationBindingImpl(View view) {
         // 3 slots: slot 0 plus the two ids mapped to slots 1 and 2.
-        Object[] views = androidx.databinding.ViewDataBinding.n(view, 3, null, viewsWithIds);
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
+    }
+
+    private NotificationBindingImpl(View view, Object[] views) {
         super(null, view, (LinearLayout) views[1],
                 (RecyclerView) views[2]);
 
@@ -72,6 +75,17 @@ public final class NotificationBindingImpl extends NotificationBinding {
         }
         // Requested outside the lock, so the request never holds it.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.e_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Holds a notification item's card and text, both final and stored as passed.
@@ -25,4 +28,11 @@ public abstract class NotificationItemBase extends e_2 {
 
     public final MaterialCardView cardView;
     public final MaterialTextView textView;
+
+    /**
+     * Inflates the layout_notification_item layout through the app's data binding mapper.
+     */
+    public static NotificationItemBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.layout_notification_item, parent, attachToParent, null);
+    }
 }

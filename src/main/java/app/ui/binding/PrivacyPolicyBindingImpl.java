@@ -25,7 +25,7 @@ public final class PrivacyPolicyBindingImpl extends WebPageBindingBase {
     }
 
     public PrivacyPolicyBindingImpl(View view) {
-        this(view, ViewDataBinding.n(view, 4, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 4, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -41,18 +41,18 @@ public final class PrivacyPolicyBindingImpl extends WebPageBindingBase {
         view.setTag(R.id.dataBinding, this);
         // Runs last, once every field and tag is in place, so the dirty flag is set on a complete
         // binding.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,10 +62,21 @@ public final class PrivacyPolicyBindingImpl extends WebPageBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

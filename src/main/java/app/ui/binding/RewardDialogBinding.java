@@ -41,7 +41,7 @@ public final class RewardDialogBinding extends RewardDialogBindingBase {
      */
     public RewardDialogBinding(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 14, null, viewIds));
+        this(root, mapBindings(null, root, 14, null, viewIds));
     }
 
     private RewardDialogBinding(View root, Object[] views) {
@@ -77,5 +77,16 @@ public final class RewardDialogBinding extends RewardDialogBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Holds the settings sheet's views. All fields are final and assigned once.
@@ -64,4 +67,10 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.divider = divider;
     }
 
+    /**
+     * Inflates the layout_menu_bottom_sheet layout through the app's data binding mapper.
+     */
+    public static SettingsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.layout_menu_bottom_sheet, parent, attachToParent, null);
+    }
 }

@@ -53,7 +53,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase {
 
     public SettingsBindingImpl(View view) {
         // 30 is the highest index, 29, plus one. Adding a view id means raising it.
-        this(view, ViewDataBinding.n(view, 30, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 30, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -74,18 +74,18 @@ public final class SettingsBindingImpl extends SettingsBindingBase {
         RelativeLayout __clSettingsContainer = (RelativeLayout) bindings[0];
         __clSettingsContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,10 +95,21 @@ public final class SettingsBindingImpl extends SettingsBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public final class ShimmerNativeAdBinding extends NativeAdContentBinding {
 
     public ShimmerNativeAdBinding(View root) {
         // 15 is one more than the highest id slot, 14. null means there are no included layouts.
-        this(root, n(root, 15, null, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 15, null, VIEWS_WITH_IDS));
     }
 
     private ShimmerNativeAdBinding(View root, Object[] bindings) {
@@ -65,11 +65,11 @@ public final class ShimmerNativeAdBinding extends NativeAdContentBinding {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // The binding is stored on the root under R.id.dataBinding, after slot 0's tag is cleared.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // With no nested binding, clearing its own flags is the whole step.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -77,7 +77,7 @@ public final class ShimmerNativeAdBinding extends NativeAdContentBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending state depends only on this binding's flags.
             if (this.dirtyFlags != 0) {
@@ -88,12 +88,23 @@ public final class ShimmerNativeAdBinding extends NativeAdContentBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A reset leaves 1, unlike the 2 used by bindings that include a layout. o() runs
+            // A reset leaves 1, unlike the 2 used by bindings that include a layout. requestRebind() runs
             // after the flag write.
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,15 @@ public final class ShimmerNativeAdBindingImpl extends ShimmerNativeAdBinding2 {
 
     public ShimmerNativeAdBindingImpl(View view) {
         // 12 slots: slot 0 plus the eleven ids mapped to slots 1 to 11.
-        Object[] views = androidx.databinding.ViewDataBinding.n(view, 12, null, viewsWithIds);
+        this(view, mapBindings(null, view, 12, null, viewsWithIds));
+    }
+
+    private ShimmerNativeAdBindingImpl(View view, Object[] views) {
+        // Only slots 3, 2 and 1 are kept, as adView, nativeAdLayout and shimmerLayout; the other
+        // casts only check the types.
+        super(null, view, (NativeAdView) views[3],
+                (RelativeLayout) views[2],
+                (ShimmerFrameLayout) views[1]);
         // Most of these casts only check the view types; the views are not kept.
         MaterialTextView advertiserView = (MaterialTextView) views[9];
         MaterialTextView attributionView = (MaterialTextView) views[8];
@@ -57,11 +65,6 @@ public final class ShimmerNativeAdBindingImpl extends ShimmerNativeAdBinding2 {
         MediaView mediaView = (MediaView) views[5];
         NativeAdView nativeAdView = (NativeAdView) views[3];
         ConstraintLayout adBackground = (ConstraintLayout) views[4];
-        // Only slots 3, 2 and 1 are kept, as adView, nativeAdLayout and shimmerLayout; the other
-        // casts only check the types.
-        super(null, view, nativeAdView,
-                (RelativeLayout) views[2],
-                (ShimmerFrameLayout) views[1]);
 
         ((LinearLayout) views[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above, so clearing one leaves the
@@ -103,6 +106,17 @@ public final class ShimmerNativeAdBindingImpl extends ShimmerNativeAdBinding2 {
         }
         // Called after the lock is released, so the rebind request never runs while holding it.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

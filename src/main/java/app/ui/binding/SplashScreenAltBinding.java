@@ -17,15 +17,15 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
  */
 public final class SplashScreenAltBinding extends SplashBindingBase {
 
-    public static final f.c_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
 
     static {
         // Nine slots: 0 is the root, 1 the ad loading layout, 2 the included splash ad, and 3 to 8
         // come from VIEWS_WITH_IDS.
-        INCLUDES = new f.c_2(9);
-        INCLUDES.A(new int[]{2}, new int[]{R.layout.layout_native_ad_splash}, new String[]{"layout_native_ad_splash"});
+        INCLUDES = new IncludedLayouts(9);
+        INCLUDES.setIncludes(1, new String[]{"layout_native_ad_splash"}, new int[]{2}, new int[]{R.layout.layout_native_ad_splash});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.v_divider, 3);
         VIEWS_WITH_IDS.put(R.id.lav_animation, 4);
@@ -36,7 +36,7 @@ public final class SplashScreenAltBinding extends SplashBindingBase {
     }
 
     public SplashScreenAltBinding(View root) {
-        this(root, n(root, 9, INCLUDES, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private SplashScreenAltBinding(View root, Object[] bindings) {
@@ -51,41 +51,52 @@ public final class SplashScreenAltBinding extends SplashBindingBase {
         ViewDataBinding included = this.nativeAdBinding;
         // The parent link is set only when the included binding was found.
         if (included != null) {
-            included.i = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.adLoadingLayout.setTag((Object) null);
         // The binding is stored on the root only after slot 0 and slot 1 have their tags cleared.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.nativeAdBinding.h();
+        executeBindingsOn(this.nativeAdBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This binding's own flags are checked under the lock. The included binding is asked
             // only when they are zero.
             if (this.dirtyFlags != 0) return true;
         }
-        return this.nativeAdBinding.j();
+        return this.nativeAdBinding.hasPendingBindings();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A reset leaves 2, then resets the included binding before o() runs.
+            // A reset leaves 2, then resets the included binding before requestRebind() runs.
             this.dirtyFlags = 2L;
         }
-        this.nativeAdBinding.l();
-        o();
+        this.nativeAdBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -44,7 +44,7 @@ public final class SubscriptionBinding extends SubscriptionBindingBase {
      */
     public SubscriptionBinding(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 12, null, viewIds));
+        this(root, mapBindings(null, root, 12, null, viewIds));
     }
 
     private SubscriptionBinding(View root, Object[] views) {
@@ -84,5 +84,16 @@ public final class SubscriptionBinding extends SubscriptionBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
  * Base for the subscription screen binding. It keeps only the six views that screen code uses,
@@ -35,5 +37,12 @@ public abstract class SubscriptionBindingBase extends androidx.databinding.ViewD
         this.termsButton = termsButton;
         this.unsubscribeButton = unsubscribeButton;
         this.priceText = priceText;
+    }
+
+    /**
+     * Inflates the layout_subscription_bottom_sheet layout through the app's data binding mapper.
+     */
+    public static SubscriptionBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.layout_subscription_bottom_sheet, null, false, null);
     }
 }

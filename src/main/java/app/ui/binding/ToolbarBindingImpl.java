@@ -21,7 +21,7 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
 
     public ToolbarBindingImpl(View view) {
         // Four slots: the root at 0, then app bar, header and description at 1 to 3.
-        this(view, ViewDataBinding.n(view, 4, null, viewIdIndexMap));
+        this(view, mapBindings(null, view, 4, null, viewIdIndexMap));
     }
 
     // The layout's views are mapped once and handed to the base binding.
@@ -33,18 +33,18 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
         ConstraintLayout __clToolbar = (ConstraintLayout) bindings[0];
         __clToolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,10 +54,21 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,10 +7,9 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.fragment.app.j1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.concurrent.IncludedLayouts;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,7 +30,7 @@ public final class TranslateInputBinding extends HomeScreenBindingBase {
         // Slot, layout resource and tag are parallel arrays, so they must keep the same length and
         // order.
         String[] bannerTags = new String[]{"layout_native_ad_banner"};
-        includedLayouts.setIncludes(new int[]{2}, new int[]{R.layout.layout_native_ad_banner}, bannerTags);
+        includedLayouts.setIncludes(1, bannerTags, new int[]{2}, new int[]{R.layout.layout_native_ad_banner});
 
         // INITIALIZE VIEW ID MAP
         viewIdMap = new SparseIntArray();
@@ -58,7 +57,7 @@ public final class TranslateInputBinding extends HomeScreenBindingBase {
 
     public TranslateInputBinding(View root) {
         // 20 is one more than the highest slot, 19, used in the map and in the casts below.
-        this(root, e_2.n(root, 20, includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 20, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base constructor.
@@ -83,10 +82,10 @@ public final class TranslateInputBinding extends HomeScreenBindingBase {
                 (RelativeLayout) bindings[11],
                 (MaterialTextView) bindings[5],
                 (View) bindings[3]);
-        // Only an include that is present gets its i field pointed back at this binding.
-        e_2 bannerBinding = this.bannerAdBinding;
+        // Only an include that is present is marked as contained in this binding.
+        ViewDataBinding bannerBinding = this.bannerAdBinding;
         if (bannerBinding != null) {
-            bannerBinding.i = this;
+            setContainedBinding(bannerBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -94,31 +93,31 @@ public final class TranslateInputBinding extends HomeScreenBindingBase {
         // Tags are cleared after the views are collected. The root then stores this binding under
         // the R.id.dataBinding key.
         root.setTag(R.id.dataBinding, this);
-        // Runs last because l() dereferences bannerAdBinding, which the base constructor sets. It
+        // Runs last because invalidateAll() dereferences bannerAdBinding, which the base constructor sets. It
         // also replaces the starting value -1 of dirtyFlags with 2.
-        this.l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
-        this.bannerAdBinding.h();
+        executeBindingsOn(this.bannerAdBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is released before the include is queried, so this binding's monitor is
-            // never held while the include's j() runs.
+            // never held while the include's hasPendingBindings() runs.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.bannerAdBinding.j()) {
+        if (this.bannerAdBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -126,23 +125,34 @@ public final class TranslateInputBinding extends HomeScreenBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.bannerAdBinding.l();
-        this.o();
+        this.bannerAdBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void p(j1_2 lifecycleOwner) {
-        super.p(lifecycleOwner);
-        this.bannerAdBinding.p(lifecycleOwner);
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bannerAdBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Starts at -1, which is nonzero, so j() reports true until g() or l() runs. The initializer
+     * Starts at -1, which is nonzero, so hasPendingBindings() reports true until executeBindings() or invalidateAll() runs. The initializer
      * runs after super() returns and before the rest of the constructor body.
      */
     public long dirtyFlags = -1L;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -47,7 +47,7 @@ public final class TranslationResultBinding extends TranslateLayoutBase {
     public TranslationResultBinding(View root) {
         // 18 is one more than the highest mapped slot, 17. The null means this layout has no
         // included layouts.
-        this(root, e_2.n(root, 18, null, viewIdMap));
+        this(root, mapBindings(null, root, 18, null, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base constructor.
@@ -71,35 +71,46 @@ public final class TranslationResultBinding extends TranslateLayoutBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, so dirtyFlags changes from -1 to 1 only after every field is set.
-        this.l();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that g() and l() use when they write.
+            // Read under the same lock that executeBindings() and invalidateAll() use when they write.
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
-     * Stays at -1 until the constructor calls l(). Any nonzero value makes j() return true.
+     * Stays at -1 until the constructor calls invalidateAll(). Any nonzero value makes hasPendingBindings() return true.
      */
     public long dirtyFlags = -1L;
 }

@@ -23,7 +23,7 @@ public final class TranslationResultBinding2 extends MainLayoutBase {
      * Marks index 2 as filled by the native ad include. That is why views[2] is cast to
      * NativeAdBinding3.
      */
-    public static final f.c_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags = -1L;
@@ -34,7 +34,7 @@ public final class TranslationResultBinding2 extends MainLayoutBase {
      */
     public TranslationResultBinding2(View root) {
         // Views are mapped once and handed on to the constructor below.
-        this(root, androidx.databinding.ViewDataBinding.n(root, 25, includedLayouts, viewIds));
+        this(root, mapBindings(null, root, 25, includedLayouts, viewIds));
     }
 
     private TranslationResultBinding2(View root, Object[] views) {
@@ -63,7 +63,7 @@ public final class TranslationResultBinding2 extends MainLayoutBase {
 
         // Link the included layout's binding back to this one.
         if (this.adIncludeBinding != null) {
-            this.adIncludeBinding.i = this;
+            setContainedBinding(this.adIncludeBinding);
         }
 
         ((ConstraintLayout) views[0]).setTag(null);
@@ -79,7 +79,7 @@ public final class TranslationResultBinding2 extends MainLayoutBase {
             dirtyFlags = 0L;
         }
         // The included ad binding runs its own pass after this binding's flags are cleared.
-        this.adIncludeBinding.h();
+        executeBindingsOn(this.adIncludeBinding);
     }
 
     @Override
@@ -105,13 +105,24 @@ public final class TranslationResultBinding2 extends MainLayoutBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         // 25 must equal the index count used in the public constructor.
-        includedLayouts = new f.c_2(25);
+        includedLayouts = new IncludedLayouts(25);
         String[] str = new String[1];
         str[0] = "layout_native_ad";
         // Each array has one entry, all for index 2 and the native ad layout.
-        includedLayouts.A(new int[]{2}, new int[]{R.layout.layout_native_ad}, str);
+        includedLayouts.setIncludes(1, str, new int[]{2}, new int[]{R.layout.layout_native_ad});
 
         viewIds = new SparseIntArray();
         viewIds.put(R.id.mtb_toolbar, 3);

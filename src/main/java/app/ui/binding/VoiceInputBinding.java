@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -21,14 +21,14 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
  */
 public final class VoiceInputBinding extends VoiceInputBindingBase {
 
-    public static final f.c_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
 
     static {
-        // The size here and in n() must stay 14, one more than the highest slot, 13.
-        INCLUDES = new f.c_2(14);
-        INCLUDES.A(new int[]{2}, new int[]{R.layout.layout_native_ad_banner}, new String[]{"layout_native_ad_banner"});
+        // The size here and in mapBindings() must stay 14, one more than the highest slot, 13.
+        INCLUDES = new IncludedLayouts(14);
+        INCLUDES.setIncludes(1, new String[]{"layout_native_ad_banner"}, new int[]{2}, new int[]{R.layout.layout_native_ad_banner});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.v_divider, 3);
         VIEWS_WITH_IDS.put(R.id.mb_input_language, 4);
@@ -44,7 +44,7 @@ public final class VoiceInputBinding extends VoiceInputBindingBase {
     }
 
     public VoiceInputBinding(View root) {
-        this(root, n(root, 14, INCLUDES, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 14, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private VoiceInputBinding(View root, Object[] bindings) {
@@ -60,49 +60,60 @@ public final class VoiceInputBinding extends VoiceInputBindingBase {
         ViewDataBinding included = this.bannerNativeAdBinding;
         // The parent link is set only when the included binding was found.
         if (included != null) {
-            included.i = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // adContainer is slot 1, which has no id entry in VIEWS_WITH_IDS.
         this.adContainer.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        // l() runs last, after every field and tag is in place.
-        l();
+        // invalidateAll() runs last, after every field and tag is in place.
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.bannerNativeAdBinding.h();
+        executeBindingsOn(this.bannerNativeAdBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending flags here answer true at once. The banner binding is asked only when this
             // one is clean.
             if (this.dirtyFlags != 0) return true;
         }
-        return this.bannerNativeAdBinding.j();
+        return this.bannerNativeAdBinding.hasPendingBindings();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A reset leaves 2, then resets the banner binding before o() runs.
+            // A reset leaves 2, then resets the banner binding before requestRebind() runs.
             this.dirtyFlags = 2L;
         }
-        this.bannerNativeAdBinding.l();
-        o();
+        this.bannerNativeAdBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void p(j1_2 lifecycleOwner) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The banner binding gets the same owner right after this one.
-        super.p(lifecycleOwner);
-        this.bannerNativeAdBinding.p(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bannerNativeAdBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }

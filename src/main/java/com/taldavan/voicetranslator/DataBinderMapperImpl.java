@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.internal.ads.wa1;
@@ -53,9 +54,24 @@ import app.ui.binding.VoiceInputBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys are layout resource ids and values are switch cases 1 to 31. get returns 0 for an
-     * unmapped id, which makes b return null.
+     * unmapped id, which makes getDataBinder return null.
      */
     public static final SparseIntArray layoutIdMap;
+
+    /**
+     * The layout names in case order, as they appear in the root tags.
+     */
+    static final String[] LAYOUT_NAMES = {"activity_branching", "activity_camera_translator",
+            "activity_daily_notification", "activity_history_word_detail", "activity_main",
+            "activity_privacy_policy", "activity_real_time", "activity_terms_of_service",
+            "fragment_conversation", "fragment_history", "fragment_home", "fragment_notifications",
+            "fragment_real_time_options", "fragment_speech_to_text", "fragment_translator",
+            "layout_conversation_item", "layout_header", "layout_history_item",
+            "layout_image_options_bottom_sheet", "layout_language_item",
+            "layout_language_selection_bottom_sheet", "layout_menu_bottom_sheet", "layout_menu_item",
+            "layout_native_ad", "layout_native_ad_banner", "layout_native_ad_feature",
+            "layout_native_ad_list_item", "layout_native_ad_splash", "layout_notification_item",
+            "layout_subscription_bottom_sheet", "layout_watch_video_or_subscribe_bottom_sheet"};
 
     static {
         // The capacity of 31 matches the number of entries put below.
@@ -100,7 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns null for unmapped layouts. A mapped layout's view must have a tag, otherwise a
      * RuntimeException is thrown. The tag picks between the day and night variants.
      */
-    public ViewDataBinding b(View view, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // The tag is only checked for mapped layouts, so untagged views of other layouts just get
         // null.
@@ -326,7 +343,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * For multiple root views, only the first view's tag is checked, and this always returns null.
      * An empty array skips the check.
      */
-    public ViewDataBinding c(View[] views, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length != 0 && layoutIdMap.get(layoutId) > 0) {
             Object tag = views[0].getTag();
             if (tag == null) {
@@ -340,9 +358,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Returns one extra mapper for the library's base adapters, looked up alongside this one.
      */
-    public List<DataBinderMapper> a() {
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * Returns the layout id for a root tag such as "layout/activity_main_0", or 0 for any other
+     * tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+        for (int i = 0; i < LAYOUT_NAMES.length; i++) {
+            if (LAYOUT_NAMES[i].equals(name) && tag.startsWith("layout")) {
+                // Case numbers are the names' positions plus one.
+                return layoutIdMap.keyAt(layoutIdMap.indexOfValue(i + 1));
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The layouts declare no variables, so the only BR id is 0, "_all".
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }
