@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import n5.q9_2;
 
 /**
- * Every type passes the task result unchanged to callback.invoke and ignores its return value. The type
- * changes no behaviour here.
+ * Every type passes the task result unchanged to callback.invoke and ignores its return value. The
+ * type changes no behaviour here.
  */
 public final class TaskListener implements OnSuccessListener<Object> {
     public final int type;
