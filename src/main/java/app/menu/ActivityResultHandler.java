@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import alerts.DialogParams;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -17,16 +15,14 @@ import app.util.AppUtils;
 
 import checks.Preconditions;
 
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
-
-import crop.CropActivityResult;
-import crop.CropOptions;
-import crop.CroppedImageResult;
-
-import dialogs.DialogBuilder;
 
 import java.io.File;
 
@@ -74,22 +70,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // PermissionRequestAction kind 1, which requests READ_EXTERNAL_STORAGE again.
                     Context context = this.sheet.requireContext();
                     PermissionRequestAction permissionRequestAction = new PermissionRequestAction(this.sheet, 1);
-                    DialogBuilder builder = new DialogBuilder(context);
-                    // All four field groups are written on the same params object, so these casts
-                    // differ only in name.
-                    DialogParams titleParams = (DialogParams) builder.params;
-                    titleParams.title = titleParams.context.getText(R.string.permission_needed);
-                    DialogParams messageParams = (DialogParams) builder.params;
-                    messageParams.message = messageParams.context.getText(R.string.camera_permission_rationale);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                    builder.setTitle(R.string.permission_needed);
+                    builder.setMessage(R.string.storage_permission_rationale);
                     GrantPermissionClickListener grantListener = new GrantPermissionClickListener(permissionRequestAction, 1);
-                    Object params = builder.params;
-                    DialogParams positiveParams = (DialogParams) params;
-                    positiveParams.positiveText = "Grant";
-                    positiveParams.positiveListener = grantListener;
+                    builder.setPositiveButton("Grant", grantListener);
                     DismissDialogClickListener dismissListener = new DismissDialogClickListener(1);
-                    DialogParams negativeParams = (DialogParams) params;
-                    negativeParams.negativeText = "Dismiss";
-                    negativeParams.negativeListener = dismissListener;
+                    builder.setNegativeButton("Dismiss", dismissListener);
                     builder.create().show();
                 }
                 return;
@@ -99,8 +86,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int i3 = ImageOptionsBottomSheet.REQUEST_NONE;
                 Preconditions.checkNotNullParameter("this$0", this.sheet);
                 Preconditions.checkNotNullParameter("result", activityResult);
-                // Kinds 2 to 4 act only when x is -1. Any other value leaves the sheet as it is.
-                if (activityResult.x == -1) {
+                // Kinds 2 to 4 act only when the result code is -1. Any other value leaves the sheet
+                // as it is.
+                if (activityResult.getResultCode() == -1) {
                     // The camera hands back no image data here. It wrote into the file whose path
                     // openCamera stored in imagePath, so that field must still be set when the
                     // result arrives. If it is null, the uninitialized-property exception is
@@ -108,12 +96,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     String str = this.sheet.imagePath;
                     if (str != null) {
                         Uri fromFile = Uri.fromFile(new File(str));
-                        CropOptions cropOptions = new CropOptions();
+                        CropImageOptions cropOptions = new CropImageOptions();
                         Context context2 = this.sheet.requireContext();
-                        // Default options are validated before being parcelled. Source and options
-                        // travel together in one Bundle under CROP_IMAGE_EXTRA_BUNDLE, and the key
-                        // strings must stay as written for CropImageActivity.
-                        cropOptions.validate();
+                        // Source and default options travel together in one Bundle under
+                        // CROP_IMAGE_EXTRA_BUNDLE, and the key strings must stay as written for
+                        // CropImageActivity.
                         Intent intent2 = new Intent();
                         intent2.setClass(context2, CropImageActivity.class);
                         Bundle bundle = new Bundle();
@@ -133,15 +120,14 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int i4 = ImageOptionsBottomSheet.REQUEST_NONE;
                 Preconditions.checkNotNullParameter("this$0", this.sheet);
                 Preconditions.checkNotNullParameter("result", activityResult2);
-                if (activityResult2.x == -1) {
-                    Intent intent3 = activityResult2.y;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent3 = activityResult2.getData();
                     // A -1 result without an Intent fails here. getData may still be null, and a
                     // null is then handed to the crop screen as the source.
                     Preconditions.checkNotNull(intent3);
                     Uri data = intent3.getData();
-                    CropOptions cropOptions2 = new CropOptions();
+                    CropImageOptions cropOptions2 = new CropImageOptions();
                     Context context3 = this.sheet.requireContext();
-                    cropOptions2.validate();
                     Intent intent4 = new Intent();
                     intent4.setClass(context3, CropImageActivity.class);
                     Bundle bundle2 = new Bundle();
@@ -157,20 +143,20 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int i5 = ImageOptionsBottomSheet.REQUEST_NONE;
                 Preconditions.checkNotNullParameter("this$0", this.sheet);
                 Preconditions.checkNotNullParameter("result", activityResult3);
-                if (activityResult3.x == -1) {
+                if (activityResult3.getResultCode() == -1) {
                     Intent intent5 = new Intent(this.sheet.requireContext(), CameraTranslatorActivity.class);
-                    Intent intent6 = activityResult3.y;
+                    Intent intent6 = activityResult3.getData();
                     Parcelable parcelableExtra;
                     if (intent6 != null) {
                         parcelableExtra = intent6.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     } else {
                         parcelableExtra = null;
                     }
-                    // Only a CropActivityResult is accepted. A missing extra or another Parcelable
-                    // type gives null, and CameraTranslatorActivity still starts with no data but
-                    // with from_image_data set.
-                    CroppedImageResult croppedResult = parcelableExtra instanceof CropActivityResult ? (CropActivityResult) parcelableExtra : null;
-                    intent5.setData(croppedResult != null ? croppedResult.uri : null);
+                    // Only a CropImage.ActivityResult is accepted. A missing extra or another
+                    // Parcelable type gives null, and CameraTranslatorActivity still starts with no
+                    // data but with from_image_data set.
+                    CropImageView.CropResult croppedResult = parcelableExtra instanceof CropImage.ActivityResult ? (CropImage.ActivityResult) parcelableExtra : null;
+                    intent5.setData(croppedResult != null ? croppedResult.getUriContent() : null);
                     intent5.putExtra("from_image_data", true);
                     this.sheet.startActivity(intent5);
                     // The sheet is dismissed only after the translator screen has been started,

@@ -3,6 +3,7 @@ package app.menu;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,11 +28,6 @@ import checks.Preconditions;
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.application.MainApplication;
-
-import compat.PermissionChecks;
-
-import contracts.RequestPermissionContract;
-import contracts.StartActivityContract;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,16 +54,16 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
      * is read.
      */
     public ImageOptionsBottomSheet() {
-        RequestPermissionContract rp = new RequestPermissionContract(0);
-        cameraPermissionLauncher = registerForActivityResult(new ActivityResultHandler(this, 0), rp);
-        RequestPermissionContract rs = new RequestPermissionContract(0);
-        storagePermissionLauncher = registerForActivityResult(new ActivityResultHandler(this, 1), rs);
-        StartActivityContract cameraCaptureContract = new StartActivityContract();
-        cameraLauncher = registerForActivityResult(new ActivityResultHandler(this, 2), cameraCaptureContract);
-        StartActivityContract selectMultple = new StartActivityContract();
-        galleryLauncher = registerForActivityResult(new ActivityResultHandler(this, 3), selectMultple);
-        StartActivityContract cropActivity = new StartActivityContract();
-        cropLauncher = registerForActivityResult(new ActivityResultHandler(this, 4), cropActivity);
+        ActivityResultContracts.RequestPermission rp = new ActivityResultContracts.RequestPermission();
+        cameraPermissionLauncher = registerForActivityResult(rp, new ActivityResultHandler(this, 0));
+        ActivityResultContracts.RequestPermission rs = new ActivityResultContracts.RequestPermission();
+        storagePermissionLauncher = registerForActivityResult(rs, new ActivityResultHandler(this, 1));
+        ActivityResultContracts.StartActivityForResult cameraCaptureContract = new ActivityResultContracts.StartActivityForResult();
+        cameraLauncher = registerForActivityResult(cameraCaptureContract, new ActivityResultHandler(this, 2));
+        ActivityResultContracts.StartActivityForResult selectMultple = new ActivityResultContracts.StartActivityForResult();
+        galleryLauncher = registerForActivityResult(selectMultple, new ActivityResultHandler(this, 3));
+        ActivityResultContracts.StartActivityForResult cropActivity = new ActivityResultContracts.StartActivityForResult();
+        cropLauncher = registerForActivityResult(cropActivity, new ActivityResultHandler(this, 4));
     }
 
     @Override
@@ -78,21 +75,20 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
         Preconditions.checkNotNullParameter("inflater", inflater);
-        int marker = ImageSourceSheetBindingBase.INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        int marker = ImageSourceSheetBindingBase.NONE;
         // The view is inflated without a parent and not attached; the fragment attaches the
         // returned root itself.
-        ImageSourceSheetBindingBase imageSourceSheetBindingBase = (ImageSourceSheetBindingBase) ViewDataBinding.inflateInternal(inflater,
-                R.layout.layout_image_options_bottom_sheet, null, false, null);
+        ImageSourceSheetBindingBase imageSourceSheetBindingBase = (ImageSourceSheetBindingBase) DataBindingUtil.inflate(inflater,
+                R.layout.layout_image_options_bottom_sheet, null, false);
         Preconditions.checkNotNullExpressionValue("inflate(inflater)", imageSourceSheetBindingBase);
         binding = imageSourceSheetBindingBase;
-        imageSourceSheetBindingBase.p(getViewLifecycleOwner());
+        imageSourceSheetBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = viewDataBinding.d;
+        View root = viewDataBinding.getRoot();
         Preconditions.checkNotNullExpressionValue("binding.root", root);
         return root;
     }
@@ -106,14 +102,14 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
             throw null;
         }
         ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-        imageSourceSheetBindingBase.container.setBackgroundTintList(valueOf);
+        imageSourceSheetBindingBase.rootLayout.setBackgroundTintList(valueOf);
         ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
         if (imageSourceSheetBindingBase2 == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        imageSourceSheetBindingBase2.cameraOption.setOnClickListener(this);
-        imageSourceSheetBindingBase2.galleryOption.setOnClickListener(this);
+        imageSourceSheetBindingBase2.cameraLayout.setOnClickListener(this);
+        imageSourceSheetBindingBase2.galleryLayout.setOnClickListener(this);
     }
 
     @Override
@@ -137,13 +133,13 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (num == null || num.intValue() != imageSourceSheetBindingBase2.cameraOption.getId()) {
+        if (num == null || num.intValue() != imageSourceSheetBindingBase2.cameraLayout.getId()) {
             ImageSourceSheetBindingBase imageSourceSheetBindingBase3 = binding;
             if (imageSourceSheetBindingBase3 == null) {
                 Preconditions.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            if (num == null || num.intValue() != imageSourceSheetBindingBase3.galleryOption.getId()) {
+            if (num == null || num.intValue() != imageSourceSheetBindingBase3.galleryLayout.getId()) {
                 return;
             }
             // The flag is cleared before leaving for a permission prompt or the picker.
@@ -152,8 +148,9 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
                 MainApplication.isAppOpenAdEnabled = false;
             }
             // 0 is PackageManager.PERMISSION_GRANTED. Otherwise the request is sent, and the
-            // picker opens only from the granted callback (kind 1).
-            if (PermissionChecks.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            // picker opens only from the granted callback (kind 1). From API 33 the storage
+            // permission is never granted, and the picker needs none.
+            if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 return;
             }
@@ -170,7 +167,7 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
         }
         // When the permission is not granted, openCamera runs only from the kind 0 callback after
         // the user grants it.
-        if (PermissionChecks.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
             cameraPermissionLauncher.launch("android.permission.CAMERA");
         } else {
             openCamera();
@@ -206,7 +203,7 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
             // "output" is MediaStore.EXTRA_OUTPUT; the camera writes the full image to this
             // content Uri instead of returning it. The authority string must match a FileProvider
             // declared for the app.
-            intent.putExtra("output", FileProvider.b(requireContext(), file, "com.example.voicetranslator"));
+            intent.putExtra("output", FileProvider.getUriForFile(requireContext(), "com.example.voicetranslator", file));
             try {
                 cameraLauncher.launch(intent);
             } catch (ActivityNotFoundException e) {

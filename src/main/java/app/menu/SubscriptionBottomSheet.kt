@@ -19,14 +19,10 @@ import com.taldavan.voicetranslator.activity.PrivacyPolicyActivity
 import com.taldavan.voicetranslator.activity.TermsOfServiceActivity
 import com.taldavan.voicetranslator.application.MainApplication
 
-import java.util.Arrays
-
-import app.billing.AppOpenAdManager
+import di.AppComponent
 import app.util.AppUtils
 
 import app.ui.binding.SubscriptionBindingBase
-
-import app.crashreport.BuildIdMappingList
 
 import datastore.ActionCallback
 import datastore.ResultCodeCallback
@@ -56,7 +52,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val appOpenAdManager: AppOpenAdManager? = (requireActivity().application as MainApplication).appOpenAdManager
+        val appOpenAdManager: AppComponent? = (requireActivity().application as MainApplication).appOpenAdManager
 
         // This is null when the manager is absent and empty when product details haven't loaded.
         // The price shown is the first pricing phase of the first offer.
@@ -82,9 +78,9 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             binding.priceText.text = monthlyPrice
             binding.closeButton.setOnClickListener(this)
             binding.subscribeButton.setOnClickListener(this)
-            binding.termsOfServiceText.setOnClickListener(this@SubscriptionBottomSheet)
-            binding.privacyPolicyText.setOnClickListener(this@SubscriptionBottomSheet)
-            binding.subscriptionHelpText.setOnClickListener(this@SubscriptionBottomSheet)
+            binding.termsButton.setOnClickListener(this@SubscriptionBottomSheet)
+            binding.privacyPolicyButton.setOnClickListener(this@SubscriptionBottomSheet)
+            binding.unsubscribeButton.setOnClickListener(this@SubscriptionBottomSheet)
         }
     }
 
@@ -108,7 +104,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 dismiss()
 
                 val application: Application = requireActivity().application
-                val manager: AppOpenAdManager? = (application as MainApplication).appOpenAdManager
+                val manager: AppComponent? = (application as MainApplication).appOpenAdManager
 
                 if (manager != null) {
                     val activity: Activity = requireActivity()
@@ -147,7 +143,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                             .setOfferToken(manager.productDetails?.subscriptionOfferDetails!![0].offerToken)
                             .build()
                         // A single entry carries the first offer's token.
-                        val productDetailsParamsList = BuildIdMappingList(Arrays.asList(productDetailsParams))
+                        val productDetailsParamsList = listOf(productDetailsParams)
 
                         val purchaseParams: BillingFlowParams = BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(productDetailsParamsList)
@@ -167,17 +163,17 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 return
             }
             when (id) {
-                binding.termsOfServiceText.id -> {
+                binding.termsButton.id -> {
                     startActivity(
                         Intent(requireContext(), TermsOfServiceActivity::class.java)
                     )
 
                 }
 
-                binding.privacyPolicyText.id -> {
+                binding.privacyPolicyButton.id -> {
                     // Without connectivity the user gets a toast, and the sheet is left open
                     // rather than dismissed.
-                    if (!AppUtils.isInternetAvailable(requireContext())) {
+                    if (!AppUtils.isNetworkConnected(requireContext())) {
                         Toast.makeText(
                             requireContext(),
                             "Please connect to internet in order to proceed",
@@ -192,7 +188,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                     )
                 }
 
-                binding.subscriptionHelpText.id -> {
+                binding.unsubscribeButton.id -> {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +19,7 @@ import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
-import listeners.OptionSelectionListener;
+import listener.MenuOptionSelectedListener;
 
 /**
  * Sheet with a watch-video button and a subscribe button. The choice is passed as a number to
@@ -28,7 +27,7 @@ import listeners.OptionSelectionListener;
  */
 public final class WatchVideoBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
     public RewardDialogBindingBase binding;
-    public OptionSelectionListener videoListener;
+    public MenuOptionSelectedListener videoListener;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -36,19 +35,18 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
         // The inflater passed in is not used. The fragment's layoutInflater is used instead,
         // created through onGetLayoutInflater(null) and stored on first use.
         LayoutInflater cachedInflater = getLayoutInflater();
-        int marker = RewardDialogBindingBase.INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        RewardDialogBindingBase rewardDialogBindingBase = (RewardDialogBindingBase) ViewDataBinding.inflateInternal(cachedInflater,
-                R.layout.layout_watch_video_or_subscribe_bottom_sheet, null, false, null);
+        int marker = RewardDialogBindingBase.NONE;
+        RewardDialogBindingBase rewardDialogBindingBase = (RewardDialogBindingBase) DataBindingUtil.inflate(cachedInflater,
+                R.layout.layout_watch_video_or_subscribe_bottom_sheet, null, false);
         Preconditions.checkNotNullExpressionValue("inflate(layoutInflater)", rewardDialogBindingBase);
         this.binding = rewardDialogBindingBase;
-        rewardDialogBindingBase.p(getViewLifecycleOwner());
+        rewardDialogBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = viewDataBinding.d;
+        View root = viewDataBinding.getRoot();
         Preconditions.checkNotNullExpressionValue("binding.root", root);
         return root;
     }
@@ -65,13 +63,13 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
         RewardDialogBindingBase rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-            rewardDialogBindingBase.container.setBackgroundTintList(valueOf);
+            rewardDialogBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
             RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
             if (rewardDialogBindingBase3 != null) {
-                rewardDialogBindingBase3.watchVideoButton.setOnClickListener(this);
+                rewardDialogBindingBase3.continueLayout.setOnClickListener(this);
                 RewardDialogBindingBase rewardDialogBindingBase4 = this.binding;
                 if (rewardDialogBindingBase4 != null) {
-                    rewardDialogBindingBase4.subscribeButton.setOnClickListener(this);
+                    rewardDialogBindingBase4.subscribeLayout.setOnClickListener(this);
                     return;
                 }
             }
@@ -92,10 +90,10 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int id = rewardDialogBindingBase.watchVideoButton.getId();
+        int id = rewardDialogBindingBase.continueLayout.getId();
         // Any listener that is set must be a RealTimeOptionsFragment. The final call casts to it,
-        // so another OptionSelectionListener would throw ClassCastException.
-        OptionSelectionListener listener;
+        // so another MenuOptionSelectedListener would throw ClassCastException.
+        MenuOptionSelectedListener listener;
         int option;
         if (valueOf == null || valueOf.intValue() != id) {
             RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
@@ -103,7 +101,7 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
                 Preconditions.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int id2 = rewardDialogBindingBase3.subscribeButton.getId();
+            int id2 = rewardDialogBindingBase3.subscribeLayout.getId();
             if (valueOf == null || valueOf.intValue() != id2) {
                 return;
             }

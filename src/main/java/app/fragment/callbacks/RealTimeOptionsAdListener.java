@@ -3,23 +3,20 @@ package app.fragment.callbacks;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.dn;
-import com.google.android.gms.internal.ads.rw;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
 import app.common.Preconditions;
 import app.ui.binding.MainContentBinding;
 import app.util.AppUtils;
 
-import ads.OnUserEarnedRewardListener;
-import nativead.NativeAd;
-import nativead.OnNativeAdLoadedListener;
-
 /**
  * Shows native ads on the real-time options screen and records an earned reward.
  */
-public final class RealTimeOptionsAdListener implements OnNativeAdLoadedListener, OnUserEarnedRewardListener {
+public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener {
 
     public final RealTimeOptionsFragment fragment;
 
@@ -28,7 +25,7 @@ public final class RealTimeOptionsAdListener implements OnNativeAdLoadedListener
     }
 
     @Override
-    public final void onNativeAdLoaded(dn it) {
+    public final void onNativeAdLoaded(NativeAd it) {
         RealTimeOptionsFragment fragment = this.fragment;
         Preconditions.checkParameterIsNotNull("this$0", fragment);
         if (!(fragment.adLoader == null)) {
@@ -41,21 +38,21 @@ public final class RealTimeOptionsAdListener implements OnNativeAdLoadedListener
             throw null;
         }
 
-        binding.llAdContainer.shimmerLayout.stopShimmer();
+        binding.nativeAd.shimmerLayout.stopShimmer();
         MainContentBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
 
-        binding1.llAdContainer.shimmerLayout.setVisibility(View.GONE);
+        binding1.nativeAd.shimmerLayout.setVisibility(View.GONE);
         MainContentBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
 
-        binding2.llAdContainer.adLayout.setVisibility(View.VISIBLE);
+        binding2.nativeAd.nativeAdLayout.setVisibility(View.VISIBLE);
         if (fragment.isAdded()) {
             Context context = fragment.requireContext();
             NativeAd adWrapper = fragment.adLoader;
@@ -66,7 +63,7 @@ public final class RealTimeOptionsAdListener implements OnNativeAdLoadedListener
                 throw null;
             }
 
-            NativeAdView adView = binding3.llAdContainer.adView;
+            NativeAdView adView = binding3.nativeAd.adView;
             Preconditions.checkExpressionValueIsNotNull("binding.llAdContainer.adView", adView);
             AppUtils.populateNativeAdViewWithBody(context, adWrapper, adView, false);
         }
@@ -74,7 +71,7 @@ public final class RealTimeOptionsAdListener implements OnNativeAdLoadedListener
     }
 
     @Override
-    public final void onUserEarnedReward(rw it) {
+    public final void onUserEarnedReward(RewardItem it) {
         RealTimeOptionsFragment fragment = this.fragment;
         Preconditions.checkParameterIsNotNull("this$0", fragment);
         fragment.bottomSheetShown = true;

@@ -3,18 +3,17 @@ package app.fragment.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.vp;
-import com.google.android.gms.internal.ads.y11;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
-
-import ads.LoadAdError;
 
 import app.ads.handlers.NavigationCallback;
 import app.common.Preconditions;
 import app.util.AppUtils;
 
-public final class RewardedAdCallback extends y11 {
+public final class RewardedAdCallback extends RewardedAdLoadCallback {
 
     public final RealTimeOptionsFragment fragment;
 
@@ -23,7 +22,7 @@ public final class RewardedAdCallback extends y11 {
     }
 
     @Override
-    public final void j(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.d("javaClass", adError.toString());
         RealTimeOptionsFragment fragment = this.fragment;
         ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
@@ -48,14 +47,14 @@ public final class RewardedAdCallback extends y11 {
     }
 
     @Override
-    public final void k(Object it) {
-        vp rewardedAd = (vp) it;
+    public final void onAdLoaded(RewardedAd it) {
+        RewardedAd rewardedAd = it;
         Preconditions.checkParameterIsNotNull("rewardedAd", rewardedAd);
         RealTimeOptionsFragment fragment = this.fragment;
         ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
         NavigationCallback callback = new NavigationCallback(5, fragment);
-        rewardedAd.c.x = callback;
-        rewardedAd.b(fragment.requireActivity(), new RealTimeOptionsAdListener(fragment));
+        rewardedAd.setFullScreenContentCallback(callback);
+        rewardedAd.show(fragment.requireActivity(), new RealTimeOptionsAdListener(fragment));
     }
 
 }

@@ -10,19 +10,25 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.b_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.gms.internal.ads.wa1;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.concurrent.TaskRunnable;
 
-import callback.LanguageChangeListener;
-import callback.TranslationCallback;
+import listeners.LanguageSelectionListener;
+import listeners.TranslationListener;
 
 import app.ui.binding.TranslateLayoutBase;
 
@@ -34,26 +40,15 @@ import app.ads.handlers.TaskListener;
 
 import model.LanguageModel;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
-import recognition.TextRecognizerOptions;
-
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import results.ResultCallback;
 
-import tasks.MainThreadExecutor;
-import tasks.Task;
-
-import text.Strings;
-
-import util.ActionBar;
 import app.util.AppUtils;
-import util.TextRecognizerFactory;
 
 import viewmodel.TranslationViewModel;
-
-import vision.InputImage;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -64,7 +59,8 @@ import java.util.Objects;
  * target language, and offers copy, share and speak actions. The first three action buttons act on
  * the detected text and the last three on dividerView's text.
  */
-public final class CameraTranslatorActivity extends AppCompatActivity implements TranslationCallback, TextToSpeech.OnInitListener, View.OnClickListener, LanguageChangeListener {
+public final class CameraTranslatorActivity extends AppCompatActivity implements TranslationListener, TextToSpeech.OnInitListener, View.OnClickListener, LanguageSelectionListener {
+    public static final int DEFAULT_STATE = 0;
     public TranslateLayoutBase binding;
     public TextToSpeech textToSpeech;
     public AppPreferences preferences;
@@ -121,11 +117,11 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
             try {
                 // Run text recognition on the image passed in the intent
                 this.inputImage = InputImage.fromFilePath(this, this.imageUri);
-                TextRecognizerImpl textRecognizer = TextRecognizerFactory.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
-                Task task = textRecognizer.c(Objects.requireNonNull(this.inputImage));
+                TextRecognizer textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                Task task = textRecognizer.process(Objects.requireNonNull(this.inputImage));
                 ResultCallback resultCallback = new ResultCallback(4, this);
                 // Success is delivered on the main-thread executor so the result can update views.
-                task.addOnSuccessListener(MainThreadExecutor.INSTANCE, new TaskListener(2, resultCallback));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListener(2, resultCallback));
                 task.addOnFailureListener(new FailureListener(16, this));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -136,7 +132,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         LanguageModel language = new LanguageModel();
         this.targetLanguage = language;
         // The choice is saved as a position in the language list, not a code, and falls back to
-        // position 12 when nothing has been saved. onTargetLanguageChanged writes the same key
+        // position 12 when nothing has been saved. onLanguageSelected writes the same key
         // back.
         language.name = AppUtils.getLanguageAt(this, this.preferences.sharedPreferences.getInt("user_selected_real_time_language_v1", 12));
         // This throws if the saved position resolves to no language name.
@@ -161,7 +157,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final void onTargetLanguageChanged(LanguageModel language, boolean isInputLanguage) {
+    public final void onLanguageSelected(LanguageModel language, boolean isInputLanguage) {
         this.targetLanguage = language;
         this.binding.outputLanguageButton.setText(language.name);
         this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
@@ -193,6 +189,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         if (this.textToSpeech.isSpeaking()) {
             this.textToSpeech.stop();
         }
+        this.textToSpeech.shutdown();
     }
 
     @Override
@@ -215,7 +212,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         }
 
         if (viewId != null && viewId == this.binding.outputLanguageButton.getId()) {
-            // The sheet reports the chosen language back through onTargetLanguageChanged.
+            // The sheet reports the chosen language back through onLanguageSelected.
             LanguageSelectionBottomSheet bottomSheet = new LanguageSelectionBottomSheet();
             bottomSheet.selectionListener = this;
             Bundle arguments = new Bundle();
@@ -228,12 +225,12 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
 
         // Translates the detected text from sourceLanguageTag to the target language. Nothing
         // happens when no text has been detected, and the result comes back through this
-        // TranslationCallback.
+        // TranslationListener.
         if (viewId != null && viewId == this.binding.inputLanguageButton.getId()) {
-            CharSequence detectedText = this.binding.tvDetectedText.getText();
+            CharSequence detectedText = this.binding.outputText.getText();
             if (detectedText.length() > 0) {
                 TranslationViewModel viewModel = (TranslationViewModel) this.viewModel$delegate.getValue();
-                String text = this.binding.tvDetectedText.getText().toString();
+                String text = this.binding.outputText.getText().toString();
                 String sourceCode = AppUtils.getLanguageCode(this, this.sourceLanguageTag);
                 String targetCode = Objects.requireNonNull(this.targetLanguage.code);
                 viewModel.translate(text, sourceCode, targetCode, false, this);
@@ -243,19 +240,19 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
 
         String message;
         if (viewId != null && viewId == this.binding.copyButton.getId()) {
-            if (this.binding.tvDetectedText.getText().toString().length() != 0) {
-                AppUtils.copyToClipboard(this, this.binding.tvDetectedText.getText().toString());
+            if (this.binding.outputText.getText().toString().length() != 0) {
+                AppUtils.copyToClipboard(this, this.binding.outputText.getText().toString());
                 return;
             }
             message = this.getString(R.string.nothing_to_copy);
         } else if (viewId != null && viewId == this.binding.deleteButton.getId()) {
-            if (this.binding.tvDetectedText.getText().toString().length() != 0) {
-                AppUtils.shareText(this, this.binding.tvDetectedText.getText().toString());
+            if (this.binding.outputText.getText().toString().length() != 0) {
+                AppUtils.shareText(this, this.binding.outputText.getText().toString());
                 return;
             }
             message = this.getString(R.string.nothing_to_share);
         } else if (viewId != null && viewId == this.binding.shareButton.getId()) {
-            if (this.binding.tvDetectedText.getText().toString().length() != 0) {
+            if (this.binding.outputText.getText().toString().length() != 0) {
                 if (this.isTtsReady) {
                     if (this.textToSpeech.isSpeaking()) {
                         this.textToSpeech.stop();
@@ -265,7 +262,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                     Locale[] availableLocales = Locale.getAvailableLocales();
                     for (Locale availableLocale : availableLocales) {
                         String localeName = availableLocale.toString();
-                        if (Objects.equals(Strings.replace(AppUtils.getLanguageCode(this, this.sourceLanguageTag), "-", "_"), localeName)) {
+                        if (Objects.equals(AppUtils.getLanguageCode(this, this.sourceLanguageTag).replace("-", "_"), localeName)) {
                             // -2 is TextToSpeech.LANG_NOT_SUPPORTED. LANG_MISSING_DATA (-1) is not
                             // caught here, so speaking is still attempted.
                             if (this.textToSpeech.setLanguage(availableLocale) == -2) {
@@ -274,7 +271,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                             }
                             // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued
                             // rather than appending.
-                            this.textToSpeech.speak(this.binding.tvDetectedText.getText().toString(), 0, null, "");
+                            this.textToSpeech.speak(this.binding.outputText.getText().toString(), 0, null, "");
                             return;
                         }
                     }
@@ -309,7 +306,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                         String localeName = availableLocale.toString();
                         String targetCode = this.targetLanguage.code;
                         // A null target code matches no locale, so nothing is spoken.
-                        if (Objects.equals(targetCode != null ? Strings.replace(targetCode, "-", "_") : null, localeName)) {
+                        if (Objects.equals(targetCode != null ? targetCode.replace("-", "_") : null, localeName)) {
                             if (this.textToSpeech.setLanguage(availableLocale) == -2) {
                                 Toast.makeText(this, this.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
                                 return;

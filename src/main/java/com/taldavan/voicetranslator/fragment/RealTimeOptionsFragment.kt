@@ -13,20 +13,20 @@ import androidx.activity.b_2
 import androidx.databinding.e_2
 import androidx.fragment.app.b0_2
 
-import adbuilder.AdRequestBuilder
-import adrequest.AdRequestData
-import bottomsheet.OptionsBottomSheet
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import app.menu.ImageOptionsBottomSheet
 import app.menu.SubscriptionBottomSheet
 import app.menu.WatchVideoBottomSheet
 import app.fragment.callbacks.RewardedAdCallback
 import app.ui.binding.MainContentBinding
 import listener.MenuOptionSelectedListener
-import nativead.NativeAdHandle
-import navigation.NavigationAction
 import app.util.AppUtils
-import app.util.DBUtil
 
-import com.google.android.gms.internal.ads.vp
 import com.google.android.gms.internal.ads.wa1
 import com.taldavan.voicetranslator.activity.MainActivity
 import com.taldavan.voicetranslator.application.MainApplication
@@ -43,29 +43,29 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         const val OPTION_NONE = 0
     }
 
-    var isBottomSheetShown: Boolean = false
+    @JvmField var bottomSheetShown: Boolean = false
     lateinit var binding: MainContentBinding
     private lateinit var watchVideoOrSubscribeBottomSheet: WatchVideoBottomSheet
 
-    private var adLoader: NativeAdHandle? = null
+    @JvmField var adLoader: NativeAd? = null
     private var isNativeAdsEnabled: Boolean = false
     private var isSubscribed: Boolean = false
     /**
      * The handler is bound to the main looper, so the refresh runs on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private var adType: Int = 1
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var adDisplayMode: Int = 1
     private var isRewardedAdsEnabled: Boolean = true
 
     override fun O(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.fragment_real_time_options, null, false, null) as MainContentBinding
-        binding.p(D())
-        return binding.d
+        binding.lifecycleOwner = D()
+        return binding.root
     }
 
     override fun P() {
         super.P()
-        (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         // This uses the same condition as U, so teardown happens only when ads were set up.
         if (!isSubscribed && isNativeAdsEnabled) {
             adLoader?.destroy()
@@ -78,17 +78,17 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         super.U()
         if (!isSubscribed && isNativeAdsEnabled) {
             if (AppUtils.isNetworkConnected(e0())) {
-                binding.rlAdContainer.setVisibility(View.VISIBLE)
+                binding.contentLayout.setVisibility(View.VISIBLE)
                 // With no loaded ad the shimmer placeholder runs; otherwise the existing ad view
                 // is revealed.
                 if (adLoader == null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                    binding.nativeAd.shimmerLayout.startShimmer()
+                    binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
-                    binding.llAdContainer.adView.visibility = View.VISIBLE
+                    binding.nativeAd.adView.visibility = View.VISIBLE
                 }
             } else {
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
             }
             // Removing before posting keeps repeated U calls from queuing duplicate refreshes. A
             // delay of 0 runs it on the next main-loop pass.
@@ -100,25 +100,25 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
     override fun Y(view: View) {
         if (!isSubscribed && isNativeAdsEnabled) {
             if (AppUtils.isNetworkConnected(e0())) {
-                binding.rlAdContainer.setVisibility(View.VISIBLE)
+                binding.contentLayout.setVisibility(View.VISIBLE)
                 if (adLoader == null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                    binding.nativeAd.shimmerLayout.startShimmer()
+                    binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
                     adLoader = null
                 }
             } else {
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
             }
         } else {
-            AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
         }
         binding.bottomCard.setOnClickListener(this)
         binding.topCard.setOnClickListener(this)
     }
 
     // Posted on resume, removed on pause or once subscribed
-    private val refreshAdRunnable: Runnable = b_2(17, this)
+    @JvmField val refreshAdRunnable: Runnable = b_2(17, this)
 
     override fun handleOptionSelected(option: Int) {
         // Name of the option picked in the bottom sheet
@@ -129,29 +129,29 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
             // When offline, no rewarded request is made and only a toast is shown.
             if (AppUtils.isNetworkConnected(e0())) {
                 (c0() as MainActivity).setSubScreenVisible(true)
-                val adRequest = AdRequestBuilder(12)
-                vp.a(e0(), C(R.string.admob_rewarded_ad), AdRequestData(adRequest), RewardedAdCallback(this))
+                val adRequest = AdRequest.Builder()
+                RewardedAd.load(e0(), C(R.string.admob_rewarded_ad), adRequest.build(), RewardedAdCallback(this))
             } else {
                 Toast.makeText(e0(), "Video failed to load due to no internet connectivity", Toast.LENGTH_SHORT).show()
             }
         } else if (findOptionValFromPos == "SUBSCRIBE") {
             watchVideoOrSubscribeBottomSheet.m0()
-            SubscriptionBottomSheet().s0(u(), null)
+            SubscriptionBottomSheet().show(u(), null)
         }
     }
 
-    private fun showWatchVideoOrSubscribeSheet() {
+    fun showWatchVideoOrSubscribeSheet() {
         // Dismiss any sheet already showing so that only one is open. The isInitialized check
         // guards the lateinit field before its first assignment.
         if (::watchVideoOrSubscribeBottomSheet.isInitialized && watchVideoOrSubscribeBottomSheet.J()) watchVideoOrSubscribeBottomSheet.m0()
-        if (!u().H) {
-            if (!u().O()) {
+        if (!u().isDestroyed) {
+            if (!u().isStateSaved) {
                 watchVideoOrSubscribeBottomSheet = WatchVideoBottomSheet()
-                watchVideoOrSubscribeBottomSheet.menuOptionSelectedListener = this
+                watchVideoOrSubscribeBottomSheet.videoListener = this
                 watchVideoOrSubscribeBottomSheet.s0(u(), null)
             } else {
                 watchVideoOrSubscribeBottomSheet = WatchVideoBottomSheet()
-                watchVideoOrSubscribeBottomSheet.menuOptionSelectedListener = this
+                watchVideoOrSubscribeBottomSheet.videoListener = this
             }
         }
     }
@@ -159,18 +159,18 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
     override fun onClick(view: View?) {
         if (view?.id == binding.bottomCard.getId()) {
             // Unsubscribed users with rewarded ads enabled get the sheet instead of the action.
-            // The return skips navigation until isBottomSheetShown is set.
-            if (!isSubscribed && isRewardedAdsEnabled && !isBottomSheetShown) {
+            // The return skips navigation until bottomSheetShown is set.
+            if (!isSubscribed && isRewardedAdsEnabled && !bottomSheetShown) {
                 showWatchVideoOrSubscribeSheet()
                 return
             }
-            DBUtil.findNavController(this).navigate(NavigationAction(R.id.action_real_time_options_fragment_to_real_time_activity))
+            NavHostFragment.findNavController(this).navigate(ActionOnlyNavDirections(R.id.action_real_time_options_fragment_to_real_time_activity))
         }else if (view?.id == binding.topCard.getId()) {
-            if (!isSubscribed && isRewardedAdsEnabled && !isBottomSheetShown) {
+            if (!isSubscribed && isRewardedAdsEnabled && !bottomSheetShown) {
                 showWatchVideoOrSubscribeSheet()
                 return
             }
-            OptionsBottomSheet().s0(u(), null)
+            ImageOptionsBottomSheet().s0(u(), null)
         }
     }
 
@@ -185,7 +185,7 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
                 adLoader?.destroy()
                 adLoader = null
                 handler.removeCallbacks(refreshAdRunnable)
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
             } else {
                 isSubscribed = false
             }
@@ -196,11 +196,11 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         super.N(bundle)
         // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
         // before this fragment is created.
-        isSubscribed = (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed!!
-        isNativeAdsEnabled = (c0().getApplication() as MainApplication).getFirebaseRemoteConfig().a("realtime_Native")
-        isRewardedAdsEnabled = (c0().getApplication() as MainApplication).getFirebaseRemoteConfig().a("realtime_Rewarded")
+        isSubscribed = (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
+        isNativeAdsEnabled = (c0().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Native")
+        isRewardedAdsEnabled = (c0().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Rewarded")
         j0(AppUtils.createDefaultDelayConfig())
         k0(AppUtils.createDefaultDelayConfig())
-        (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+        (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

@@ -33,4 +33,9 @@ public final class wa1 {
     public static boolean v(Context context, int resId, String text) {
         return context.getResources().getString(resId).equals(text);
     }
+
+    /** The name of the watch-video sheet's option: 1 REWARDED_AD, 2 SUBSCRIBE. */
+    public static String w(int option) {
+        return option == 1 ? "REWARDED_AD" : option == 2 ? "SUBSCRIBE" : "null";
+    }
 }
