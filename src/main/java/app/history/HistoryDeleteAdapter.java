@@ -2,22 +2,22 @@ package app.history;
 
 import com.taldavan.voicetranslator.database.HistoryEntity;
 
-import room.EntityDeletionAdapter;
-import room.RoomDatabase2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s1.i_2;
+import room.RoomDatabase2;
 
 /**
  * Deletes one row by id from either table. The kind must match the entity type passed to bind, or
  * the cast there fails.
  */
-public final class HistoryDeleteAdapter extends EntityDeletionAdapter {
+public final class HistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 	// 0 deletes history entries, any other value deletes notification entries.
 	public final int kind;
 	public final Object owner;
 
 	public HistoryDeleteAdapter(final Object owner, final RoomDatabase2 database, final int kind) {
-		super(database, 0);
+		super(database);
 		this.kind = kind;
 		this.owner = owner;
 	}
@@ -35,16 +35,16 @@ public final class HistoryDeleteAdapter extends EntityDeletionAdapter {
 	}
 
 	@Override
-	public final void bind(final i_2 statement, final Object value) {
+	public final void bind(final SupportSQLiteStatement statement, final Object value) {
 		switch (kind) {
 			case 0: {
 				final HistoryEntity historyEntity = (HistoryEntity)value;
-				statement.e0(1, historyEntity.id);
+				statement.bindLong(1, historyEntity.id);
 				break;
 			}
 			default: {
 				final NotificationEntity notificationEntity = (NotificationEntity)value;
-				statement.e0(1, notificationEntity.id);
+				statement.bindLong(1, notificationEntity.id);
 				break;
 			}
 		}

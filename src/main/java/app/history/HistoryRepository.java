@@ -3,12 +3,14 @@ package app.history;
 import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.database.RoomDatabase;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
 import contract.DaoContract;
 
-import n5.q9_2;
+import java.util.ArrayList;
 
-import o1.c0_2;
-import o1.e0_2;
+import n5.q9_2;
 
 import room.RoomDatabase2;
 
@@ -17,7 +19,7 @@ import storage.DatabaseFactory;
 public final class HistoryRepository {
 	public final DaoContract dao;
 
-	public final e0_2 liveData;
+	public final LiveData<ArrayList<Object>> liveData;
 	/**
 	 * Kind 1 reads notifications and any other value reads history. In each branch the table name
 	 * and the QueryCallable kind must match the DAO.
@@ -28,18 +30,25 @@ public final class HistoryRepository {
 			q9_2.b(database);
 			final DaoContract historyDao = database.historyDao();
 			this.dao = historyDao;
-			final c0_2 query = c0_2.c("SELECT * from history_table", 0);
+			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from history_table", 0);
 			// The live data reruns the query whenever the invalidation tracker reports a change to
 			// history_table.
-			this.liveData = ((RoomDatabase2)((HistoryDatabase)historyDao).first).invalidationTracker.createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
+			this.liveData = ((RoomDatabase2)((HistoryDatabase)historyDao).first).getInvalidationTracker().createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
 		}
 		else {
 			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
 			q9_2.b(database2);
 			final DaoContract notificationDao = database2.notificationDao();
 			this.dao = notificationDao;
-			final c0_2 query2 = c0_2.c("SELECT * from notification_table", 0);
-			this.liveData = ((RoomDatabase2)((NotificationDatabase)notificationDao).database).invalidationTracker.createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
+			final RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * from notification_table", 0);
+			this.liveData = ((RoomDatabase2)((NotificationDatabase)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
 		}
+	}
+
+	/**
+	 * Stores one daily word in notification_table, on the database's write executor (kind 1 only).
+	 */
+	public final void insertDailyWordIntoDatabase(final NotificationEntity entity) {
+		RoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> ((NotificationDatabase) this.dao).insert(entity));
 	}
 }

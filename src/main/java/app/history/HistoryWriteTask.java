@@ -2,10 +2,11 @@ package app.history;
 
 import com.taldavan.voicetranslator.database.HistoryEntity;
 
-import room.EntityDeletionAdapter;
-import room.RoomDatabase2;
+import adapters.EntityInsertAdapter;
 
-import s1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import room.RoomDatabase2;
 
 /**
  * Runs one write synchronously. The owner's dao must be a HistoryDatabase from the Room
@@ -38,7 +39,7 @@ public final class HistoryWriteTask implements Runnable {
 				// If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
 				// the insert back.
 				try {
-					((EntityDeletionAdapter)historyDatabase.second).insert(entity);
+					((EntityInsertAdapter)historyDatabase.second).insert(entity);
 					((RoomDatabase2)historyDatabase.first).setTransactionSuccessful();
 				}
 				finally {
@@ -51,13 +52,13 @@ public final class HistoryWriteTask implements Runnable {
 				((RoomDatabase2)historyDatabase2.first).assertNotSuspendingTransaction();
 				((RoomDatabase2)historyDatabase2.first).beginTransaction();
 				try {
-					final EntityDeletionAdapter entityDeletionAdapter = (EntityDeletionAdapter)historyDatabase2.third;
-					final i_2 supportSQLiteStatement = entityDeletionAdapter.acquire();
+					final HistoryDeleteAdapter entityDeletionAdapter = (HistoryDeleteAdapter)historyDatabase2.third;
+					final SupportSQLiteStatement supportSQLiteStatement = entityDeletionAdapter.acquire();
 					// The statement is released in finally, before the transaction ends, so a
 					// failed bind or execute still returns it to the adapter.
 					try {
 						entityDeletionAdapter.bind(supportSQLiteStatement, entity);
-						supportSQLiteStatement.C();
+						supportSQLiteStatement.executeUpdateDelete();
 					}
 					finally {
 						entityDeletionAdapter.release(supportSQLiteStatement);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import n5.q9_2;
 
-import parcel.EntityCreator;
+import parcel.ParcelableCreator;
 
 /**
  * writeToParcel writes id, dailyWord and languageTo in that order, and the creator must read them
@@ -81,5 +81,5 @@ public final class NotificationEntity implements Parcelable {
 		parcel.writeString(this.languageTo);
 	}
 
-	public static final Creator<NotificationEntity> CREATOR = new EntityCreator(9);
+	public static final Creator<NotificationEntity> CREATOR = new ParcelableCreator(9);
 }

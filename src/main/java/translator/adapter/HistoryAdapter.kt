@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LayoutHistoryItemBinding
-import app.ui.binding.LayoutNativeAdListItemBinding
+import app.ui.binding.HistoryItemBindingBase
+import app.ui.binding.NativeAdBindingBase
 import app.util.AppUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.taldavan.voicetranslator.database.HistoryEntity
@@ -30,12 +30,12 @@ class HistoryAdapter(private val context: Context) :
         val inflater = LayoutInflater.from(context)
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == 0) {
-            val binding: LayoutHistoryItemBinding =
-                LayoutHistoryItemBinding.inflate(inflater, parent, false)
+            val binding: HistoryItemBindingBase =
+                HistoryItemBindingBase.inflate(inflater, parent, false)
             viewHolder = HistoryViewHolder(binding)
         } else {
-            val binding: LayoutNativeAdListItemBinding =
-                LayoutNativeAdListItemBinding.inflate(inflater, parent, false)
+            val binding: NativeAdBindingBase =
+                NativeAdBindingBase.inflate(inflater, parent, false)
             viewHolder = NotificationViewHolder(binding)
         }
         return viewHolder
@@ -49,9 +49,9 @@ class HistoryAdapter(private val context: Context) :
                 // never acts on a previously bound entry.
                 val item = historyList[bindingAdapterPosition] as HistoryEntity
                 binding.cardView.setOnClickListener(ItemClickListener(this@HistoryAdapter, item, 0))
-                setCountryFlag(binding.ivPrimaryLanguageCountry, item.inputLanguageCode.toString())
+                setCountryFlag(binding.primaryLanguageFlag, item.inputLanguageCode.toString())
                 binding.spokenText.text = item.inputText
-                setCountryFlag(binding.ivSecondaryLanguageCountry, item.outputLanguageCode.toString())
+                setCountryFlag(binding.secondaryLanguageFlag, item.outputLanguageCode.toString())
                 binding.translatedText.text = item.outputText
                 binding.deleteButton.setOnClickListener(
                     ItemClickListener(this@HistoryAdapter, item, 1)
@@ -63,7 +63,7 @@ class HistoryAdapter(private val context: Context) :
                 AppUtils.populateNativeAdViewWithBody(
                     context,
                     item,
-                    adBinding.adView,
+                    binding.nativeAdView,
                     true
                 )
             }

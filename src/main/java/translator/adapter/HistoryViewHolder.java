@@ -11,7 +11,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public final HistoryItemBindingBase binding;
 
     public HistoryViewHolder(HistoryItemBindingBase historyItemBindingBase) {
-        super(historyItemBindingBase.d);
+        super(historyItemBindingBase.getRoot());
         this.binding = historyItemBindingBase;
     }
 }

@@ -11,7 +11,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdBindingBase binding;
 
     public NotificationViewHolder(NativeAdBindingBase nativeAdBindingBase) {
-        super(nativeAdBindingBase.d);
+        super(nativeAdBindingBase.getRoot());
         this.binding = nativeAdBindingBase;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.common.Preconditions;
 

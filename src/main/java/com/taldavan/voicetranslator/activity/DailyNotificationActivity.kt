@@ -17,13 +17,13 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
-import databinding.ActivityDailyNotificationBinding
-import handlers.AdLoadCallback
+import app.ui.binding.MeaningLayoutBase
+import app.ads.handlers.ClearableSetter
 import app.ads.handlers.NativeAdLoaderTask
 import java.util.Locale
-import listener.TranslationListener
+import listeners.TranslationListener
 import app.util.AppUtils
-import viewmodel.TranslateViewModel
+import viewmodel.TranslationViewModel
 
 /**
  * Screen opened from the daily notification. It shows an English word, translates it into the
@@ -33,25 +33,25 @@ import viewmodel.TranslateViewModel
 class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnInitListener,
     TranslationListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    lateinit var binding: ActivityDailyNotificationBinding
+    lateinit var binding: MeaningLayoutBase
     var tts: TextToSpeech? = null
     var themeColor: Int = 0
     var word: String? = null
     var language: String? = null
     var ttsReady: Boolean = false
-    var fromMenu: Boolean = false
+    @JvmField var fromMenu: Boolean = false
     lateinit var adsHandler: Handler
-    var nativeAd: NativeAd? = null
-    var adHelper: InterstitialAd? = null
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var adHelper: InterstitialAd? = null
     var isSubscribed = false
 
-    val viewModel: TranslateViewModel by viewModels()
+    val viewModel: TranslationViewModel by viewModels()
     var showNativeAdFlag: Boolean = true
     var showInterstitialFlag: Boolean = true
 
     val backCallback = l0_2(this, 3)
 
-    val adRunnable = NativeAdLoaderTask(this, 1)
+    @JvmField val adRunnable = NativeAdLoaderTask(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,13 +62,13 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         // The !! throws if the app component or its preferences are null, so both must exist
         // before this screen opens.
         isSubscribed =
-            (application as MainApplication).getAppComponent()?.appPreferences?.isSubscribed()!!
+            (application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed()!!
 
         showNativeAdFlag =
-            (application as MainApplication).getRemoteConfig().isAdEnabled("notificationDetail_Native")
+            (application as MainApplication).getFirebaseRemoteConfig().getBoolean("notificationDetail_Native")
 
         showInterstitialFlag =
-            (application as MainApplication).getRemoteConfig().isAdEnabled("notificationDetail_Int")
+            (application as MainApplication).getFirebaseRemoteConfig().getBoolean("notificationDetail_Int")
 
         word = intent.getStringExtra("word")
         language = intent.getStringExtra("language")
@@ -79,15 +79,15 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         // speak shows the not-ready toast.
         tts = TextToSpeech(this, this, "com.google.android.tts")
 
-        binding = ActivityDailyNotificationBinding.inflate(layoutInflater)
+        binding = MeaningLayoutBase.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.toolbar.setBackgroundColor(themeColor)
-        binding.headerBackground.backgroundTintList = ColorStateList.valueOf(themeColor)
+        binding.cardView.backgroundTintList = ColorStateList.valueOf(themeColor)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = getString(R.string.daily_notification)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.tvQuestion.text =
+        binding.notificationText.text =
             "Do you know how do we say the english word '" + word + "' in " + this.language + "?"
 
         // Subscribers never see ads. For everyone else, each ad type is switched on or off
@@ -97,27 +97,27 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             if (showNativeAdFlag) {
                 showNativeAd()
             } else {
-                AppUtils.hideNativeAd(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
             }
 
             if (showInterstitialFlag) {
                 loadInterstitialAd()
             }
         } else {
-            AppUtils.hideNativeAd(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
         }
 
         // The "word" and "language" extras are required; the !! throws if either is missing. The
         // source language is always "en-US".
         viewModel.translate(word!!, "en-US", AppUtils.getLanguageCode(this, language!!), false, this)
 
-        binding.btnCopy.setOnClickListener(this)
-        binding.btnShare.setOnClickListener(this)
-        binding.btnSpeak.setOnClickListener(this)
+        binding.copyButton.setOnClickListener(this)
+        binding.shareButton.setOnClickListener(this)
+        binding.speakButton.setOnClickListener(this)
 
-        val appComponent = (application as MainApplication).getAppComponent()
+        val appComponent = (application as MainApplication).getAppOpenAdManager()
         // Listening here lets a subscription change add or remove ads while the screen is open.
-        appComponent?.appPreferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+        appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
         onBackPressedDispatcher.addCallback(this, backCallback)
     }
@@ -131,7 +131,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         // Runs the view update on the main thread even when the callback comes from another
         // thread.
         runOnUiThread {
-            binding.tvTranslation.text = translation
+            binding.meaningText.text = translation
         }
     }
 
@@ -142,27 +142,27 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     override fun onClick(view: View?) {
 
         when (view?.id) {
-            binding.btnCopy.id -> {
+            binding.copyButton.id -> {
                 // An empty translation means nothing has arrived yet, so a toast is shown instead.
-                if (binding.tvTranslation.text.toString().isNotEmpty()) {
-                    AppUtils.copyText(this, binding.tvTranslation.text.toString())
+                if (binding.meaningText.text.toString().isNotEmpty()) {
+                    AppUtils.copyToClipboard(this, binding.meaningText.text.toString())
                 } else {
                     Toast.makeText(this, getString(R.string.nothing_to_copy), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
 
-            binding.btnShare.id -> {
-                if (binding.tvTranslation.text.toString().isNotEmpty()) {
-                    AppUtils.shareText(this, binding.tvTranslation.text.toString())
+            binding.shareButton.id -> {
+                if (binding.meaningText.text.toString().isNotEmpty()) {
+                    AppUtils.shareText(this, binding.meaningText.text.toString())
                 } else {
                     Toast.makeText(this, getString(R.string.nothing_to_share), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
 
-            binding.btnSpeak.id -> {
-                if (binding.tvTranslation.text.toString().isNotEmpty()) {
+            binding.speakButton.id -> {
+                if (binding.meaningText.text.toString().isNotEmpty()) {
                     if (ttsReady) {
                         // Cuts off the current utterance so repeated taps restart speech rather
                         // than overlap.
@@ -189,7 +189,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
                             }
                         }
                         // QUEUE_FLUSH drops anything still queued before speaking.
-                        tts!!.speak(binding.tvTranslation.text.toString(), TextToSpeech.QUEUE_FLUSH, null, "")
+                        tts!!.speak(binding.meaningText.text.toString(), TextToSpeech.QUEUE_FLUSH, null, "")
                     } else {
                         Toast.makeText(this, getString(R.string.tts_not_ready), Toast.LENGTH_SHORT)
                             .show()
@@ -208,16 +208,16 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     }
 
     fun showNativeAd() {
-        if (AppUtils.isNetworkAvailable(this)) {
-            binding.rlAdContainer.visibility = View.VISIBLE
+        if (AppUtils.isNetworkConnected(this)) {
+            binding.notificationContainer.visibility = View.VISIBLE
             if (nativeAd == null) {
-                binding.llAdContainer.slNativeAd.c()
-                binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                binding.adIncludeBinding.shimmerLayout.startShimmer()
+                binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
             } else {
                 nativeAd = null
             }
         } else {
-            AppUtils.hideNativeAd(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
         }
     }
 
@@ -226,7 +226,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             this,
             getString(R.string.interstitial_notification),
             AdRequest.Builder().build(),
-            AdLoadCallback(1, this)
+            ClearableSetter(1, this)
         )
     }
 
@@ -286,7 +286,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
                 if (prefs.getBoolean(key, false)) {
                     isSubscribed = true
                     releaseAds()
-                    AppUtils.hideNativeAd(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                    AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
                 } else {
                     isSubscribed = false
                     if (showNativeAdFlag) {
@@ -302,7 +302,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         }
     }
 
-    override fun onAdLoaded() {
+    override fun onTranslationError() {
         runOnUiThread(NativeAdLoaderTask(this, 0))
     }
 
@@ -311,19 +311,19 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
      */
     fun scheduleAdReload() {
         if (!isSubscribed) {
-            if (AppUtils.isNetworkAvailable(this)) {
-                binding.rlAdContainer.visibility = View.VISIBLE
+            if (AppUtils.isNetworkConnected(this)) {
+                binding.notificationContainer.visibility = View.VISIBLE
                 val view = if (nativeAd == null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd
+                    binding.adIncludeBinding.shimmerLayout.startShimmer()
+                    binding.adIncludeBinding.shimmerLayout
                 } else {
-                    binding.llAdContainer.nativeAdContainer
+                    binding.adIncludeBinding.nativeAdLayout
                 }
                 view.visibility = View.VISIBLE
             } else {
-                AppUtils.hideNativeAd(
-                    binding.llAdContainer.slNativeAd,
-                    binding.rlAdContainer
+                AppUtils.hideShimmer(
+                    binding.adIncludeBinding.shimmerLayout,
+                    binding.notificationContainer
                 )
             }
 

@@ -32,9 +32,9 @@ import java.util.Locale
 class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
     var isTtsReady = false
     var statusBarColor: Int = 0
-    var nativeAd: NativeAd? = null
-    var interstitialAd: InterstitialAd? = null
-    var isSubscribed = false
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var isSubscribed = false
     var isNativeAdEnabled = true
     var isInterstitialAdEnabled = true
     val onBackPressedCallback = l0_2(this, 4)
@@ -50,15 +50,15 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
 
     fun showNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.rlAdContainer.visibility = View.VISIBLE
+            binding.containerLayout.visibility = View.VISIBLE
             if (nativeAd == null) {
-                binding.llAdContainer.slNativeAd.c()
-                binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                binding.adIncludeBinding.shimmerLayout.startShimmer()
+                binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
             } else {
                 nativeAd = null
             }
         } else {
-            AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
         }
     }
 
@@ -71,20 +71,20 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
      * One instance is kept so that removeCallbacks in refreshAds and releaseAds matches the task
      * that was posted.
      */
-    val adsRefreshRunnable = HistoryAdLoaderTask(this, 0)
+    @JvmField val adsRefreshRunnable = HistoryAdLoaderTask(this, 0)
 
     fun refreshAds(){
         if (!isSubscribed) {
             if (AppUtils.isNetworkConnected(this)) {
-                binding.rlAdContainer.visibility = View.VISIBLE
+                binding.containerLayout.visibility = View.VISIBLE
                 if (nativeAd == null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                    binding.adIncludeBinding.shimmerLayout.startShimmer()
+                    binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
                 } else {
-                    binding.llAdContainer.nativeAdView.visibility = View.VISIBLE
+                    binding.adIncludeBinding.nativeAdLayout.visibility = View.VISIBLE
                 }
             } else {
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
             }
             // Clearing first leaves at most one pending refresh; a 0 ms delay still runs it later
             // on the main looper, not inline.
@@ -141,7 +141,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
         statusBarColor = wa1.a(4, this)
         window.statusBarColor = statusBarColor
         val appOpenAdManager = (application as MainApplication).getAppOpenAdManager()
-        val settingsStore = appOpenAdManager?.getSettingsStore()
+        val settingsStore = appOpenAdManager?.settingsStore
         // Throws if the app-open ad manager or its settings store is null; the activity needs
         // both.
         isSubscribed = settingsStore?.isSubscribed()!!
@@ -175,20 +175,20 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
             if (isNativeAdEnabled) {
                 showNativeAd()
             }else{
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
             }
             if (isInterstitialAdEnabled) {
                 loadInterstitialAd()
             }
         } else {
-            AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
         }
-        AppUtils.setLanguageIcon(this, this.resources, binding.ivPrimaryLanguageCountry, historyEntity.inputLanguageCode.toString())
+        AppUtils.setLanguageIcon(this, this.resources, binding.flagView, historyEntity.inputLanguageCode.toString())
         // The language codes must be non-null here; the icon calls above pass "null" as text
         // instead.
         binding.primaryText.text = AppUtils.getLanguageName(this, historyEntity.inputLanguageCode!!)
         binding.secondaryText.text = historyEntity.inputText
-        AppUtils.setLanguageIcon(this, this.resources, binding.ivSecondaryLanguageCountry, historyEntity.outputLanguageCode.toString())
+        AppUtils.setLanguageIcon(this, this.resources, binding.secondaryFlagView, historyEntity.outputLanguageCode.toString())
         binding.tertiaryText.text = AppUtils.getLanguageName(this, historyEntity.outputLanguageCode!!)
         binding.quaternaryText.text = historyEntity.outputText
         binding.closeButton.setOnClickListener(this)
@@ -199,7 +199,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
         binding.micButton.setOnClickListener(this)
 
         (application as MainApplication).getAppOpenAdManager()
-            ?.getSettingsStore()?.getPreferences()?.registerOnSharedPreferenceChangeListener(this)
+            ?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
         // The same callback handles system back and the toolbar Up item.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -226,7 +226,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            onBackPressedCallback.a()
+            onBackPressedCallback.handleOnBackPressed()
             false
         }else {
             super.onOptionsItemSelected(item)
@@ -252,7 +252,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
                 this.isSubscribed = true
                 /// Remove the ads
                 releaseAds()
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
 
             } else {
                 // Going back to unsubscribed shows the shimmer again, restarts the refresh and

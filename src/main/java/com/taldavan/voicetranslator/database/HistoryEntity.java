@@ -39,7 +39,7 @@ public final class HistoryEntity implements Parcelable {
     }
 
     public HistoryEntity(int id) {
-        this(0, null, null, null, null, null);
+        this(id, null, null, null, null, null);
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -18,14 +17,14 @@ import app.history.NotificationDatabase;
 
 import util.Preconditions;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database exposing lazily created history and notification DAOs.
@@ -43,7 +42,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
         RoomOpenHelper openDelegate = new RoomOpenHelper(config, new OpenHelperDelegate(this, 4, 1), "a2cf3df19a39dd94078297cd0e07f163", "5708e7e933299bbc010062ab522eb450");
         Context context = config.context;
         Preconditions.checkNotNullParameter("context", context);
-        OpenHelperConfiguration configuration = new OpenHelperConfiguration(context, config.name, openDelegate, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openDelegate, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
@@ -93,7 +92,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
      * No auto migrations are declared; schema changes rely on explicit migrations.
      */
     @Override
-    public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -112,4 +111,26 @@ public final class RoomDatabase_Impl extends RoomDatabase {
         return typeConverters;
     }
 
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `history_table`");
+            db.execSQL("DELETE FROM `notification_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /**
+     * The open step of the schema delegate: keeps the open database and starts the invalidation
+     * tracker on it, so the live queries see every write.
+     */
+    public void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 }

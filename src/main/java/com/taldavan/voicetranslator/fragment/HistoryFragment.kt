@@ -11,10 +11,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.b0_2
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
-import databinding.FragmentHistoryBinding
-import app.util.rb
-import listeners.HistoryClickListener
-import listeners.HistoryDeleteListener
+import app.ui.binding.HistoryBinding
+import app.util.AppUtils
+import com.google.android.gms.ads.AdLoader
+import translator.listener.HistoryClickListener
+import translator.listener.HistoryDeleteListener
 import app.history.HistoryRepository
 import viewmodel.HistoryViewModel
 
@@ -25,40 +26,40 @@ import viewmodel.HistoryViewModel
 class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     var isSubscribed = false
-    lateinit var binding: FragmentHistoryBinding
+    lateinit var binding: HistoryBinding
     lateinit var adapter: HistoryAdapter
-    val viewModel: HistoryViewModel by activityViewModels()
-    var adLoader: v3.e_2? = null
+    val historyViewModel: HistoryViewModel by activityViewModels()
+    var adLoader: AdLoader? = null
     var historyCount = DEFAULT_ZERO
     val pendingItems = ArrayList<Any>()
     override fun N(bundle: Bundle?) {
         super.N(bundle)
 
-        (c0().application as MainApplication).getRemoteConfig().a("history_Native")
-        historyCount = (c0().application as MainApplication).getRemoteConfig().b("historyCount").toInt()
+        (c0().application as MainApplication).getFirebaseRemoteConfig().getBoolean("history_Native")
+        historyCount = (c0().application as MainApplication).getFirebaseRemoteConfig().getLong("historyCount").toInt()
         isSubscribed =
-            (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.isSubscribed()!!
+            (c0().application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed()!!
         adapter = HistoryAdapter(e0())
         adapter.historyClickListener = this
         adapter.historyDeleteListener = this
 
-        j0(rb.t())
+        j0(AppUtils.createDefaultDelayConfig())
 
-        k0(rb.t())
-        (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        k0(AppUtils.createDefaultDelayConfig())
+        (c0().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun O(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
-        binding = e_2.k(inflater, R.layout.fragment_history, null, false, null) as FragmentHistoryBinding
-        binding.p(D())
-        return binding.d
+        binding = e_2.k(inflater, R.layout.fragment_history, null, false, null) as HistoryBinding
+        binding.setLifecycleOwner(D())
+        return binding.root
     }
 
     override fun P() {
         super.P()
-        (c0().application as MainApplication).getSubscriptionManager()?.subscriptionPreferences?.preferences?.unregisterOnSharedPreferenceChangeListener(
+        (c0().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
     }
@@ -67,19 +68,19 @@ class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, Sha
         val application = c0().application as MainApplication
         // The repository is created once and kept in the activity-scoped view model, so it
         // outlives this fragment's view.
-        if (viewModel.historyRepository == null) {
-            viewModel.historyRepository = HistoryRepository(application, 0)
+        if (historyViewModel.historyRepository == null) {
+            historyViewModel.historyRepository = HistoryRepository(application, 0)
         }
-        viewModel.historyRepository!!.historyItems.d(D()) { list: ArrayList<Any> ->
+        historyViewModel.historyRepository!!.liveData.observe(D()) { list: ArrayList<Any> ->
             if (pendingItems.size > 0) {
                 mergePendingItems(list)
             } else {
-                adapter.setItems(list)
+                adapter.updateHistory(list)
                 // Scrolls to the last item. An empty list passes -1.
-                binding.rvHistory.Z(list.size - 1)
+                binding.historyList.scrollToPosition(list.size - 1)
             }
         }
-        binding.rvHistory.setAdapter(adapter)
+        binding.historyList.setAdapter(adapter)
     }
 
     // Inserts the pending items every historyCount positions, counting back from the end of the list.
@@ -97,8 +98,8 @@ class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, Sha
                 index -= historyCount
             }
         }
-        adapter.setItems(historyItems)
-        binding.rvHistory.Z(historyItems.size - 1)
+        adapter.updateHistory(historyItems)
+        binding.historyList.scrollToPosition(historyItems.size - 1)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.b0_2
-import androidx.fragment.app.k1_2
 
 import com.taldavan.voicetranslator.application.MainApplication
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
@@ -18,42 +18,29 @@ import java.util.ArrayList
 
 import app.history.HistoryRepository
 
-import l1.j_2
-
 import app.util.AppUtils
 
 import app.ui.binding.NotificationBinding
 
-import app.fragment.callbacks.ViewModelStoreSupplier
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.nativead.NativeAd
 
-import listener.NotificationClickListener
-
-import o5.yd
+import translator.listener.NotificationClickListener
 
 import viewmodel.NotificationsViewModel
-
-import v3.e_2
-
-import datastore.ActionCallback
 
 class NotificationsFragment : b0_2(), NotificationClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private lateinit var binding: NotificationBinding
     private lateinit var adapter: NotificationsAdapter
-    private lateinit var dialog: e_2
+    private lateinit var dialog: AdLoader
 
-    private val nativeAds = ArrayList<j4.c_2>()
+    private val nativeAds = ArrayList<NativeAd>()
     var showNativeAd = false
     var isSubscribed = false
     var notificationCount = 0
 
-    private val viewModel: NotificationsViewModel by yd.b(
-        this,
-        NotificationsViewModel::class,
-        k1_2(5, this),
-        ViewModelStoreSupplier(this, 2),
-        k1_2(6, this)
-    )
+    private val viewModel: NotificationsViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -63,14 +50,14 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
 
     override fun N(savedInstanceState: Bundle?) {
         super.N(savedInstanceState)
-        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.a("notification_Native")
+        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.getBoolean("notification_Native")
         // This value is both the step between ad positions and the offset from the end of the
         // list.
-        notificationCount = (c0().application as MainApplication).firebaseRemoteConfig.b("notificationCount").toInt()
+        notificationCount = (c0().application as MainApplication).firebaseRemoteConfig.getLong("notificationCount").toInt()
         val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
         // Unlike HomeFragment, the !! throws NullPointerException when appOpenAdManager or its
         // preferences are null.
-        isSubscribed = appOpenAdManager?.preferences?.isSubscribed()!!
+        isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed()!!
 
 
         adapter = NotificationsAdapter(e0())
@@ -79,7 +66,7 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
         j0(AppUtils.createDefaultDelayConfig())
         k0(AppUtils.createDefaultDelayConfig())
 
-        (c0().application as MainApplication).appOpenAdManager?.preferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+        (c0().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
     }
 
@@ -93,14 +80,14 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
         )
 
 
-        binding.p(this.D())
+        binding.setLifecycleOwner(this.D())
 
-        return binding.d
+        return binding.root
     }
 
     override fun P() {
         super.P()
-        (c0().application as MainApplication).appOpenAdManager?.preferences?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (c0().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun Y(view: View) {
@@ -114,7 +101,15 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
 
 
         // The observer is tied to D(), the same owner passed to binding.p.
-        notificationsViewModel.notificationRepository!!.histories.d(this.D(), j_2(2, ActionCallback(7, this)))
+        notificationsViewModel.notificationRepository!!.liveData.observe(this.D()) { list: ArrayList<Any> ->
+            // With ads held they are merged into the list; otherwise the list is shown as it is.
+            if (nativeAds.size > 0) {
+                insertNativeAds(list)
+            } else {
+                adapter.updateNotifications(list)
+                binding.notificationList.scrollToPosition(list.size - 1)
+            }
+        }
 
 
         binding.notificationList.setAdapter(adapter)
@@ -142,7 +137,7 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
         // negative.
         val pageIndex = originalList.size - 1
 
-        binding.notificationList.Z(pageIndex)
+        binding.notificationList.scrollToPosition(pageIndex)
 
     }
 

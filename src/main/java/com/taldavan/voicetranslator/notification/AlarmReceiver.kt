@@ -21,8 +21,8 @@ import com.taldavan.voicetranslator.application.MainApplication
 
 import storage.SavedWordsDatabaseHelper
 
-import vocabulary.VocabularyDatabase
-import vocabulary.VocabularyRepository
+import app.history.HistoryRepository
+import app.history.NotificationEntity
 
 /**
  * Daily alarm handler. It posts a word reminder when a saved word exists and a generic prompt
@@ -42,7 +42,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         if(!latestSavedWord.isNullOrEmpty()){
             //THERE'S A PREVIOUSLY SAVED WORD
-            val sharedPreferences : SharedPreferences = context.getSharedPreferences("speech_and_translate_preference", Context.MODE_PRIVATE)
+            val sharedPreferences : SharedPreferences = context.getSharedPreferences("voice_translator_preference", Context.MODE_PRIVATE)
             sharedPreferences.edit()
 
             // The stored value is an index into R.array.languages, and 17 is used when none is
@@ -52,13 +52,13 @@ class AlarmReceiver : BroadcastReceiver() {
             val arrListOfLanguages = languagesArray.toMutableList()
             val userLanguageString = arrListOfLanguages[userSelectedSecondLanguage]
             //GUARDAMOS LA PALABRA EN LA BASE DE DATOS
-            val vocObjectDatabase = VocabularyDatabase(null, null, 0)
+            val vocObjectDatabase = NotificationEntity(null, null, 0)
             // The word is stored in the vocabulary table before the notification is posted, so it
             // is recorded even if the user never taps it.
-            vocObjectDatabase.word = latestSavedWord
-            vocObjectDatabase.language = userLanguageString
+            vocObjectDatabase.dailyWord = latestSavedWord
+            vocObjectDatabase.languageTo = userLanguageString
             val application = context.applicationContext as MainApplication
-            VocabularyRepository(application, 1)
+            HistoryRepository(application, 1)
                 .insertDailyWordIntoDatabase(vocObjectDatabase)
 
             val dailyNotificationActivityIntent = Intent(context,DailyNotificationActivity::class.java)

@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.taldavan.voicetranslator.notification.AlarmReceiver;
+
 import java.util.Calendar;
 
 /**
@@ -32,7 +34,7 @@ public class BootReceiver extends BroadcastReceiver {
         }
 
         Intent intent1 = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // Scheduling with an equal PendingIntent replaces any existing alarm for it, so repeated
@@ -51,7 +53,7 @@ public class BootReceiver extends BroadcastReceiver {
         }
 
         Intent intent2 = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 20000, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 20000, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         manager2.setRepeating(AlarmManager.RTC_WAKEUP, cal2.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent2);

@@ -1,0 +1,9 @@
+package room;
+
+/**
+ * Stands in for androidx.room.RoomDatabase under its shrunk name; every member the callers use
+ * (assertNotSuspendingTransaction, beginTransaction, setTransactionSuccessful, endTransaction,
+ * getInvalidationTracker) is Room's own.
+ */
+public abstract class RoomDatabase2 extends androidx.room.RoomDatabase {
+}
