@@ -1,20 +1,19 @@
 package app.mainui;
 
 import android.hardware.Camera;
-
-import imaging.FrameSize;
+import android.util.Size;
 
 public final class PreviewSizePair {
-    public FrameSize pictureSize;
-    public final FrameSize previewSize;
+    public Size pictureSize;
+    public final Size previewSize;
 
     /**
      * size must be non-null. A null size2 leaves pictureSize null.
      */
     public PreviewSizePair(Camera.Size size, Camera.Size size2) {
-        this.previewSize = new FrameSize(size.width, size.height);
+        this.previewSize = new Size(size.width, size.height);
         if (size2 != null) {
-            this.pictureSize = new FrameSize(size2.width, size2.height);
+            this.pictureSize = new Size(size2.width, size2.height);
         }
     }
 }

@@ -2,22 +2,30 @@ package com.taldavan.voicetranslator.activity;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.ads.wa1;
-import com.google.android.gms.internal.vision.h_2;
-import com.google.android.gms.internal.vision.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.vision.text.TextRecognizer;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
+import com.google.mlkit.nl.translate.Translator;
 import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.utils.CameraSourcePreview;
 
@@ -30,37 +38,15 @@ import app.mainui.CameraSource;
 import app.mainui.CameraSourceState;
 import app.checks.NullChecks;
 import app.clicks.ClickHandler;
-import app.collections.EmptySets;
-import app.common.ObjectChecks;
-import app.components.ComponentProvider;
-import app.concurrent.BaseActivity;
-import app.content.ContextPermissions;
-import app.context.ComponentContext;
-import app.contracts.PermissionContract;
-import app.detection.FrameDetector;
-import app.listeners.LanguageSelectionListener;
-import app.models.ModelManager;
-import app.models.ModelOptions;
-import app.permissions.RationaleApi23;
-import app.permissions.RationaleApi31;
-import app.permissions.RationaleApi32;
-import app.permissions.RationaleSupport;
+import listeners.LanguageSelectionListener;
 import app.prefs.AppPreferences;
-import app.remote.ModelManagerInterface;
-import app.resources.DrawableLoader;
-import app.resources.ResourceCache;
 import app.runnables.DelayedAction;
-import app.tasks.MainExecutors;
-import app.tasks.PendingTask;
-import app.translate.TranslateModel;
-import app.translate.TranslatorClient;
 import app.ui.binding.CameraBindingBase;
-import app.ui.binding.LanguageModel;
-import app.util.AppActionBar;
+import model.LanguageModel;
 import app.util.AppUtils;
-import app.versions.SdkVersions;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,18 +56,20 @@ import java.util.concurrent.Executors;
  * camera source is built only when the camera permission is already granted and a network is
  * available; otherwise cameraSource stays null and onResume starts nothing.
  */
-public final class RealTimeActivity extends BaseActivity implements LanguageSelectionListener {
+public final class RealTimeActivity extends AppCompatActivity implements LanguageSelectionListener {
     public static final int DEFAULT_MODE;
     public CameraBindingBase binding;
-    public ModelOptions helper;
-    public TranslatorClient settings;
+    public DownloadConditions helper;
+    public Translator settings;
+    /** The source and target languages settings translates between, as "source>target". */
+    public String translatorLanguages;
     public CameraSource cameraSource;
     public AppPreferences preferences;
     public int statusBarColor;
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
-    public Set supportedLanguages = EmptySets.EMPTY;
+    public Set<TranslateRemoteModel> supportedLanguages = Collections.emptySet();
     public LanguageModel targetLanguage;
-    public final d_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final l0_2 backPressedCallback;
 
     static {
@@ -89,27 +77,18 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
     }
 
     public RealTimeActivity() {
-        final PermissionContract contract = new PermissionContract(0);
+        final ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         final PermissionResultCallback callback = new PermissionResultCallback(this);
-        final String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-        // The key gets a fresh number from the shared counter, so each registration is unique.
         // Registering with a lifecycle owner must happen before the activity reaches STARTED,
         // which is why this is done in the constructor and not later.
-        permissionLauncher = activityResultRegistry.register(key, this, contract, callback);
+        permissionLauncher = registerForActivityResult(contract, callback);
         backPressedCallback = new l0_2(this, 7);
     }
 
     public final void initCameraSource() {
-        h_2 recognizerOptions = new h_2(null);
-        i_2 recognizer = new i_2(this, recognizerOptions);
-        FrameDetector detector = new FrameDetector(recognizer);
+        TextRecognizer detector = new TextRecognizer.Builder(this).build();
         CameraFrameProcessor processor = new CameraFrameProcessor(this);
-        final Object lock = detector.lock;
-        // The processor is assigned under the detector's own lock, so any thread that reads it
-        // under the same lock sees the new value.
-        synchronized (lock) {
-            detector.processor = processor;
-        }
+        detector.setProcessor(processor);
         // This only builds the source and does not open the camera. onResume starts it through the
         // preview.
         final CameraSource cameraSource2 = new CameraSource();
@@ -135,13 +114,12 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
         final android.view.Window window = getWindow();
         window.setStatusBarColor(statusBarColor2);
         final LayoutInflater inflater = getLayoutInflater();
-        int bindingFlags = CameraBindingBase.flags;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
+        int bindingFlags = CameraBindingBase.DEFAULT_FLAGS;
         boolean showRationale = false;
         CameraBindingBase binding = (CameraBindingBase) androidx.databinding.e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false, null);
         NullChecks.checkNotNullExpression("inflate(layoutInflater)", binding);
         this.binding = binding;
-        setContentView(binding.d);
+        setContentView(binding.getRoot());
         CameraBindingBase cameraBindingBase = this.binding;
         if (cameraBindingBase == null) {
             NullChecks.throwUninitialized("binding");
@@ -154,11 +132,11 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
             throw null;
         }
         setSupportActionBar(cameraBindingBase2.toolbar);
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(getString(com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.string.real_time));
         }
-        AppActionBar actionBar2 = getSupportActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setDisplayHomeAsUpEnabled(true);
         }
@@ -169,38 +147,26 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
         }
         cameraBindingBase3.cameraContainer.setClipToOutline(true);
         this.preferences = new AppPreferences(this);
-        this.helper = new ModelOptions();
+        this.helper = new DownloadConditions.Builder().build();
         // A result of 0 is PERMISSION_GRANTED. With the permission but no network, only the toast
         // is shown and no camera source exists for this instance.
-        if (ContextPermissions.checkPermission(this, "android.permission.CAMERA") == 0) {
-            if (AppUtils.isNetworkAvailable(this)) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            if (AppUtils.isNetworkConnected(this)) {
                 initCameraSource();
             } else {
                 Toast.makeText(this, "No Internet, please connect to a network in order to use this feature", 1).show();
             }
         } else {
-            // The flag is cleared here and set back to true in onDestroy.
-            if (MainApplication.resumeEnabled) {
-                MainApplication.resumeEnabled = false;
+            // The flag is cleared here; the delayed action below and onDestroy set it back to true.
+            if (MainApplication.isAppOpenAdEnabled) {
+                MainApplication.isAppOpenAdEnabled = false;
             }
-            int rationaleFlags = RationaleSupport.flags;
-            // the notification permission only has a rationale from Android 13 on
-            if (SdkVersions.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
-                // SDK 32 and up, exactly 31, and 23 to 30 each use their own check. Below 23,
-                // showRationale stays false, so the launcher is used directly.
-                int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 32) {
-                    showRationale = RationaleApi32.shouldShow(this, "android.permission.CAMERA");
-                } else if (sdkInt == 31) {
-                    showRationale = RationaleApi31.shouldShow(this, "android.permission.CAMERA");
-                } else if (sdkInt >= 23) {
-                    showRationale = RationaleApi23.shouldShow(this, "android.permission.CAMERA");
-                }
-            }
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
             if (showRationale) {
-                AppUtils.showPermissionRationale(this, PermissionRationaleCallback.INSTANCE);
+                // "Grant" in the rationale dialog asks for the permission through the launcher.
+                AppUtils.showCameraPermissionDialog(this, new PermissionRationaleCallback(this));
             } else {
-                permissionLauncher.a("android.permission.CAMERA");
+                permissionLauncher.launch("android.permission.CAMERA");
             }
             // The 2000 ms delayed action is posted on either branch, whether the rationale or the
             // system prompt was shown.
@@ -213,9 +179,9 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
             throw null;
         }
         // The preference holds a language index, not a name. It defaults to 12 when nothing is
-        // stored, and onTargetLanguageChanged writes it back from getLanguageIndex. The chain runs
+        // stored, and onLanguageSelected writes it back from indexOfLanguage. The chain runs
         // index to name (here), name to code, then code to flag.
-        languageModel.name = AppUtils.getLanguageName(this, appPreferences.sharedPreferences.getInt("user_selected_real_time_language_v1", 12));
+        languageModel.name = AppUtils.getLanguageAt(this, appPreferences.sharedPreferences.getInt("user_selected_real_time_language_v1", 12));
         LanguageModel targetLanguage = this.targetLanguage;
         if (targetLanguage == null) {
             NullChecks.throwUninitialized("targetLanguage");
@@ -230,7 +196,7 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
             NullChecks.throwUninitialized("targetLanguage");
             throw null;
         }
-        targetLanguage2.isTarget = true;
+        targetLanguage2.selected = true;
         CameraBindingBase cameraBindingBase4 = this.binding;
         if (cameraBindingBase4 == null) {
             NullChecks.throwUninitialized("binding");
@@ -254,25 +220,15 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
         NullChecks.checkNotNull(code);
         // The flag resource is resolved from the language code, so a null code fails at the check
         // above.
-        int j = AppUtils.getFlagResource(this, resources2, code);
-        ThreadLocal threadLocal = ResourceCache.typedValueCache;
-        Drawable drawable = DrawableLoader.getDrawable(resources, j, null);
+        int j = AppUtils.getIconResourceId(this, resources2, code);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
         cameraBindingBase5.icon.setImageDrawable(drawable);
-        Class<ModelManager> cls = ModelManager.class;
-        ModelManager modelManager;
-        // The ModelManager instance is fetched while holding the ModelManager class lock.
-        synchronized (cls) {
-            modelManager = (ModelManager) ComponentContext.getInstance().get(cls);
-        }
-        NullChecks.checkNotNullExpression("getInstance()", modelManager);
-        ComponentProvider provider = (ComponentProvider) modelManager.providers.get(TranslateModel.class);
-        ObjectChecks.checkNotNull(provider);
         // Loading downloaded models is asynchronous. Only a success listener is attached, on the
         // main-thread executor, so the callback may touch views; a failure goes unhandled here.
-        PendingTask task = ((ModelManagerInterface) provider.get()).loadDownloadedModels();
+        Task<Set<TranslateRemoteModel>> task = RemoteModelManager.getInstance().getDownloadedModels(TranslateRemoteModel.class);
         LanguageLoadCallback loadCallback = new LanguageLoadCallback(this, 2);
         TaskListener listener = new TaskListener(3, loadCallback);
-        task.addOnSuccessListener(MainExecutors.MAIN_THREAD, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         CameraBindingBase cameraBindingBase6 = this.binding;
         if (cameraBindingBase6 == null) {
             NullChecks.throwUninitialized("binding");
@@ -281,20 +237,28 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
         cameraBindingBase6.translationLanguageText.setOnClickListener(new ClickHandler(3, this));
         // With this activity as owner, the callback is active only while started and is removed on
         // destroy.
-        onBackPressedDispatcher.addCallback(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The camera, the frame thread and the detector are released, and the translator closed,
+        // before the executor that the detections go to is shut down.
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        if (settings != null) {
+            settings.close();
+        }
         // shutdown() rejects new tasks but lets already queued ones finish; it does not wait for
         // them.
         executor.shutdown();
         String TAG = MainApplication.TAG;
-        boolean mainApplication = MainApplication.resumeEnabled;
+        boolean mainApplication = MainApplication.isAppOpenAdEnabled;
         // Restores the flag cleared in onCreate when the permission was not yet granted.
         if (!mainApplication) {
-            MainApplication.resumeEnabled = true;
+            MainApplication.isAppOpenAdEnabled = true;
         }
     }
 
@@ -324,10 +288,6 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
         // resuming does nothing.
         if (cameraSource2 != null) {
             try {
-                // startIfReady() declares no IOException, this keeps the handler below legal
-                if (false) {
-                    throw (IOException) null;
-                }
                 final CameraBindingBase cameraBindingBase = binding;
                 if (cameraBindingBase != null) {
                     CameraSourcePreview preview = cameraBindingBase.preview;
@@ -359,7 +319,7 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
     }
 
     @Override
-    public final void onTargetLanguageChanged(final LanguageModel targetLang, final boolean isFrom) {
+    public final void onLanguageSelected(final LanguageModel targetLang, final boolean isFrom) {
         // isFrom is not used. The text, the flag and the stored index are all taken from the new
         // language, and its code and name must be non-null.
         targetLanguage = targetLang;
@@ -375,9 +335,8 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
                 if (targetLanguage != null) {
                     final String code = targetLanguage.code;
                     NullChecks.checkNotNull(code);
-                    final int j = AppUtils.getFlagResource(this, resources2, code);
-                    final ThreadLocal threadLocal = ResourceCache.typedValueCache;
-                    final Drawable drawable = DrawableLoader.getDrawable(resources, j, null);
+                    final int j = AppUtils.getIconResourceId(this, resources2, code);
+                    final Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
                     cameraBindingBase2.icon.setImageDrawable(drawable);
                     final AppPreferences preferences = this.preferences;
                     if (preferences != null) {
@@ -387,7 +346,7 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
                             NullChecks.checkNotNull(name);
                             // The name is stored as its index under the same key onCreate reads.
                             // apply() writes asynchronously.
-                            preferences.editor.putInt("user_selected_real_time_language_v1", AppUtils.getLanguageIndex(this, name)).apply();
+                            preferences.editor.putInt("user_selected_real_time_language_v1", AppUtils.indexOfLanguage(this, name)).apply();
                         }
                         else {
                             NullChecks.throwUninitialized("targetLanguage");
@@ -420,7 +379,7 @@ public final class RealTimeActivity extends BaseActivity implements LanguageSele
         NullChecks.checkNotNullParameter("item", item);
         // The toolbar up arrow runs the same callback as system back and then returns false.
         if (item.getItemId() == android.R.id.home) {
-            backPressedCallback.a();
+            backPressedCallback.handleOnBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(item);
