@@ -20,9 +20,9 @@ import app.ads.handlers.AdEventCallback;
 import app.concurrent.TaskRunnable;
 
 /**
- * The screens' back-press callbacks, merged into one class; a() is handleOnBackPressed. Kind 2
- * CameraTranslatorActivity, 3 DailyNotificationActivity, 4 HistoryDetailActivity, 5 MainActivity,
- * 6 PrivacyPolicyActivity, 7 RealTimeActivity, 8 TermsOfServiceActivity.
+ * The screens' back-press callbacks, merged into one class. Kind 2 CameraTranslatorActivity,
+ * 3 DailyNotificationActivity, 4 HistoryDetailActivity, 5 MainActivity, 6 PrivacyPolicyActivity,
+ * 7 RealTimeActivity, 8 TermsOfServiceActivity.
  */
 public final class l0_2 extends OnBackPressedCallback {
     public final Object owner;
@@ -36,17 +36,13 @@ public final class l0_2 extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        a();
-    }
-
-    public final void a() {
         switch (kind) {
             case 3: {
                 // A loaded interstitial shows behind the loading layout first; its callback
                 // (NavigationCallback 1) then leaves the screen as below.
                 DailyNotificationActivity activity = (DailyNotificationActivity) owner;
                 InterstitialAd ad = activity.adHelper;
-                if (!activity.isSubscribed && ad != null) {
+                if (!activity.isSubscribed() && ad != null) {
                     activity.binding.adLoadingContainer.setVisibility(View.VISIBLE);
                     activity.adsHandler.postDelayed(new TaskRunnable(activity, 17, ad), 1000L);
                     return;

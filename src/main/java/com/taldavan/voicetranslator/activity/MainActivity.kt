@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             // The toolbar home button goes through the same handler as system back.
-            onBackPressedCallback.a()
+            onBackPressedCallback.handleOnBackPressed()
             return false
         }
         return super.onOptionsItemSelected(item)

@@ -53,7 +53,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         boolean handled;
         if (item.getItemId() == android.R.id.home) {
             // Up shares the back callback, so both navigate away identically.
-            this.onBackPressedCallback.a();
+            this.onBackPressedCallback.handleOnBackPressed();
             handled = false;
         } else {
             handled = super.onOptionsItemSelected(item);

@@ -63,7 +63,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         NullChecks.checkNotNullParameter("item", item);
         // The up arrow reuses the back callback and then returns false.
         if (item.getItemId() == android.R.id.home) {
-            backPressedCallback.a();
+            backPressedCallback.handleOnBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(item);
