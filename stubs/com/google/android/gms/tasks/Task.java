@@ -11,7 +11,7 @@ public class Task<TResult> {
     private final TResult result;
     private final Exception exception;
 
-    Task(TResult result, Exception exception) {
+    protected Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }

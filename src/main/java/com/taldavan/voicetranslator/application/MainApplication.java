@@ -4,38 +4,84 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.emoji2.text.w_2;
+import androidx.lifecycle.j0_2;
 
-import com.google.firebase.FirebaseApp;
+import adsclient.ClientSettings;
+import adsclient.InitializationListener;
+import adsclient.InitializeRunnable;
+import adsclient.MobileAdsSettingManager;
+import adsclient.RequestConfigurationParcel;
+import adsclient.SettingManagerProxy;
 
-import com.google.android.gms.ads.MobileAds;
+import firebase.FirebaseApp;
+
+import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.internal.ads.ge;
+import com.google.android.gms.internal.ads.if_;
+import com.google.android.gms.internal.ads.ke;
+import com.google.android.gms.internal.ads.qr;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
-import androidx.appcompat.app.AppCompatDelegate;
+import adslog.AdsLogger;
+
+import appcompat.AppCompatDelegate;
 
 import ads.AppOpenAdManager;
 import ads.RemoteConfigListener;
 
-import androidx.multidex.MultiDex;
-import androidx.multidex.MultiDexApplication;
+import multidex.MultiDex;
+import multidex.MultiDexApplication;
 
 import di.AppComponent;
 
 import lifecycle.AppLifecycleObserver;
 
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import executors.DirectExecutor;
+
+import taskutil.TaskHelper;
+
+import callables.IndexedCallable;
+
 import util.Preconditions;
+
+import configfetch.ConfigContainer;
+import configfetch.ConfigFetchHandler;
+import configfetch.ConfigMetadataClient;
 
 import callbacks.AdStatusCallback;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 import settings.SettingsStore;
 
+import adsconfig.AdRequestSettings;
+
+import remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import remoteconfig.RemoteConfigComponent;
+
+import continuations.ForResultContinuation;
+
+import fetch.FetchContinuation;
+
+import tasks.BaseTask;
+import tasks.TaskImpl;
 
 /**
  * Application entry point. It applies the saved theme, loads remote config defaults and starts a
@@ -92,31 +138,212 @@ public final class MainApplication extends MultiDexApplication implements Applic
         // The app must be initialized before getInstance, which fails for an uninitialized default
         // app.
         FirebaseApp.initializeApp(this);
-        FirebaseRemoteConfig firebaseRemoteConfig1 = FirebaseRemoteConfig.getInstance();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig firebaseRemoteConfig1 =
+                ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
         Preconditions.checkNotNullExpressionValue("getInstance()", firebaseRemoteConfig1);
         this.firebaseRemoteConfig = firebaseRemoteConfig1;
 
-        FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
+        w_2 configBuilder = new w_2(5);
         // 12 hours is 43,200 seconds. The non-negative guard below always passes for this
         // constant.
         long fetchInterval = TimeUnit.HOURS.toSeconds(12);
         if (fetchInterval < 0) {
             throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + fetchInterval + " is an invalid argument");
         } else {
-            configBuilder.setMinimumFetchIntervalInSeconds(fetchInterval);
-            FirebaseRemoteConfigSettings configSettings = configBuilder.build();
+            configBuilder.b = fetchInterval;
+            w_2 configSettings = new w_2(configBuilder);
+
+            IndexedCallable settingsCallable = new IndexedCallable(firebaseRemoteConfig1, 2, configSettings);
 
             // The settings are applied asynchronously and the returned task is not awaited.
-            firebaseRemoteConfig1.setConfigSettingsAsync(configSettings);
+            TaskHelper.callAsync(settingsCallable, firebaseRemoteConfig1.executor);
 
-            // The defaults XML is a list of entry elements, each with key and value children.
-            firebaseRemoteConfig1.setDefaultsAsync(R.xml.remote_config_defaults);
+            Context context = firebaseRemoteConfig1.context;
+            HashMap defaultsAsMap = new HashMap();
 
-            // RemoteConfigListener is called on any completion, success or failure.
-            firebaseRemoteConfig1.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(this));
+            try {
+                Resources resources = context.getResources();
+                if (resources == null) {
+                    Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                } else {
+                    // The defaults XML is a list of entry elements, each with key and value
+                    // children. Text is assigned by the name of the most recent start tag.
+                    XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
+                    String entryName = null;
+                    String key = null;
+                    String value = null;
+                    for (
+                            int eventType = parser.getEventType();
+                            eventType != XmlPullParser.END_DOCUMENT;
+                            eventType = parser.next()
+                    ) {
+                        if (eventType == XmlPullParser.START_TAG) {
+                            entryName = parser.getName();
+                        } else if (eventType == XmlPullParser.END_TAG) {
+                            // A closing entry stores the pair only if both key and value were
+                            // seen. A later entry with the same key overwrites an earlier one.
+                            // Both are reset so a half-read entry cannot leak into the next.
+                            if (parser.getName().equals("entry")) {
+                                if (key != null && value != null) {
+                                    defaultsAsMap.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+                                key = null;
+                                value = null;
+                            }
+                            // Cleared at every end tag, so whitespace between tags is never taken
+                            // as a key or value.
+                            entryName = null;
+                        } else if (eventType == XmlPullParser.TEXT && entryName != null) {
+                            switch (entryName) {
+                                case "key":
+                                    key = parser.getText();
+                                    break;
+                                case "value":
+                                    value = parser.getText();
+                                    break;
+                                default:
+                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                    break;
+                            }
+                        }
+                    }
+                }
+            } catch (XmlPullParserException exception) {
+                // On a parse error the entries read so far are still stored as defaults below.
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+            } catch (IOException exception) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+            }
 
-            // Mobile Ads initialization
-            MobileAds.initialize(this);
+            try {
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
+                JSONObject fetchedConfigs = new JSONObject();
+                Date fetchTime1 = ConfigContainer.DEFAULTS_FETCH_TIME;
+                JSONArray configChanges = new JSONArray();
+                JSONObject activeConfigs = new JSONObject();
+                JSONObject defaultsJson = new JSONObject(defaultsAsMap);
+                // Defaults are stored with the defaults fetch time, an empty change list and no
+                // active configs. The put is asynchronous and is not awaited.
+                ConfigContainer defaultsContainer = new ConfigContainer(defaultsJson, fetchTime1, configChanges, activeConfigs, 0L);
+                firebaseRemoteConfig1.defaultConfigsCache.put(defaultsContainer)
+                        .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(1));
+            } catch (JSONException exception) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
+                TaskHelper.forResult(null);
+            }
+
+            ConfigFetchHandler remoteConfigClient = firebaseRemoteConfig1.fetchHandler;
+            ConfigMetadataClient fetchMetadata = remoteConfigClient.frcMetadata;
+            fetchMetadata.getClass();
+            // Uses the stored minimum fetch interval, or the library default when none has been
+            // saved.
+            long defaultMinimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+            long minimumFetchInterval = fetchMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultMinimumFetchInterval);
+            HashMap headers = new HashMap(remoteConfigClient.customHttpHeaders);
+            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+
+            // The fetch starts only after the cached fetched configs are loaded. Activation runs
+            // only if the fetch succeeds, and RemoteConfigListener is called on any completion,
+            // success or failure.
+            BaseTask fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
+            FetchContinuation fetchCallable = new FetchContinuation(remoteConfigClient, minimumFetchInterval, headers);
+            TaskImpl fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
+                    .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(0));
+
+            ActivateContinuation activateContinuation = new ActivateContinuation(firebaseRemoteConfig1);
+            fetchTask.onSuccessTask(firebaseRemoteConfig1.executor, activateContinuation)
+                    .addOnCompleteListener(new RemoteConfigListener(this));
+
+            MobileAdsSettingManager clientFirebaseInstances = MobileAdsSettingManager.getInstance();
+            Object clientLock = clientFirebaseInstances.lock;
+
+            // The labelled block lets the Mobile Ads setup be skipped if it is already running or
+            // done. Execution then resumes at the subscription check.
+            adsInitialization:
+            {
+                // Check-and-set under the lock, so only one caller ever moves initializing to
+                // true.
+                synchronized (clientLock) {
+                    if (clientFirebaseInstances.initializing) {
+                        break adsInitialization;
+                    } else if (clientFirebaseInstances.initialized) {
+                        break adsInitialization;
+                    } else {
+                        clientFirebaseInstances.initializing = true;
+                    }
+                }
+
+                // Mobile Ads initialization
+                synchronized (clientFirebaseInstances.settingManagerLock) {
+                    try {
+                        clientFirebaseInstances.createSettingManager(this);
+                        SettingManagerProxy objectToInitialize = ((SettingManagerProxy) clientFirebaseInstances.settingManager);
+                        InitializationListener listener = new InitializationListener(clientFirebaseInstances);
+                        objectToInitialize.setInitializationListener(listener);
+                        ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new cl());
+
+                        AdRequestSettings config = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
+                        // The request configuration is pushed only when either tag differs from
+                        // -1.
+                        if (config.childDirectedTag != -1 || config.underAgeTag != -1) {
+                            try {
+                                AdRequestSettings requestConfig = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
+                                RequestConfigurationParcel wrapper = new RequestConfigurationParcel(requestConfig);
+                                ((SettingManagerProxy) clientFirebaseInstances.settingManager).setRequestConfiguration(wrapper);
+                            } catch (RemoteException exception) {
+                                AdsLogger.warn("Unable to set request configuration parcel.", exception);
+                            }
+                        }
+                    } catch (RemoteException exception) {
+                        // A failure here is only logged; the steps below still run.
+                        AdsLogger.error("MobileAdsSettingManager initialization failed", exception);
+                    }
+
+                    ke.a(this);
+
+                    // Picks where initialization runs. The first executor is used when its
+                    // condition and N8 both hold, then the second under the same flag. Otherwise
+                    // it runs synchronously on this thread, blocking onCreate.
+                    threadSelection:
+                    {
+                        Object condition1 = if_.a.m();
+
+                        boolean isEnabled = (Boolean) condition1;
+                        if (isEnabled) {
+                            ge flagObject = ke.N8;
+                            Boolean isFlagEnabled = (Boolean) ClientSettings.instance.flags.getValue(flagObject);
+                            if (isFlagEnabled) {
+                                String message1 = "Initializing on bg thread";
+                                AdsLogger.info(message1);
+                                Runnable task = new InitializeRunnable(clientFirebaseInstances, this, 0);
+                                qr.a.execute(task);
+                                break threadSelection;
+                            }
+                        }
+
+                        Object condition2 = if_.b.m();
+
+                        boolean isEnabled2 = (Boolean) condition2;
+                        if (isEnabled2) {
+                            ge flag = ke.N8;
+                            Boolean isEnabled3 = (Boolean) ClientSettings.instance.flags.getValue(flag);
+                            if (isEnabled3) {
+                                Runnable task2 = new InitializeRunnable(clientFirebaseInstances, this, 1);
+                                qr.b.execute(task2);
+                                break threadSelection;
+                            }
+                        }
+
+                        String message2 = "Initializing on calling thread";
+                        AdsLogger.info(message2);
+                        clientFirebaseInstances.initializeOnCallingThread(this);
+                    }
+                }
+            }
 
             AppComponent appOpenAdManager2 = getAppOpenAdManager();
             Boolean subscribed = null;
@@ -148,7 +375,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             AtomicBoolean isOnResumeEnabled = new AtomicBoolean(isAppOpenAdAllowed);
             this.isOnResumeAppOpenAdEnabled = isOnResumeEnabled;
 
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(3, this));
+            j0_2.F.C.a(new AppLifecycleObserver(3, this));
 
             // Registration is skipped if the store or its preferences are null, and then
             // isSubscribed is never refreshed.

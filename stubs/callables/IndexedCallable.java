@@ -1,0 +1,28 @@
+package callables;
+
+import androidx.emoji2.text.w_2;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stands in for Firebase Remote Config's internal callables under the shrunk name of the R8-merged
+ * class. Kind 2, the only one the program makes, stores the settings (the minimum interval between
+ * fetches) in the remote config's metadata.
+ */
+public final class IndexedCallable implements Callable<Void> {
+    private final FirebaseRemoteConfig remoteConfig;
+    private final w_2 settings;
+
+    public IndexedCallable(FirebaseRemoteConfig remoteConfig, int kind, w_2 settings) {
+        this.remoteConfig = remoteConfig;
+        this.settings = settings;
+    }
+
+    @Override
+    public Void call() {
+        remoteConfig.fetchHandler.frcMetadata.setConfigSettings(settings.b);
+        return null;
+    }
+}
