@@ -6,4 +6,6 @@ package room;
  * getInvalidationTracker) is Room's own.
  */
 public abstract class RoomDatabase2 extends androidx.room.RoomDatabase {
+    /** Room's invalidationTracker property, read by the code as a field (Room sets it in its constructor). */
+    public final androidx.room.InvalidationTracker invalidationTracker = getInvalidationTracker();
 }

@@ -1,16 +1,59 @@
 package app.history;
 
+import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.collection.ArrayMap;
-import androidx.collection.LongSparseArray;
+import androidx.lifecycle.x0;
+
+import com.google.android.gms.internal.ads.wa1;
+import com.google.android.gms.internal.ads.x7_2;
 
 import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
 
+import app.crashreport.OperatingSystemData;
+
+import app.util.CoroutineLauncher;
+import app.util.CoroutineSignal;
+
+import channel.ChannelResults;
+import channel.ClosedMarker;
+import channel.ClosedResult;
+import channel.FailedResult;
+import channel.QueueChannel;
+import channel.SendChannelBase;
+
+import collection.CompactMap;
+import collection.CompactSet;
+
 import contract.DaoContract;
 
+import coroutine.CoroutineHost;
+import coroutine.JobHandle;
+import coroutine.JobNode;
+
+import datastore.ActionCallback;
+import datastore.ChannelCollector;
+import datastore.CompletionListener;
+import datastore.DataStoreReader;
+import datastore.StateMessage;
+import datastore.UndeliveredHandler;
+
+import eventstore.EventRecordStore;
+
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import provider.ValueProvider;
+
 import room.RoomDatabase2;
+
+import scheduling.SchedulerSettings;
+import scheduling.UploadJobScheduler;
+
+import time.TimeSource;
+
+import kotlin.Unit;
 
 /**
  * The four untyped slots mean something different for each constructor. Each method casts them to
@@ -29,10 +72,10 @@ public final class HistoryDatabase implements DaoContract {
 	public HistoryDatabase(int arg) {
 		if (arg != 5) {
 			if (arg != 7) {
-				this.first = new ArrayMap();
+				this.first = new CompactMap();
 				this.second = new SparseArray();
-				this.third = new LongSparseArray();
-				this.fourth = new ArrayMap();
+				this.third = new CompactSet();
+				this.fourth = new CompactMap();
 			}
 		}
 	}
@@ -48,10 +91,120 @@ public final class HistoryDatabase implements DaoContract {
 		this.fourth = new QueryStatement(this, database, 1);
 	}
 
+	/**
+	 * Channel layout: first is the scope, second the store, third the queue, fourth a count of
+	 * offered messages. The listener is attached only if the scope carries a job.
+	 */
+	public HistoryDatabase(CoroutineHost scope, ActionCallback consumer, DataStoreReader store) {
+		UndeliveredHandler onUndelivered = UndeliveredHandler.INSTANCE;
+		this.first = scope;
+		this.second = store;
+		this.third = new QueueChannel(0, null);
+		this.fourth = new AtomicInteger(0);
+		JobHandle job = (JobHandle) ((CoroutineHost)this.first).getContext().get(x0.I);
+		if (job != null) {
+			CompletionListener completionHandler = new CompletionListener(consumer, this, onUndelivered, 0);
+			((JobNode)job).onCompletion(false, true, completionHandler);
+		}
+	}
+
 	public HistoryDatabase(Object obj, Object obj2, Object obj3, Object obj4) {
 		this.first = obj;
 		this.second = obj2;
 		this.third = obj3;
 		this.fourth = obj4;
+	}
+
+	/**
+	 * All four slots must be non-null: first an Integer, second and third Strings, fourth a
+	 * Boolean. Each missing slot is named in the message, so a null first and second give "Missing
+	 * required properties: platform version".
+	 */
+	public final OperatingSystemData build() {
+		String missing = "";
+		if (this.first == null) {
+			missing = missing.concat(" platform");
+		}
+		if (this.second == null) {
+			missing = missing.concat(" version");
+		}
+		if (this.third == null) {
+			missing = wa1.h(missing, " buildVersion");
+		}
+		if (this.fourth == null) {
+			missing = wa1.h(missing, " jailbroken");
+		}
+		if (!missing.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:".concat(missing));
+		} else {
+			return new OperatingSystemData((Integer) this.first, (String) this.second, (String) this.third, (Boolean) this.fourth);
+		}
+	}
+
+	// Queues the message and starts the consumer for the first one.
+	public final void offer(StateMessage newState) {
+		SendChannelBase channel = (SendChannelBase) this.third;
+		Object sent = channel.offerInternal(newState);
+		Object result;
+		// Success, failure and a closed marker are the only expected outcomes; anything else
+		// throws.
+		if (sent == CoroutineSignal.OFFER_SUCCESS) {
+			result = Unit.INSTANCE;
+		} else if (sent == CoroutineSignal.OFFER_FAILED) {
+			ClosedMarker closed = channel.closedForSend();
+			// A failed offer on a channel that is not closed ends in the "Check failed." exception
+			// below.
+			if (closed == null) {
+				result = ChannelResults.FAILED;
+			} else {
+				SendChannelBase.helpClose(closed);
+				Throwable th = closed.closeCause;
+				if (th == null) {
+					th = new x7_2("Channel was closed");
+				}
+				result = new ClosedResult(th);
+			}
+		} else {
+			if (!(sent instanceof ClosedMarker)) {
+				throw new IllegalStateException(("trySend returned " + sent).toString());
+			}
+			ClosedMarker closed = (ClosedMarker) sent;
+			SendChannelBase.helpClose(closed);
+			Throwable th = closed.closeCause;
+			if (th == null) {
+				th = new x7_2("Channel was closed");
+			}
+			result = new ClosedResult(th);
+		}
+		if (result instanceof ClosedResult) {
+			ClosedResult failed = (ClosedResult)result;
+			Throwable exception = failed.cause;
+			// A closed channel rethrows its cause unchecked, without wrapping.
+			throw sneakyThrow(exception == null ? new x7_2("Channel was closed normally") : exception);
+		} else if (result instanceof FailedResult) {
+			throw new IllegalStateException("Check failed.".toString());
+		}
+		// Only the offer that raises the count from 0 launches a collector. Later offers leave the
+		// queue to that collector.
+		if (((AtomicInteger)this.fourth).getAndIncrement() == 0) {
+			CoroutineLauncher.launch((CoroutineHost)this.first, null, new ChannelCollector(this, null), 3);
+		}
+	}
+
+	/**
+	 * Each slot must be a ValueProvider, and every call builds a new scheduler.
+	 */
+	public final Object get() {
+		Context instance = (Context)((ValueProvider)this.first).get();
+		EventRecordStore appDatabase = (EventRecordStore) ((ValueProvider)this.second).get();
+		SchedulerSettings hourlyDatabase = (SchedulerSettings) ((ValueProvider)this.third).get();
+		TimeSource dailyDatabase = (TimeSource) ((ValueProvider)this.fourth).get();
+		return new UploadJobScheduler(instance, appDatabase, hourlyDatabase);
+	}
+
+	// Rethrows any throwable without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
 	}
 }

@@ -4,13 +4,14 @@ import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.database.RoomDatabase;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomSQLiteQuery;
 
 import contract.DaoContract;
 
 import java.util.ArrayList;
 
 import n5.q9_2;
+
+import o1.c0_2;
 
 import room.RoomDatabase2;
 
@@ -30,18 +31,18 @@ public final class HistoryRepository {
 			q9_2.b(database);
 			final DaoContract historyDao = database.historyDao();
 			this.dao = historyDao;
-			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from history_table", 0);
+			final c0_2 query = c0_2.c("SELECT * from history_table", 0);
 			// The live data reruns the query whenever the invalidation tracker reports a change to
 			// history_table.
-			this.liveData = ((RoomDatabase2)((HistoryDatabase)historyDao).first).getInvalidationTracker().createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
+			this.liveData = ((RoomDatabase2)((HistoryDatabase)historyDao).first).invalidationTracker.createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
 		}
 		else {
 			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
 			q9_2.b(database2);
 			final DaoContract notificationDao = database2.notificationDao();
 			this.dao = notificationDao;
-			final RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * from notification_table", 0);
-			this.liveData = ((RoomDatabase2)((NotificationDatabase)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
+			final c0_2 query2 = c0_2.c("SELECT * from notification_table", 0);
+			this.liveData = ((RoomDatabase2)((NotificationDatabase)notificationDao).database).invalidationTracker.createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
 		}
 	}
 

@@ -6,7 +6,10 @@ import adapters.EntityInsertAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import room.EntityDeletionAdapter;
 import room.RoomDatabase2;
+
+import s1.i_2;
 
 /**
  * Runs one write synchronously. The owner's dao must be a HistoryDatabase from the Room
@@ -52,7 +55,7 @@ public final class HistoryWriteTask implements Runnable {
 				((RoomDatabase2)historyDatabase2.first).assertNotSuspendingTransaction();
 				((RoomDatabase2)historyDatabase2.first).beginTransaction();
 				try {
-					final HistoryDeleteAdapter entityDeletionAdapter = (HistoryDeleteAdapter)historyDatabase2.third;
+					final EntityDeletionAdapter entityDeletionAdapter = (EntityDeletionAdapter)historyDatabase2.third;
 					final SupportSQLiteStatement supportSQLiteStatement = entityDeletionAdapter.acquire();
 					// The statement is released in finally, before the transaction ends, so a
 					// failed bind or execute still returns it to the adapter.

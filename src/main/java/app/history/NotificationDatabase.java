@@ -1,14 +1,41 @@
 package app.history;
 
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.je1;
+
 import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
+import adapters.SimpleQueryStatement;
 
 import contract.DaoContract;
 
+import crash.StackTraceTrimmer;
+
+import eventstore.EventRecordStore;
+
+import java.util.concurrent.Executor;
+
+import provider.ValueProvider;
+
+import room.EntityDeletionAdapter;
 import room.RoomDatabase2;
 
+import s1.i_2;
+
+import scheduling.UploadInitializer;
+import scheduling.UploadWorkScheduler;
+
+import service.ServiceHandle;
+
+import statement.SharedStatement;
+
+import sync.SyncGuard;
+
 /**
- * The four slots change meaning with each constructor. The field names fit only the Room layout.
+ * The four slots change meaning with each constructor. The field names fit only the Room layouts;
+ * the throwable constructor, for example, stores the message in database.
  */
 public final class NotificationDatabase implements DaoContract {
 	public Object database;
@@ -26,12 +53,39 @@ public final class NotificationDatabase implements DaoContract {
 		this.reader = reader;
 	}
 
-	public NotificationDatabase(final RoomDatabase2 database, final int kind) {
-		// Builds the notification DAO with insert, delete-by-id and query adapters.
+	/**
+	 * Recurses once per cause, so reader is null only at the root cause. The message may be null,
+	 * and writer holds the class name.
+	 */
+	public NotificationDatabase(final Throwable throwable, final StackTraceTrimmer trimmer) {
+		this.database = throwable.getLocalizedMessage();
+		this.writer = throwable.getClass().getName();
+		this.deleter = trimmer.trim(throwable.getStackTrace());
+		final Throwable cause = throwable.getCause();
+		this.reader = ((cause != null) ? new NotificationDatabase(cause, trimmer) : null);
+	}
+
+	public NotificationDatabase(final je1 owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
+		this.reader = owner;
 		this.database = database;
-		this.writer = new EntityInsertAdapter(this, database, 8);
-		this.deleter = new HistoryDeleteAdapter(this, database, 1);
-		this.reader = new QueryStatement(this, database, 2);
+		this.writer = componentName;
+		this.deleter = context;
+	}
+
+	public NotificationDatabase(final RoomDatabase2 database, final int kind) {
+		// Kind 3 builds the statement layout that deleteByName and deleteAll need. Any other kind
+		// builds the notification DAO with insert, delete-by-id and query adapters.
+		if (kind != 3) {
+			this.database = database;
+			this.writer = new EntityInsertAdapter(this, database, 8);
+			this.deleter = new HistoryDeleteAdapter(this, database, 1);
+			this.reader = new QueryStatement(this, database, 2);
+			return;
+		}
+		this.database = database;
+		this.writer = new EntityInsertAdapter(this, database, 4);
+		this.reader = new SimpleQueryStatement(database, 0);
+		this.deleter = new SimpleQueryStatement(database, 1);
 	}
 
 	public final void insert(final NotificationEntity entity) {
@@ -44,5 +98,55 @@ public final class NotificationDatabase implements DaoContract {
 		finally {
 			((RoomDatabase2)this.database).endTransaction();
 		}
+	}
+
+	public final void deleteByName(final String name) {
+		((RoomDatabase2)this.database).assertNotSuspendingTransaction();
+		// The statement is acquired and bound before the transaction begins. It is released only
+		// after the transaction ends, in the same finally.
+		final i_2 decorated = ((SharedStatement)this.reader).acquire();
+		if (name == null) {
+			decorated.I(1);
+		}
+		else {
+			decorated.q0(name, 1);
+		}
+		((RoomDatabase2)this.database).beginTransaction();
+		try {
+			decorated.C();
+			((RoomDatabase2)this.database).setTransactionSuccessful();
+		}
+		finally {
+			((RoomDatabase2)this.database).endTransaction();
+			((SharedStatement)this.reader).release(decorated);
+		}
+	}
+
+	/**
+	 * Needs the kind-3 layout, in which deleter is a SharedStatement.
+	 */
+	public final void deleteAll() {
+		((RoomDatabase2)this.database).assertNotSuspendingTransaction();
+		final i_2 decorated = ((SharedStatement)this.deleter).acquire();
+		((RoomDatabase2)this.database).beginTransaction();
+		try {
+			decorated.C();
+			((RoomDatabase2)this.database).setTransactionSuccessful();
+		}
+		finally {
+			((RoomDatabase2)this.database).endTransaction();
+			((SharedStatement)this.deleter).release(decorated);
+		}
+	}
+
+	/**
+	 * All four slots must be ValueProviders, and every call builds a new UploadInitializer.
+	 */
+	public final Object get() {
+		Executor executor = (Executor)((ValueProvider)this.database).get();
+		EventRecordStore appDatabase = (EventRecordStore) ((ValueProvider)this.writer).get();
+		UploadWorkScheduler hourlyDatabase = (UploadWorkScheduler) ((ValueProvider)this.deleter).get();
+		SyncGuard dailyDatabase = (SyncGuard) ((ValueProvider)this.reader).get();
+		return new UploadInitializer(executor, appDatabase, hourlyDatabase, dailyDatabase);
 	}
 }

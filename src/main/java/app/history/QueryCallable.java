@@ -4,14 +4,16 @@ import android.database.Cursor;
 
 import com.taldavan.voicetranslator.database.HistoryEntity;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import b5.a_2;
 
 import contract.DaoContract;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import app.util.bd;
+
+import o1.c0_2;
 
 import room.RoomDatabase2;
 
@@ -23,11 +25,11 @@ public final class QueryCallable implements Callable {
 	// 0 loads history entries, any other value loads notification entries.
 	public final int kind;
 
-	public final RoomSQLiteQuery statement;
+	public final c0_2 statement;
 
 	public final Object source;
 
-	public QueryCallable(final DaoContract source, final RoomSQLiteQuery statement, final int kind) {
+	public QueryCallable(final DaoContract source, final c0_2 statement, final int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.statement = statement;
@@ -40,14 +42,14 @@ public final class QueryCallable implements Callable {
 	@Override
 	public final void finalize() {
 		final int kind = this.kind;
-		final RoomSQLiteQuery statement = this.statement;
+		final c0_2 statement = this.statement;
 		switch (kind) {
 			case 0: {
-				statement.release();
+				statement.d();
 				break;
 			}
 			default: {
-				statement.release();
+				statement.d();
 				break;
 			}
 		}
@@ -78,16 +80,16 @@ public final class QueryCallable implements Callable {
 
 	private ArrayList history() {
 		final Object source = this.source;
-		final RoomSQLiteQuery statement = this.statement;
-		final Cursor query = DBUtil.query((RoomDatabase2)((HistoryDatabase)source).first, statement, false, null);
+		final c0_2 statement = this.statement;
+		final Cursor query = bd.t((RoomDatabase2)((HistoryDatabase)source).first, statement);
 		try {
 			// Indices are resolved once before the loop and reused for every row.
-			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
-			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "input_text");
-			final int column3 = CursorUtil.getColumnIndexOrThrow(query, "output_text");
-			final int column4 = CursorUtil.getColumnIndexOrThrow(query, "input_language_code");
-			final int column5 = CursorUtil.getColumnIndexOrThrow(query, "output_language_code");
-			final int column6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+			final int column = a_2.l(query, "id");
+			final int column2 = a_2.l(query, "input_text");
+			final int column3 = a_2.l(query, "output_text");
+			final int column4 = a_2.l(query, "input_language_code");
+			final int column5 = a_2.l(query, "output_language_code");
+			final int column6 = a_2.l(query, "type");
 			// Sized to the row count; an empty result gives an empty list, never null.
 			final ArrayList list = new ArrayList(query.getCount());
 			while (query.moveToNext()) {
@@ -111,12 +113,12 @@ public final class QueryCallable implements Callable {
 
 	private ArrayList notification() {
 		final Object source = this.source;
-		final RoomSQLiteQuery statement = this.statement;
-		final Cursor query = DBUtil.query((RoomDatabase2)((NotificationDatabase)source).database, statement, false, null);
+		final c0_2 statement = this.statement;
+		final Cursor query = bd.t((RoomDatabase2)((NotificationDatabase)source).database, statement);
 		try {
-			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
-			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "daily_word");
-			final int column3 = CursorUtil.getColumnIndexOrThrow(query, "language_to");
+			final int column = a_2.l(query, "id");
+			final int column2 = a_2.l(query, "daily_word");
+			final int column3 = a_2.l(query, "language_to");
 			final ArrayList list = new ArrayList(query.getCount());
 			while (query.moveToNext()) {
 				final int id = query.getInt(column);

@@ -1,0 +1,10 @@
+package app.util;
+
+/** Stands in for kotlinx.coroutines' internal offer results (symbols) under the shrunk name the code uses. */
+public final class CoroutineSignal {
+    public static final String OFFER_SUCCESS = "OFFER_SUCCESS";
+    public static final String OFFER_FAILED = "OFFER_FAILED";
+
+    private CoroutineSignal() {
+    }
+}

@@ -1,0 +1,8 @@
+package coroutine;
+
+import datastore.CompletionListener;
+
+/** Stands in for kotlinx.coroutines' internal job support under the shrunk name the code uses: onCompletion registers a completion handler. */
+public interface JobNode extends JobHandle {
+    void onCompletion(boolean onCancelling, boolean invokeImmediately, CompletionListener handler);
+}

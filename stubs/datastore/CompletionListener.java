@@ -1,0 +1,20 @@
+package datastore;
+
+import app.history.HistoryDatabase;
+
+/**
+ * Stands in for DataStore's internal actor completion handler under the shrunk name the code uses:
+ * it keeps the completion callback, the actor and the undelivered-message handler for the job it is
+ * registered with.
+ */
+public final class CompletionListener {
+    public final ActionCallback onComplete;
+    public final HistoryDatabase actor;
+    public final UndeliveredHandler onUndelivered;
+
+    public CompletionListener(ActionCallback onComplete, HistoryDatabase actor, UndeliveredHandler onUndelivered, int kind) {
+        this.onComplete = onComplete;
+        this.actor = actor;
+        this.onUndelivered = onUndelivered;
+    }
+}
