@@ -7,14 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.LanguageListBindingBase;
 import app.util.AppUtils;
-
-import arrays.ArrayCollection;
 
 import bottomsheet.BaseBottomSheetFragment;
 
@@ -24,13 +21,13 @@ import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import listeners.LanguageClickListener;
+import listener.LanguageItemClickListener;
 import listeners.LanguageSelectionListener;
 
 import model.LanguageModel;
-
-import text.StringChecks;
 
 import translator.adapter.LanguageAdapter;
 
@@ -38,7 +35,7 @@ import translator.adapter.LanguageAdapter;
  * Sheet listing the languages from R.array.languages, with the one passed in as selected_language
  * marked as selected.
  */
-public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment implements LanguageClickListener {
+public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment implements LanguageItemClickListener {
     public LanguageListBindingBase binding;
     public String selectedLanguage;
     public boolean isInputLanguage;
@@ -57,16 +54,16 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
         ArrayList list = new ArrayList();
         String[] stringArray = requireContext().getResources().getStringArray(R.array.languages);
         Preconditions.checkNotNullExpressionValue("context.resources.getStr\u2026gArray(R.array.languages)", stringArray);
-        ArrayCollection arrayCollection = new ArrayCollection(stringArray, false);
+        List arrayCollection = Arrays.asList(stringArray);
         ArrayList arrayList = new ArrayList(arrayCollection);
         // One LanguageModel is built per array entry, in array order, and its code is looked up by
-        // display name. selected is true for every entry equal to selectedLanguage, so no entry is
+        // display name. isSelected is true for every entry equal to selectedLanguage, so no entry is
         // marked when nothing matches.
         for (int i = 0; i < arrayList.size(); i++) {
             LanguageModel languageModel = new LanguageModel();
             languageModel.name = (String) arrayList.get(i);
             languageModel.code = AppUtils.getLanguageCode(requireContext(), (String) arrayList.get(i));
-            languageModel.selected = StringChecks.areEqual((String) arrayList.get(i), selectedLanguage);
+            languageModel.isSelected = Preconditions.areEqual((String) arrayList.get(i), selectedLanguage);
             list.add(languageModel);
         }
         // The adapter is built once here, before any view exists. onViewCreated only attaches it,
@@ -77,19 +74,18 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
         Preconditions.checkNotNullParameter("inflater", inflater);
-        int marker = LanguageListBindingBase.INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) ViewDataBinding.inflateInternal(inflater,
-                R.layout.layout_language_selection_bottom_sheet, null, false, null);
+        int marker = LanguageListBindingBase.DEFAULT_FLAGS;
+        LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) DataBindingUtil.inflate(inflater,
+                R.layout.layout_language_selection_bottom_sheet, null, false);
         Preconditions.checkNotNullExpressionValue("inflate(inflater)", languageListBindingBase);
         binding = languageListBindingBase;
-        languageListBindingBase.p(getViewLifecycleOwner());
+        languageListBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = viewDataBinding.d;
+        View root = viewDataBinding.getRoot();
         Preconditions.checkNotNullExpressionValue("binding.root", root);
         return root;
     }
@@ -102,7 +98,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
         LanguageListBindingBase languageListBindingBase = binding;
         if (languageListBindingBase != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-            languageListBindingBase.container.setBackgroundTintList(valueOf);
+            languageListBindingBase.rootLayout.setBackgroundTintList(valueOf);
             LanguageListBindingBase languageListBindingBase3 = binding;
             if (languageListBindingBase3 != null) {
                 languageListBindingBase3.languageList.setAdapter(languageAdapter);

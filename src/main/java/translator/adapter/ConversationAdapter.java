@@ -3,18 +3,16 @@ package translator.adapter;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ConversationItemBase;
 
 import app.util.AppUtils;
-import app.util.DiffCalculator;
 
 import checks.Preconditions;
 
@@ -48,22 +46,22 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
         ConversationItemBase conversationItemBase = conversationViewHolder.binding;
         ImageView imageView = conversationItemBase.primaryFlagView;
         Preconditions.checkExpressionNotNull("holder.binding.ivPrimaryLanguageCountry", imageView);
         ArrayList arrayList = this.messages;
-        setCountryIcon(imageView, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.c())).primaryLanguageTag));
-        conversationItemBase.spokenText.setText(((ConversationMessage) arrayList.get(conversationViewHolder.c())).spokenText);
+        setCountryIcon(imageView, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).sourceLanguage));
+        conversationItemBase.spokenText.setText(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).spokenText);
         ImageView imageView2 = conversationItemBase.secondaryFlagView;
         Preconditions.checkExpressionNotNull("holder.binding.ivSecondaryLanguageCountry", imageView2);
-        setCountryIcon(imageView2, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.c())).secondaryLanguageTag));
+        setCountryIcon(imageView2, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).targetLanguage));
         conversationItemBase.translatedText.setText(((ConversationMessage) arrayList.get(position)).translatedText);
         // Listeners are created fresh on every bind. Kind 3 falls into the delete branch of
         // ConversationClickListener.
@@ -74,13 +72,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = ConversationItemBase.initMarker;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        int initMarker = ConversationItemBase.LOCAL_FIELD_COUNT;
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) ViewDataBinding.inflateInternal(inflater, R.layout.layout_conversation_item, recyclerView, false, null);
+        ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", conversationItemBaseInflate);
         return new ConversationViewHolder(conversationItemBaseInflate);
     }
@@ -105,7 +102,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         ArrayList arrayList = this.messages;
         // The callback gets the live messages list, so the diff must be computed before it is
         // cleared. Computed afterwards, it would compare against an empty list.
-        DiffUtil.DiffResult diffResult = DiffCalculator.calculate(new ListDiffCallback(arrayList, list, 0));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(arrayList, list, 0));
         arrayList.clear();
         arrayList.addAll(list);
         // Updates are dispatched only after the contents are replaced, so the notified changes

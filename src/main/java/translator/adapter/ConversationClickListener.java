@@ -21,8 +21,6 @@ import listener.ConversationActionListener;
 
 import model.ConversationMessage;
 
-import text.TextHelper;
-
 /**
  * One listener per row button. The kind picks the action, and every branch reads the message index
  * from the holder when the click happens, not when the row was bound.
@@ -49,14 +47,14 @@ public final class ConversationClickListener implements View.OnClickListener {
                 Preconditions.checkParameterNotNull("this$0", conversationAdapter);
                 Preconditions.checkParameterNotNull("$holder", viewHolder);
                 // String.valueOf turns a null translation into the text "null" instead of failing.
-                ConversationMessage conversationMessage = (ConversationMessage) conversationAdapter.messages.get(viewHolder.c());
+                ConversationMessage conversationMessage = (ConversationMessage) conversationAdapter.messages.get(viewHolder.getBindingAdapterPosition());
                 AppUtils.copyToClipboard(conversationAdapter.context, String.valueOf(conversationMessage.translatedText));
                 return;
             }
             case 1: {
                 Preconditions.checkParameterNotNull("this$0", conversationAdapter);
                 Preconditions.checkParameterNotNull("$holder", viewHolder);
-                ConversationMessage conversationMessage2 = (ConversationMessage) conversationAdapter.messages.get(viewHolder.c());
+                ConversationMessage conversationMessage2 = (ConversationMessage) conversationAdapter.messages.get(viewHolder.getBindingAdapterPosition());
                 AppUtils.shareText(conversationAdapter.context, String.valueOf(conversationMessage2.translatedText));
                 return;
             }
@@ -78,12 +76,12 @@ public final class ConversationClickListener implements View.OnClickListener {
                         String str = locale.toString();
                         Preconditions.checkExpressionNotNull("availableLocale.toString()", str);
                         ArrayList arrayList = conversationAdapter.messages;
-                        String str2 = ((ConversationMessage) arrayList.get(viewHolder.c())).secondaryLanguageTag;
+                        String str2 = ((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).targetLanguage;
                         Preconditions.checkNotNull(str2);
                         // Language tags use hyphens while Locale.toString uses underscores, so
                         // "en-US" becomes "en_US" before comparing. Only an exact match speaks;
                         // with no match the click ends silently.
-                        if (Preconditions.areEqual(TextHelper.replace(str2, "-", "_"), str)) {
+                        if (Preconditions.areEqual(str2.replace("-", "_"), str)) {
                             // -2 is TextToSpeech.LANG_NOT_SUPPORTED, so the user gets a short
                             // toast instead of speech.
                             if (textToSpeech.setLanguage(locale) == -2) {
@@ -92,7 +90,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
-                            textToSpeech.speak(((ConversationMessage) arrayList.get(viewHolder.c())).translatedText, 0, null, "");
+                            textToSpeech.speak(((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).translatedText, 0, null, "");
                             return;
                         }
                     }
@@ -107,9 +105,9 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // With no listener a delete click does nothing. The listener must be a
                 // ConversationFragment, or the cast below throws.
                 if (conversationActionListener != null) {
-                    int position = viewHolder.c();
+                    int position = viewHolder.getBindingAdapterPosition();
                     ConversationFragment conversationFragment = (ConversationFragment) conversationActionListener;
-                    ArrayList arrayList = conversationFragment.translationHistory;
+                    ArrayList arrayList = conversationFragment.translationData;
                     // The row is removed from the fragment's history list. That list is then
                     // passed whole to updateConversation, which diffs it against the shown rows.
                     arrayList.remove(position);

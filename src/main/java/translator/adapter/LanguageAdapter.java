@@ -2,10 +2,9 @@ package translator.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LanguageItemBindingBase;
@@ -37,17 +36,17 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.languages.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageItemBindingBase languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
         languageItemBindingBase.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the tick's space from the
         // layout.
-        if (((LanguageModel) this.languages.get(position)).selected) {
+        if (((LanguageModel) this.languages.get(position)).isSelected) {
             languageItemBindingBase.selectedIcon.setVisibility(0);
         } else {
             languageItemBindingBase.selectedIcon.setVisibility(8);
@@ -63,12 +62,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = LanguageItemBindingBase.initMarker;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.layout_language_item, recyclerView, false, null);
+        int initMarker = LanguageItemBindingBase.DEFAULT_FLAGS;
+        LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", languageItemBindingBaseInflate);
         return new LanguageViewHolder(languageItemBindingBaseInflate);
     }

@@ -11,7 +11,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageItemBindingBase binding;
 
     public LanguageViewHolder(LanguageItemBindingBase languageItemBindingBase) {
-        super(languageItemBindingBase.d);
+        super(languageItemBindingBase.getRoot());
         this.binding = languageItemBindingBase;
     }
 }

@@ -3,10 +3,10 @@ package translator.adapter
 import androidx.recyclerview.widget.DiffUtil
 import app.history.NotificationEntity
 import com.taldavan.voicetranslator.database.HistoryEntity
-import translator.model.ConversationItem
+import model.ConversationMessage
 
 /**
- * Compares lists by item kind chosen by type: 0 for ConversationItem, 1 for HistoryEntity, any
+ * Compares lists by item kind chosen by type: 0 for ConversationMessage, 1 for HistoryEntity, any
  * other value for NotificationEntity. Element counts are the same for every type.
  */
 class ListDiffCallback(
@@ -39,11 +39,11 @@ class ListDiffCallback(
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         if (type == 0) {
-            // For type 0 every element is cast, so a list holding anything but ConversationItem
+            // For type 0 every element is cast, so a list holding anything but ConversationMessage
             // throws ClassCastException.
-            return (oldList[oldItemPosition] as ConversationItem).typeId == (newList[newItemPosition] as ConversationItem).typeId
-                    && (oldList[oldItemPosition] as ConversationItem).message == (newList[newItemPosition] as ConversationItem).message
-                    && (oldList[oldItemPosition] as ConversationItem).origin == (newList[newItemPosition] as ConversationItem).origin
+            return (oldList[oldItemPosition] as ConversationMessage).speaker == (newList[newItemPosition] as ConversationMessage).speaker
+                    && (oldList[oldItemPosition] as ConversationMessage).spokenText == (newList[newItemPosition] as ConversationMessage).spokenText
+                    && (oldList[oldItemPosition] as ConversationMessage).sourceLanguage == (newList[newItemPosition] as ConversationMessage).sourceLanguage
         } else if (type == 1) {
             // Pairs that are not both HistoryEntity, such as ad rows, never match, so an ad
             // present in both lists is treated as a removal plus an insertion.

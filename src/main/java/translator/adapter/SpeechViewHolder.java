@@ -11,7 +11,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdBindingBase binding;
 
     public SpeechViewHolder(NativeAdBindingBase nativeAdBindingBase) {
-        super(nativeAdBindingBase.d);
+        super(nativeAdBindingBase.getRoot());
         this.binding = nativeAdBindingBase;
     }
 }

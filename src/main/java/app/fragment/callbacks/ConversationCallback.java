@@ -6,18 +6,16 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.dn;
 import com.taldavan.voicetranslator.fragment.ConversationFragment;
 
 import app.common.Preconditions;
-import app.model.ConversationEntry;
-import app.model.LanguageModel;
+import model.ConversationMessage;
+import model.LanguageModel;
 import app.ui.binding.ConversationBindingBase;
 import app.util.AppUtils;
-import app.viewmodel.TranslationViewModel;
-import nativead.NativeAd;
-import nativead.OnNativeAdLoadedListener;
+import viewmodel.TranslationViewModel;
 
 import java.util.ArrayList;
 
@@ -25,7 +23,7 @@ import java.util.ArrayList;
  * Receives speech recognizer results for either speaker, and native ad loads for the conversation
  * screen.
  */
-public final class ConversationCallback implements ActivityResultCallback, OnNativeAdLoadedListener {
+public final class ConversationCallback implements ActivityResultCallback<ActivityResult>, NativeAd.OnNativeAdLoadedListener {
     public final int action;
     public final ConversationFragment fragment;
 
@@ -35,7 +33,7 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         // Action 0 is the primary speaker. Every other action, including the 2 used for the ad
         // listener, is treated as the secondary speaker.
         switch (action) {
@@ -50,36 +48,36 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
     }
 
     @Override
-    public final void onNativeAdLoaded(dn nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ConversationFragment fragment = this.fragment;
         Preconditions.checkParameterIsNotNull("this$0", fragment);
-        if (!(fragment.interstitialAd == null)) {
-            fragment.interstitialAd.destroy();
+        if (!(fragment.nativeAd == null)) {
+            fragment.nativeAd.destroy();
         }
-        fragment.interstitialAd = nativeAd;
+        fragment.nativeAd = nativeAd;
         ConversationBindingBase binding = fragment.binding;
         if (binding == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
 
-        binding.llAdContainer.shimmerLayout.stopShimmer();
+        binding.nativeAdBanner.shimmerLayout.stopShimmer();
         ConversationBindingBase binding1 = fragment.binding;
         if (binding1 == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
 
-        binding1.llAdContainer.shimmerLayout.setVisibility(View.GONE);
+        binding1.nativeAdBanner.shimmerLayout.setVisibility(View.GONE);
         ConversationBindingBase binding2 = fragment.binding;
         if (binding2 == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
 
-        binding2.llAdContainer.adLayout.setVisibility(View.VISIBLE);
+        binding2.nativeAdBanner.nativeAdLayout.setVisibility(View.VISIBLE);
         if (fragment.isAdded()) {
-            NativeAd adWrapper = fragment.interstitialAd;
+            NativeAd adWrapper = fragment.nativeAd;
             Preconditions.checkNotNull(adWrapper);
             ConversationBindingBase binding3 = fragment.binding;
             if (binding3 == null) {
@@ -87,7 +85,7 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
                 throw null;
             }
 
-            NativeAdView adView = binding3.llAdContainer.adView;
+            NativeAdView adView = binding3.nativeAdBanner.adView;
             Preconditions.checkExpressionValueIsNotNull("binding.llAdContainer.adView", adView);
             AppUtils.populateNativeAdView(adWrapper, adView);
         }
@@ -102,27 +100,27 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
         Intent intent = null;
 
         Preconditions.checkNotNull(it);
-        // Nothing changes unless it.x is -1 and it.y is non-null. Later failures still leave a
-        // fresh, empty currentEntry behind.
-        if (it.x == -1) {
-            intent = it.y;
+        // Nothing changes unless the result code is -1 and the data is non-null. Later failures
+        // still leave a fresh, empty currentConversationData behind.
+        if (it.getResultCode() == -1) {
+            intent = it.getData();
             if (intent != null) {
-                fragment.currentEntry = null;
+                fragment.currentConversationData = null;
                 // A new entry replaces the old one, so nothing from an earlier utterance carries
                 // over.
-                fragment.currentEntry = new ConversationEntry();
-                if (it.x == -1) {
+                fragment.currentConversationData = new ConversationMessage();
+                if (it.getResultCode() == -1) {
                     // This is the recognizer's results list, and only the first candidate is used.
                     // An empty list makes get(0) throw IndexOutOfBoundsException.
                     ArrayList<String> result = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (result != null) {
                         String text = result.get(0);
-                        ConversationEntry conversationEntry = fragment.currentEntry;
+                        ConversationMessage conversationEntry = fragment.currentConversationData;
                         if (conversationEntry != null) {
                             // Speaker 0 marks the primary side. Source and target here must stay
                             // the same pair passed to translate below.
                             conversationEntry.speaker = 0;
-                            conversationEntry.text = text;
+                            conversationEntry.spokenText = text;
                             LanguageModel primaryLanguage = fragment.primaryLanguage;
                             if (primaryLanguage == null) {
                                 Preconditions.throwUninitialized("primaryLanguage");
@@ -138,7 +136,7 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
 
                             conversationEntry.targetLanguage = secondaryLanguage.code;
                         }
-                        TranslationViewModel viewModel = (TranslationViewModel) fragment.viewModel.getValue();
+                        TranslationViewModel viewModel = fragment.getViewModel();
                         Preconditions.checkExpressionValueIsNotNull("text", text);
                         LanguageModel primaryLanguage = fragment.primaryLanguage;
                         if (primaryLanguage == null) {
@@ -174,19 +172,19 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
         Intent intent = null;
 
         Preconditions.checkNotNull(it);
-        if (it.x == -1) {
-            intent = it.y;
+        if (it.getResultCode() == -1) {
+            intent = it.getData();
             if (intent != null) {
-                fragment.currentEntry = null;
-                fragment.currentEntry = new ConversationEntry();
-                if (it.x == -1) {
+                fragment.currentConversationData = null;
+                fragment.currentConversationData = new ConversationMessage();
+                if (it.getResultCode() == -1) {
                     ArrayList<String> result = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (result != null) {
                         String text = result.get(0);
-                        ConversationEntry conversationEntry = fragment.currentEntry;
+                        ConversationMessage conversationEntry = fragment.currentConversationData;
                         if (conversationEntry != null) {
                             conversationEntry.speaker = 1;
-                            conversationEntry.text = text;
+                            conversationEntry.spokenText = text;
                             LanguageModel secondaryLanguage = fragment.secondaryLanguage;
                             if (secondaryLanguage == null) {
                                 Preconditions.throwUninitialized("secondaryLanguage");
@@ -203,7 +201,7 @@ public final class ConversationCallback implements ActivityResultCallback, OnNat
                             conversationEntry.targetLanguage = primaryLanguage.code;
                         }
 
-                        TranslationViewModel viewModel = (TranslationViewModel) fragment.viewModel.getValue();
+                        TranslationViewModel viewModel = fragment.getViewModel();
                         Preconditions.checkExpressionValueIsNotNull("text", text);
                         LanguageModel secondaryLanguage = fragment.secondaryLanguage;
                         if (secondaryLanguage == null) {

@@ -2,31 +2,17 @@ package app.fragment.callbacks;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adsclient.AdClientRegistry;
-import adsclient.AdListenerAdapter;
-import adsclient.AdLoaderBuilderDelegate;
-import adsclient.AdLoaderBuilderTask;
-import adsclient.EmptyAdLoader;
-import adsclient.EmptyAdLoaderBuilder;
-
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.snackbar.Snackbar;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.ConversationFragment;
-
-import adsutil.AdLogger;
-
-import adrequest.AdRequestBuilder;
-import ads.AdLoader;
-import ads.AdRequest;
-import interstitial.InterstitialAd;
-import snackbar.Snackbar;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.ads.handlers.NavigationCallback;
@@ -90,48 +76,29 @@ public final class ConversationRunnable implements Runnable {
     private static final class Run1 {
         static void invoke(ConversationFragment fragment) {
             Preconditions.checkParameterIsNotNull("this$0", fragment);
-            // Loads only while online. If a native ad is already held in interstitialAd, which
+            // Loads only while online. If a native ad is already held in nativeAd, which
             // ConversationCallback fills on load, it returns and keeps that ad.
             if (AppUtils.isNetworkConnected(fragment.requireContext())) {
-                if (!(fragment.interstitialAd == null)) {
+                if (!(fragment.nativeAd == null)) {
                     return;
                 }
                 Context context = fragment.requireContext();
                 String adUnitId = fragment.getString(R.string.native_advanced_id);
-                android.support.v4.media.b_2 clientBuilder = AdClientRegistry.instance.clientBuilder;
-                cl adapterCreator = new cl();
-                AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
+                AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
                 // Action 2 has no meaning for the ad path; only onNativeAdLoaded is used here, and
                 // it stores the ad and shows it.
                 ConversationCallback nativeAdListener = new ConversationCallback(fragment, 2);
-                // A failure to register either listener is only logged; the load still goes ahead
-                // without that listener.
-                try {
-                    builder.addNativeAdListener(new ai(1, nativeAdListener));
-                } catch (RemoteException e) {
-                    AdLogger.warn("Failed to add google native ad listener", e);
-                }
+                builder.forNativeAd(nativeAdListener);
                 AdLoadFailureHandler adListener = new AdLoadFailureHandler(3, fragment);
-                try {
-                    builder.setAdListener(new AdListenerAdapter(adListener));
-                } catch (RemoteException e) {
-                    AdLogger.warn("Failed to set AdListener.", e);
-                }
-                AdLoader adLoader;
-                try {
-                    adLoader = new AdLoader(context, builder.build());
-                } catch (RemoteException e) {
-                    AdLogger.error("Failed to build AdLoader.", e);
-                    EmptyAdLoaderBuilder emptyBuilder = new EmptyAdLoaderBuilder();
-                    adLoader = new AdLoader(context, new EmptyAdLoader(emptyBuilder));
-                }
+                builder.withAdListener(adListener);
+                AdLoader adLoader = builder.build();
                 // A request already in flight is left alone rather than doubled.
                 if (adLoader.isLoading()) return;
-                adLoader.loadAd(new AdRequest(new AdRequestBuilder(12)));
+                adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 // No connection yet: retry loading the ad later
-                Handler handler = fragment.handler;
-                ConversationRunnable runnable = fragment.loadAdRunnable;
+                Handler handler = fragment.adHandler;
+                ConversationRunnable runnable = fragment.adResponseRunnable;
                 // Removing before posting keeps at most one pending retry. The runnable re-posts
                 // itself every 10000 ms, which is 10 s, for as long as the device stays offline.
                 handler.removeCallbacks(runnable);
@@ -149,11 +116,11 @@ public final class ConversationRunnable implements Runnable {
         static void invoke(ConversationFragment fragment) {
             Preconditions.checkParameterIsNotNull("this$0", fragment);
             // The equality test means the interstitial shows only when translationCount hits
-            // interstitialThreshold exactly, not on every count after it. Subscribers never see
+            // interstitialAdThreshold exactly, not on every count after it. Subscribers never see
             // it.
-            if (!fragment.isSubscribed && fragment.isInterstitialEnabled
-                    && fragment.translationCount == fragment.interstitialThreshold) {
-                InterstitialAd interstitialAd = fragment.interstitialAdCache;
+            if (!fragment.isPremiumUser && fragment.isInterstitialAdEnable
+                    && fragment.translationCount == fragment.interstitialAdThreshold) {
+                InterstitialAd interstitialAd = fragment.interstitialAd;
                 // With no cached interstitial, showing is skipped silently. The sub-screen flag is
                 // set before show, and the callback is attached before show so it is in place for
                 // the dismissal.
@@ -168,7 +135,7 @@ public final class ConversationRunnable implements Runnable {
                 Preconditions.throwUninitialized("adapter");
                 throw null;
             }
-            ArrayList list = fragment.translationHistory;
+            ArrayList list = fragment.translationData;
             conversationAdapter.updateConversation(list);
             ConversationBindingBase binding = fragment.binding;
             if (binding == null) {
@@ -200,7 +167,7 @@ public final class ConversationRunnable implements Runnable {
             }
             // Scrolls to the newest entry: 3 entries give index 2. An empty history gives -1.
             int lastIndex = list.size() - 1;
-            binding3.conversationList.Z(lastIndex);
+            binding3.conversationList.scrollToPosition(lastIndex);
         }
     }
 
@@ -212,8 +179,8 @@ public final class ConversationRunnable implements Runnable {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            // Anchored to binding.d. Throws if binding is not set yet.
-            Snackbar.make(binding.d, "There was error while fetching translation, please try later").show();
+            // Anchored to the binding's root. Throws if binding is not set yet.
+            Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
         }
     }
 

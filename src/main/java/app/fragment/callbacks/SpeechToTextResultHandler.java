@@ -8,8 +8,9 @@ import android.widget.EditText;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.dn;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.SpeechToTextFragment;
 
@@ -17,10 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.VoiceInputBindingBase;
 import app.ads.handlers.NavigationCallback;
-import interstitial.InterstitialAdHandle;
-import nativeads.LoadedNativeAd;
-import nativeads.NativeAdLoadedListener;
-import tasks.DelayedAction;
+import app.runnables.DelayedAction;
 import app.util.AppUtils;
 
 import checks.Preconditions;
@@ -30,7 +28,7 @@ import checks.Preconditions;
  * SpeechToTextFragment. Every path reads the fragment's binding, which must be initialized before
  * either callback fires, otherwise the call throws.
  */
-public final class SpeechToTextResultHandler implements ActivityResultCallback, NativeAdLoadedListener {
+public final class SpeechToTextResultHandler implements ActivityResultCallback<ActivityResult>, NativeAd.OnNativeAdLoadedListener {
     public final SpeechToTextFragment fragment;
 
     public SpeechToTextResultHandler(SpeechToTextFragment fragment) {
@@ -38,7 +36,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         SpeechToTextFragment fragment = this.fragment;
         int ignored = SpeechToTextFragment.NONE;
@@ -46,13 +44,13 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback, 
         Preconditions.checkNotNull(activityResult);
         // -1 is Activity.RESULT_OK. Any other result code skips the text handling but still
         // schedules the delayed action at the end.
-        if (activityResult.x == -1) {
-            Intent data = activityResult.y;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             Preconditions.checkNotNull(data);
             ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-            if (results != null) {
-                // Only the first recognition candidate is used. An empty list would throw
-                // IndexOutOfBoundsException here.
+            // An empty list or an empty first candidate leaves the text as it was.
+            if (results != null && !results.isEmpty() && !results.get(0).isEmpty()) {
+                // Only the first recognition candidate is used.
                 String spokenText = results.get(0);
                 StringBuilder builder = new StringBuilder();
                 VoiceInputBindingBase binding = fragment.binding;
@@ -84,10 +82,10 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback, 
                 // when the attempt count equals the threshold exactly, not when it is above.
                 // Nothing in this method changes the count.
                 if (!fragment.isSubscribed && fragment.interstitialEnabled && fragment.speechAttemptCount == fragment.interstitialThreshold) {
-                    InterstitialAdHandle interstitialAd = fragment.interstitialAd;
+                    InterstitialAd interstitialAd = fragment.interstitialAd;
                     if (interstitialAd != null) {
                         ((MainActivity) fragment.requireActivity()).setSubScreenVisible(true);
-                        interstitialAd.setContentCallback(new NavigationCallback(6, fragment));
+                        interstitialAd.setFullScreenContentCallback(new NavigationCallback(6, fragment));
                         interstitialAd.show(fragment.requireActivity());
                     }
                 }
@@ -100,13 +98,13 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onNativeAdLoaded(dn loadedAd) {
+    public final void onNativeAdLoaded(NativeAd loadedAd) {
         SpeechToTextFragment fragment = this.fragment;
         int ignored = SpeechToTextFragment.NONE;
         Preconditions.checkNotNullParameter("this$0", fragment);
         // The previous ad is destroyed before the reference is replaced, so at most one loaded ad
         // is held at a time.
-        LoadedNativeAd previousAd = fragment.nativeAd;
+        NativeAd previousAd = fragment.nativeAd;
         if (previousAd != null) {
             previousAd.destroy();
         }
@@ -116,7 +114,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback, 
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bannerNativeAdBinding.shimmerView.a();
+        binding.bannerNativeAdBinding.shimmerLayout.stopShimmer();
         binding = fragment.binding;
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
@@ -124,17 +122,17 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback, 
         }
         // 8 is View.GONE and 0 below is View.VISIBLE: the placeholder is hidden and the ad
         // container is revealed.
-        binding.bannerNativeAdBinding.shimmerView.setVisibility(8);
+        binding.bannerNativeAdBinding.shimmerLayout.setVisibility(8);
         binding = fragment.binding;
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bannerNativeAdBinding.adLayout.setVisibility(0);
+        binding.bannerNativeAdBinding.nativeAdLayout.setVisibility(0);
         // The ad view is filled only while the fragment is attached. The visibility changes above
         // happen either way.
         if (fragment.isAdded()) {
-            LoadedNativeAd currentAd = fragment.nativeAd;
+            NativeAd currentAd = fragment.nativeAd;
             Preconditions.checkNotNull(currentAd);
             binding = fragment.binding;
             if (binding == null) {

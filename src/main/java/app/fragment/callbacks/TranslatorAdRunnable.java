@@ -2,32 +2,18 @@ package app.fragment.callbacks;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.RemoteException;
 
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilder;
-import adclient.AdLoaderBuilderTask;
-import adclient.FallbackAdLoader;
-import adclient.FallbackAdLoaderStub;
-
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.snackbar.Snackbar;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
-import adlog.AdLog;
-
-import adloader.LoadRequest;
-import adloader.NativeAdLoader;
 import app.ui.binding.HomeScreenBindingBase;
 import app.ads.handlers.AdLoadFailureHandler;
-import requests.RequestConfig;
 import app.util.AppUtils;
 
 import checks.Preconditions;
-
-import messages.MessageBar;
 
 /**
  * A single Runnable type that dispatches on mode. 0 hides the output layout, 1 shows a translation
@@ -52,7 +38,7 @@ public final class TranslatorAdRunnable implements Runnable {
         int ignored;
         switch (mode) {
             case 0:
-                ignored = TranslatorFragment.REQUEST_CODE;
+                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter("this$0", fragment);
                 binding = fragment.binding;
                 if (binding == null) {
@@ -63,17 +49,17 @@ public final class TranslatorAdRunnable implements Runnable {
                 binding.outputLayout.setVisibility(8);
                 break;
             case 1:
-                ignored = TranslatorFragment.REQUEST_CODE;
+                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter("this$0", fragment);
                 binding = fragment.binding;
                 if (binding == null) {
                     Preconditions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MessageBar.make(binding.d, "There was error while fetching translation, please try later").show();
+                Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
                 break;
             case 2:
-                ignored = TranslatorFragment.REQUEST_CODE;
+                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter("this$0", fragment);
                 binding = fragment.binding;
                 if (binding == null) {
@@ -84,54 +70,27 @@ public final class TranslatorAdRunnable implements Runnable {
                 binding.outputLayout.setVisibility(0);
                 break;
             default:
-                ignored = TranslatorFragment.REQUEST_CODE;
+                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter("this$0", fragment);
                 // When offline, no load is attempted. Instead the fragment's adRunnable is
                 // rescheduled to retry in 10 seconds.
                 if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                     // No request is made while an ad is already held. The result listener destroys
                     // and replaces the held ad on each successful load.
-                    if (fragment.nativeAd == null) {
+                    if (fragment.nativeAdHolder == null) {
                         Context context = fragment.requireContext();
                         String adUnitId = fragment.getString(R.string.native_advanced_id);
-                        android.support.v4.media.b_2 clientFactory = AdClientRegistry.instance.clientFactory;
-                        cl adapterCreator = new cl();
-
-                        // Throws NullPointerException before any builder work if the registry
-                        // holds no factory.
-                        clientFactory.getClass();
-
-                        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).resolve(context, false);
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
                         TranslatorResultHandler nativeListener = new TranslatorResultHandler(fragment);
-                        // A failed listener registration is only logged, and loading continues
-                        // without that listener.
-                        try {
-                            builder.forNativeAd(new ai(1, nativeListener));
-                        } catch (RemoteException e) {
-                            AdLog.warn("Failed to add google native ad listener", e);
-                        }
+                        builder.forNativeAd(nativeListener);
 
                         AdLoadFailureHandler adFailedListener = new AdLoadFailureHandler(7, fragment);
-                        try {
-                            builder.withAdListener(new AdListenerWrapper(adFailedListener));
-                        } catch (RemoteException e) {
-                            AdLog.warn("Failed to set AdListener.", e);
-                        }
+                        builder.withAdListener(adFailedListener);
 
-                        NativeAdLoader adLoader;
-                        try {
-                            // If building fails, a loader backed by the fallback stub is created
-                            // so the code below always has a non-null loader.
-                            adLoader = new NativeAdLoader(context, builder.build());
-                        } catch (RemoteException e) {
-                            AdLog.error("Failed to build AdLoader.", e);
-                            FallbackAdLoaderStub stub = new FallbackAdLoaderStub();
-                            adLoader = new NativeAdLoader(context, new FallbackAdLoader(stub));
-                        }
+                        AdLoader adLoader = builder.build();
                         // Prevents a second request while one is still in flight.
                         if (!adLoader.isLoading()) {
-                            RequestConfig requestConfig = new RequestConfig(12);
-                            adLoader.load(new LoadRequest(requestConfig));
+                            adLoader.loadAd(new AdRequest.Builder().build());
                         }
                     }
                 } else {

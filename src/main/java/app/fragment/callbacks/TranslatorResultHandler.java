@@ -5,18 +5,16 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.dn;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
 import java.util.ArrayList;
 
 import app.ui.binding.HomeScreenBindingBase;
-import models.LanguageModel;
-import nativeads.LoadedNativeAd;
-import nativeads.NativeAdLoadedListener;
+import model.LanguageModel;
 import app.util.AppUtils;
-import viewmodel.TranslatorViewModel;
+import viewmodel.TranslationViewModel;
 
 import checks.Preconditions;
 
@@ -24,7 +22,7 @@ import checks.Preconditions;
  * Handles the recognizer result and native ad loads for TranslatorFragment. The binding,
  * inputLanguage and translationLanguage must be initialized, or the call throws.
  */
-public final class TranslatorResultHandler implements ActivityResultCallback, NativeAdLoadedListener {
+public final class TranslatorResultHandler implements ActivityResultCallback<ActivityResult>, NativeAd.OnNativeAdLoadedListener {
     public final TranslatorFragment fragment;
 
     public TranslatorResultHandler(TranslatorFragment fragment) {
@@ -32,22 +30,19 @@ public final class TranslatorResultHandler implements ActivityResultCallback, Na
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         TranslatorFragment fragment = this.fragment;
-        int ignored = TranslatorFragment.REQUEST_CODE;
+        int ignored = TranslatorFragment.DEFAULT_VALUE;
         Preconditions.checkNotNullParameter("this$0", fragment);
         Preconditions.checkNotNullParameter("data", activityResult);
         // -1 is RESULT_OK. A null Intent or a missing results list is ignored silently; the
         // speech-to-text handler instead requires the Intent.
-        if (activityResult.x == -1) {
-            Intent data = activityResult.y;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (results != null) {
-                    // The flag is set before the list is read, so an empty list still marks a
-                    // result as received before get(0) throws.
-                    fragment.speechResultReceived = true;
                     String text = results.get(0);
                     HomeScreenBindingBase binding = fragment.binding;
                     if (binding == null) {
@@ -58,7 +53,7 @@ public final class TranslatorResultHandler implements ActivityResultCallback, Na
                     // The recognized text replaces the input field rather than being appended to
                     // it.
                     binding.inputText.setText(text);
-                    TranslatorViewModel viewModel = (TranslatorViewModel) fragment.viewModel.getValue();
+                    TranslationViewModel viewModel = fragment.getViewModel();
                     Preconditions.checkNotNullExpressionValue("text", text);
                     LanguageModel inputLanguage = fragment.inputLanguage;
                     if (inputLanguage == null) {
@@ -85,24 +80,24 @@ public final class TranslatorResultHandler implements ActivityResultCallback, Na
     }
 
     @Override
-    public final void onNativeAdLoaded(dn loadedAd) {
+    public final void onNativeAdLoaded(NativeAd loadedAd) {
         TranslatorFragment fragment = this.fragment;
-        int ignored = TranslatorFragment.REQUEST_CODE;
+        int ignored = TranslatorFragment.DEFAULT_VALUE;
         Preconditions.checkNotNullParameter("this$0", fragment);
         // The old ad is destroyed before it is replaced, so only one loaded ad is held.
-        LoadedNativeAd previousAd = fragment.nativeAd;
+        NativeAd previousAd = fragment.nativeAdHolder;
         if (previousAd != null) {
             previousAd.destroy();
         }
 
-        fragment.nativeAd = loadedAd;
+        fragment.nativeAdHolder = loadedAd;
         HomeScreenBindingBase binding = fragment.binding;
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.bannerAdBinding.shimmerView.a();
+        binding.bannerAdBinding.shimmerLayout.stopShimmer();
         binding = fragment.binding;
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
@@ -110,17 +105,17 @@ public final class TranslatorResultHandler implements ActivityResultCallback, Na
         }
 
         // 8 is View.GONE and 0 below is View.VISIBLE.
-        binding.bannerAdBinding.shimmerView.setVisibility(8);
+        binding.bannerAdBinding.shimmerLayout.setVisibility(8);
         binding = fragment.binding;
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.bannerAdBinding.adLayout.setVisibility(0);
+        binding.bannerAdBinding.nativeAdLayout.setVisibility(0);
         // The ad view is populated only while the fragment is attached.
         if (fragment.isAdded()) {
-            LoadedNativeAd currentAd = fragment.nativeAd;
+            NativeAd currentAd = fragment.nativeAdHolder;
             Preconditions.checkNotNull(currentAd);
             binding = fragment.binding;
             if (binding == null) {

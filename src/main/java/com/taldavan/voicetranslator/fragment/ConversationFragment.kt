@@ -28,65 +28,65 @@ import com.taldavan.voicetranslator.database.HistoryEntity
 import com.taldavan.voicetranslator.database.RoomDatabase
 
 import translator.adapter.ConversationAdapter
-import ads.InterstitialLoadCallback
+import app.ads.handlers.ClearableSetter
 import app.fragment.callbacks.ConversationCallback
 import app.fragment.callbacks.ConversationRunnable
-import databinding.FragmentConversationBinding
+import app.ui.binding.ConversationBindingBase
 import app.menu.LanguageSelectionBottomSheet
-import listener.LanguageSelectListener
-import listener.SpeechCallback
-import listener.TranslateCallback
-import model.ConversationData
+import listener.ConversationActionListener
+import listeners.LanguageSelectionListener
+import listeners.TranslationListener
+import model.ConversationMessage
 import model.LanguageModel
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.history.HistoryRepository
 import app.history.HistoryWriteTask
 import app.util.AppUtils
-import viewmodel.ConversationViewModel
+import viewmodel.TranslationViewModel
 
-class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, TranslateCallback,
-    LanguageSelectListener, SharedPreferences.OnSharedPreferenceChangeListener {
-    private lateinit var binding: FragmentConversationBinding
-    private lateinit var primaryLanguage: LanguageModel
-    private lateinit var secondaryLanguage: LanguageModel
+class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, ConversationActionListener,
+    LanguageSelectionListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    lateinit var binding: ConversationBindingBase
+    lateinit var primaryLanguage: LanguageModel
+    lateinit var secondaryLanguage: LanguageModel
     private lateinit var appPreferences: AppPreferences
-    private lateinit var adapter: ConversationAdapter
-    private val conversationVM: ConversationViewModel by activityViewModels()
-    private val translationData = mutableListOf<ConversationData>()
-    private val adHandler = Handler(Looper.getMainLooper())
+    lateinit var adapter: ConversationAdapter
+    val viewModel: TranslationViewModel by activityViewModels()
+    @JvmField val translationData = arrayListOf<ConversationMessage>()
+    @JvmField val adHandler = Handler(Looper.getMainLooper())
 
 
     private var isNativeAdEnable = true
-    private var isInterstitialAdEnable = true
+    @JvmField var isInterstitialAdEnable = true
     /**
      * One launcher per mic side. startSpeechRecognition picks between them by isPrimary, so each
      * result is routed back to the side that asked for it.
      */
     private val primarySpeechResult =
-        this.b0(ConversationCallback(this, 0), ActivityResultContracts.StartActivityForResult())
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationCallback(this, 0))
 
     private val secondarySpeechResult =
-        this.b0(ConversationCallback(this, 1), ActivityResultContracts.StartActivityForResult())
-    private val adResponseRunnable = ConversationRunnable(this, 1)
-    var nativeAd: NativeAd? = null
-    var interstitialAd: InterstitialAd? = null
-    var currentConversationData: ConversationData? = null
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationCallback(this, 1))
+    @JvmField val adResponseRunnable = ConversationRunnable(this, 1)
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var currentConversationData: ConversationMessage? = null
 
-    private var translationCount = 0
-    private var interstitialAdThreshold = 0
-    private var isPremiumUser = false
+    @JvmField var translationCount = 0
+    @JvmField var interstitialAdThreshold = 0
+    @JvmField var isPremiumUser = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentConversationBinding.inflate(inflater)
+        binding = ConversationBindingBase.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        (requireActivity().application as MainApplication).appOpenAdManager?.prefManager?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(
+    override fun onDestroy() {
+        super.onDestroy()
+        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
         if (!isPremiumUser && isNativeAdEnable) {
@@ -112,17 +112,17 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
             // The native ad slot is only refreshed while the conversation is still empty.
             if (translationData.isEmpty()) {
                 if (AppUtils.isNetworkConnected(requireContext())) {
-                    binding.rlAdContainer.visibility = View.VISIBLE
+                    binding.conversationRoot.visibility = View.VISIBLE
                     if (nativeAd == null) {
-                        binding.llAdContainer.slNativeAd.startShimmer()
-                        binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                        binding.nativeAdBanner.shimmerLayout.startShimmer()
+                        binding.nativeAdBanner.shimmerLayout.visibility = View.VISIBLE
 
                     } else {
-                        binding.llAdContainer.nativeAd.visibility = View.VISIBLE
+                        binding.nativeAdBanner.nativeAdLayout.visibility = View.VISIBLE
                     }
                 } else {
-                    AppUtils.hideShimmer(binding.llAdContainer.slNativeAd,
-                        binding.rlAdContainer)
+                    AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout,
+                        binding.conversationRoot)
                 }
 
                 // Removing the runnable before posting means repeated resumes never queue two
@@ -139,20 +139,20 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
         if (!isPremiumUser) {
             if (isNativeAdEnable) {
                 if (AppUtils.isNetworkConnected(requireContext())) {
-                    binding.rlAdContainer.visibility = View.VISIBLE
+                    binding.conversationRoot.visibility = View.VISIBLE
 
                     if (nativeAd == null) {
-                        binding.llAdContainer.slNativeAd.startShimmer()
-                        binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                        binding.nativeAdBanner.shimmerLayout.startShimmer()
+                        binding.nativeAdBanner.shimmerLayout.visibility = View.VISIBLE
                     } else {
                         nativeAd = null
                     }
                 } else {
-                    AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                    AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.conversationRoot)
                 }
 
             } else {
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.conversationRoot)
             }
 
             // The interstitial is loaded once the counter reaches the configured threshold
@@ -163,7 +163,7 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
             }
 
         } else {
-            AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.conversationRoot)
         }
         binding.conversationList.adapter = adapter
         binding.bottomBar.backgroundTintList =
@@ -214,8 +214,8 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
         binding.secondaryLanguageContainer.setOnClickListener(this)
         binding.primaryMicButton.setOnClickListener(this)
         binding.secondaryMicButton.setOnClickListener(this)
-        // Language picks made inside the adapter are reported back through onLanguageSelected.
-        adapter.languageSelect = this
+        // Delete taps on a row reach this fragment through the adapter's listener.
+        adapter.listener = this
     }
 
     override fun onClick(view: View?) {
@@ -274,10 +274,12 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
                     if (MainApplication.isAppOpenAdEnabled) {
                         MainApplication.isAppOpenAdEnabled = false
                     }
-                    translationCount++
-                    if (isInterstitialAdEnable) {
-                        if (translationCount == interstitialAdThreshold) {
-                            showInterstitialAd()
+                    if (!isPremiumUser) {
+                        translationCount++
+                        if (isInterstitialAdEnable) {
+                            if (translationCount == interstitialAdThreshold) {
+                                showInterstitialAd()
+                            }
                         }
                     }
                     startSpeechRecognition(secondaryLanguage.code!!, false)
@@ -296,7 +298,7 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
             requireContext(),
             getString(R.string.interstitial_translation),
             adRequest,
-            InterstitialLoadCallback(3, this)
+            ClearableSetter(3, this)
         )
     }
 
@@ -322,14 +324,14 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
 
         val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
         // Missing manager or preferences count as not subscribed.
-        isPremiumUser = appOpenAdManager?.prefManager?.subscribed() ?: false
-        isNativeAdEnable = (requireActivity().application as MainApplication).remoteConfig.getBoolean("conversation_Native")
-        isInterstitialAdEnable = (requireActivity().application as MainApplication).remoteConfig.getBoolean("conversation_Int")
+        isPremiumUser = appOpenAdManager?.settingsStore?.isSubscribed() ?: false
+        isNativeAdEnable = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("conversation_Native")
+        isInterstitialAdEnable = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("conversation_Int")
         // The threshold is one above the remote "conversationCount", so a value of 3 gives 4 and
         // the interstitial load fires on the fourth counted mic tap. The checks use equality and
         // the counter never resets here, so this happens at most once per fragment instance.
         interstitialAdThreshold =
-            (requireActivity().application as MainApplication).remoteConfig.getLong("conversationCount").toInt() + 1
+            (requireActivity().application as MainApplication).firebaseRemoteConfig.getLong("conversationCount").toInt() + 1
 
 
         appPreferences = AppPreferences(requireContext())
@@ -339,20 +341,20 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
 
         k0(AppUtils.createDefaultDelayConfig())
 
-        (requireActivity().application as MainApplication).appOpenAdManager?.prefManager?.sharedPreferences?.registerOnSharedPreferenceChangeListener(
+        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
             this
         )
     }
 
-    override fun onRecognitionStarted() {
-        // Recognition and translation callbacks can arrive after the fragment is detached.
+    override fun onTranslationFinished() {
+        // Translation callbacks can arrive after the fragment is detached.
         // requireActivity would throw then, so the UI work is skipped.
         if (isAdded) {
             requireActivity().runOnUiThread(ConversationRunnable(this, 4))
         }
     }
 
-    override fun onRecognitionFailed() {
+    override fun onTranslationStarted() {
         if (isAdded) {
             requireActivity().runOnUiThread(ConversationRunnable(this, 0))
         }
@@ -361,13 +363,13 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
 
 
     override fun onTranslationReceived(translation: String) {
-        currentConversationData?.translation = translation
+        currentConversationData?.translatedText = translation
         // A translation must only arrive after currentConversationData is set, or this throws.
         translationData.add(currentConversationData!!)
         if (isAdded) {
             requireActivity().runOnUiThread(ConversationRunnable(this, 2))
         }
-        val viewModel = conversationVM
+        val viewModel = this.viewModel
         val application = requireActivity().application as MainApplication
         // The history row is built from this snapshot. A new conversation replacing the field
         // later does not change what is saved.
@@ -378,14 +380,14 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
         }
         if (conversationData != null) {
             val entity = HistoryEntity(0)
-            entity.inputText = conversationData.inputText
-            entity.inputLanguage = conversationData.inputLanguage
-            entity.translation = conversationData.translation
-            entity.outputLanguage = conversationData.outputLanguage
+            entity.inputText = conversationData.spokenText
+            entity.inputLanguageCode = conversationData.sourceLanguage
+            entity.outputText = conversationData.translatedText
+            entity.outputLanguageCode = conversationData.targetLanguage
             val repository = viewModel.historyRepository!!
             // The Room insert runs on the database executor, so the disk write stays off the
             // calling thread.
-            RoomDatabase.databaseWriteExecutor.execute(HistoryWriteTask(repository, entity, 0))
+            RoomDatabase.DATABASE_WRITE_EXECUTOR.execute(HistoryWriteTask(repository, entity, 0))
         }
 
         // Each finished translation re-enables app-open ads that the mic tap turned off.
@@ -395,7 +397,7 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
 
 
 
-    override fun onTranslationComplete() {
+    override fun onTranslationError() {
         if (isAdded) {
             requireActivity().runOnUiThread(ConversationRunnable(this, 3))
         }
@@ -470,8 +472,8 @@ class ConversationFragment : b0_2(), View.OnClickListener, SpeechCallback, Trans
                 nativeAd?.destroy()
                 nativeAd = null
                 adHandler.removeCallbacks(adResponseRunnable)
-                AppUtils.hideShimmer(binding.llAdContainer.slNativeAd,
-                    binding.rlAdContainer)
+                AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout,
+                    binding.conversationRoot)
             } else {
                 isPremiumUser = false
             }

@@ -14,25 +14,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.databinding.ViewDataBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.b0_2
-import adrequest.LoadRequest
 import app.ui.binding.VoiceInputBindingBase
 import app.fragment.callbacks.SpeechToTextResultHandler
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
-import contracts.IntentResultContract
 import app.menu.LanguageSelectionBottomSheet
 import app.ads.handlers.ClearableSetter
-import interstitial.LoadedInterstitialAd
 import java.util.Locale
 import listeners.LanguageSelectionListener
 import model.LanguageModel
-import nativead.LoadedNativeAd
-import preferences.AppPreferences
-import requestbuilder.RequestBuilder
-import res.ResourceDrawables
+import app.prefs.AppPreferences
 import app.util.AppUtils
 
 /**
@@ -51,25 +50,25 @@ class SpeechToTextFragment : b0_2(),
     lateinit var textToSpeech: TextToSpeech
     lateinit var inputLanguage: LanguageModel
 
-    var interstitialAd: LoadedInterstitialAd? = null
-    var nativeAd: LoadedNativeAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var nativeAd: NativeAd? = null
     var ttsReady = false
-    var isSubscribed = false
+    @JvmField var isSubscribed = false
     /**
      * This counts mic taps on the launch path while unsubscribed. It is never reset in this class.
      */
-    var speechAttemptCount = 0
-    var interstitialThreshold = 0
+    @JvmField var speechAttemptCount = 0
+    @JvmField var interstitialThreshold = 0
 
     var nativeAdEnabled = true
-    var interstitialEnabled = true
+    @JvmField var interstitialEnabled = true
 
-    val adRefreshRunnable = androidx.activity.b_2(18, this)
+    @JvmField val adRefreshRunnable = androidx.activity.b_2(18, this)
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     val speechLauncher: ActivityResultLauncher<Intent> =
-        b0(SpeechToTextResultHandler(this), IntentResultContract())
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechToTextResultHandler(this))
 
     companion object {
         const val NONE = 0
@@ -79,22 +78,21 @@ class SpeechToTextFragment : b0_2(),
         inflater: LayoutInflater,
         group: ViewGroup?
     ): View {
-        binding = ViewDataBinding.inflateInternal(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_speech_to_text,
             null,
-            /* attachToParent */ false,
-            null
-        )!!
+            /* attachToParent */ false
+        )
 
-        binding.p(D())
+        binding.lifecycleOwner = D()
         return binding.root
     }
 
     override fun P() {
         super.P()
         (c0().getApplication() as MainApplication)
-            .appOpenAdManager?.settingsStore?.sharedPreferences
+            .appOpenAdManager?.settingsStore?.preferences
             ?.unregisterOnSharedPreferenceChangeListener(this)
 
         // This uses the same condition as U, so the refresh runnable is cancelled whenever U could
@@ -117,19 +115,19 @@ class SpeechToTextFragment : b0_2(),
         if (!isSubscribed && nativeAdEnabled) {
             // Without a network connection the ad area is hidden.
             if (AppUtils.isNetworkConnected(e0())) {
-                binding.rlAdContainer.setVisibility(View.VISIBLE)
+                binding.adContainer.setVisibility(View.VISIBLE)
                 // With no ad loaded yet, slNativeAd is shown in its place. Otherwise the loaded
                 // ad's view is shown.
                 if (nativeAd == null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd.setVisibility(View.VISIBLE)
+                    binding.bannerNativeAdBinding.shimmerLayout.startShimmer()
+                    binding.bannerNativeAdBinding.shimmerLayout.setVisibility(View.VISIBLE)
                 } else {
-                    binding.llAdContainer.llNativeAd.setVisibility(View.VISIBLE)
+                    binding.bannerNativeAdBinding.nativeAdLayout.setVisibility(View.VISIBLE)
                 }
             } else {
                 AppUtils.hideShimmer(
-                    binding.llAdContainer.slNativeAd,
-                    binding.rlAdContainer
+                    binding.bannerNativeAdBinding.shimmerLayout,
+                    binding.adContainer
                 )
             }
 
@@ -145,23 +143,23 @@ class SpeechToTextFragment : b0_2(),
 
             if (nativeAdEnabled) {
                 if (AppUtils.isNetworkConnected(e0())) {
-                    binding.rlAdContainer.setVisibility(View.VISIBLE)
+                    binding.adContainer.setVisibility(View.VISIBLE)
                     if (nativeAd == null) {
-                        binding.llAdContainer.slNativeAd.c()
-                        binding.llAdContainer.slNativeAd.setVisibility(View.VISIBLE)
+                        binding.bannerNativeAdBinding.shimmerLayout.startShimmer()
+                        binding.bannerNativeAdBinding.shimmerLayout.setVisibility(View.VISIBLE)
                     } else {
                         nativeAd = null
                     }
                 } else {
                     AppUtils.hideShimmer(
-                        binding.llAdContainer.slNativeAd,
-                        binding.rlAdContainer
+                        binding.bannerNativeAdBinding.shimmerLayout,
+                        binding.adContainer
                     )
                 }
             } else {
                 AppUtils.hideShimmer(
-                    binding.llAdContainer.slNativeAd,
-                    binding.rlAdContainer
+                    binding.bannerNativeAdBinding.shimmerLayout,
+                    binding.adContainer
                 )
             }
 
@@ -174,7 +172,7 @@ class SpeechToTextFragment : b0_2(),
             }
 
         } else {
-            AppUtils.hideShimmer(binding.llAdContainer.slNativeAd, binding.rlAdContainer)
+            AppUtils.hideShimmer(binding.bannerNativeAdBinding.shimmerLayout, binding.adContainer)
         }
 
         val colorId = wa1.a(4, e0())
@@ -184,7 +182,7 @@ class SpeechToTextFragment : b0_2(),
         inputLanguage = LanguageModel().apply {
             name = AppUtils.getLanguageAt(
                 e0(),
-                appPreferences.preferences.getInt("user_selected_speech_to_text_language_v1", 14)
+                appPreferences.sharedPreferences.getInt("user_selected_speech_to_text_language_v1", 14)
             )
             // This throws if getLanguageAt returns no name for the stored index.
             code = AppUtils.getLanguageCode(e0(), name!!)
@@ -192,7 +190,7 @@ class SpeechToTextFragment : b0_2(),
         }
 
         binding.inputLanguageButton.text = inputLanguage.name
-        val iconInput = ResourceDrawables.getDrawable(
+        val iconInput = ResourcesCompat.getDrawable(
             B(),
             AppUtils.getIconResourceId(e0(), B(), inputLanguage.code!!),
             null
@@ -212,8 +210,8 @@ class SpeechToTextFragment : b0_2(),
      * ClearableSetter callback.
      */
     fun showInterstitialAd() {
-        val request = LoadRequest(RequestBuilder(12))
-        LoadedInterstitialAd.load(
+        val request = AdRequest.Builder().build()
+        InterstitialAd.load(
             e0(),
             C(R.string.interstitial_translation),
             request,
@@ -226,12 +224,12 @@ class SpeechToTextFragment : b0_2(),
             binding.inputLanguageButton.id -> {
                 val sheet = LanguageSelectionBottomSheet().apply {
                     selectionListener = this@SpeechToTextFragment
-                    i0(Bundle().apply {
+                    arguments = Bundle().apply {
                         putString("selected_language", inputLanguage.name)
                         // This tells the sheet it is choosing the input language, with the current
                         // one preselected.
                         putBoolean("is_input_language", true)
-                    })
+                    }
                 }
 
                 sheet.s0(u(), null)
@@ -360,7 +358,7 @@ class SpeechToTextFragment : b0_2(),
                 } else {
                     Toast.makeText(
                         e0(),
-                        C(R.string.nothing_to_copy),
+                        C(R.string.nothing_to_speak),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -396,8 +394,8 @@ class SpeechToTextFragment : b0_2(),
                 nativeAd = null
                 handler.removeCallbacks(adRefreshRunnable)
                 AppUtils.hideShimmer(
-                    binding.llAdContainer.slNativeAd,
-                    binding.rlAdContainer
+                    binding.bannerNativeAdBinding.shimmerLayout,
+                    binding.adContainer
                 )
             } else {
                 // Turning the subscription off only sets the flag. Ads come back only when U or Y
@@ -414,7 +412,7 @@ class SpeechToTextFragment : b0_2(),
         inputLanguage = model
         binding.inputLanguageButton.text = model.name
 
-        val iconInput = ResourceDrawables.getDrawable(
+        val iconInput = ResourcesCompat.getDrawable(
             B(),
             AppUtils.getIconResourceId(e0(), B(), inputLanguage.code!!),
             null
@@ -460,7 +458,7 @@ class SpeechToTextFragment : b0_2(),
         k0(AppUtils.createDefaultDelayConfig())
 
         (c0().getApplication() as MainApplication)
-            .appOpenAdManager?.settingsStore?.sharedPreferences
+            .appOpenAdManager?.settingsStore?.preferences
             ?.registerOnSharedPreferenceChangeListener(this)
     }
 

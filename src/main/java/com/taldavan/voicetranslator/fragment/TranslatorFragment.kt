@@ -20,10 +20,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.b0_2
 import androidx.fragment.app.activityViewModels
-import ads.InterstitialLoadListener
+import app.ads.handlers.ClearableSetter
 import app.menu.LanguageSelectionBottomSheet
 import app.fragment.callbacks.TranslatorAdRunnable
 import app.fragment.callbacks.TranslatorResultHandler
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
@@ -36,19 +39,19 @@ import app.history.HistoryWriteTask
 import listeners.LanguageSelectionListener
 import listeners.TranslationListener
 import model.LanguageModel
-import prefs.AppPreferences
-import timer.CallbackTimer
-import util.copyToClipboard
-import util.createDefaultDelayConfig
-import util.getIconResourceId
-import util.getLanguageAt
-import util.getLanguageCode
-import util.getPositionX
-import util.getPositionY
-import util.hideShimmer
-import util.indexOfLanguage
-import util.isNetworkConnected
-import util.shareText
+import app.prefs.AppPreferences
+import app.mainui.FlagResetTimer
+import app.util.AppUtils.copyToClipboard
+import app.util.AppUtils.createDefaultDelayConfig
+import app.util.AppUtils.getIconResourceId
+import app.util.AppUtils.getLanguageAt
+import app.util.AppUtils.getLanguageCode
+import app.util.AppUtils.getAbsoluteX
+import app.util.AppUtils.getAbsoluteY
+import app.util.AppUtils.hideShimmer
+import app.util.AppUtils.indexOfLanguage
+import app.util.AppUtils.isNetworkConnected
+import app.util.AppUtils.shareText
 import viewmodel.TranslationViewModel
 import java.util.Locale
 
@@ -59,13 +62,13 @@ class TranslatorFragment :
         View.OnClickListener,
         LanguageSelectionListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
-    private lateinit var binding: HomeScreenBindingBase
+    lateinit var binding: HomeScreenBindingBase
     private lateinit var appPreferences: AppPreferences
     private lateinit var textToSpeech: TextToSpeech
-    private lateinit var inputLanguage: LanguageModel
-    private lateinit var translationLanguage: LanguageModel
+    lateinit var inputLanguage: LanguageModel
+    lateinit var translationLanguage: LanguageModel
     private var hasTranslated = false
-    private val viewModel: TranslationViewModel by activityViewModels()
+    val viewModel: TranslationViewModel by activityViewModels()
     private var quickTranslate: String? = null
 
     private var ttsReady = false
@@ -75,19 +78,19 @@ class TranslatorFragment :
         TranslatorResultHandler(this)
     )
 
-    private var subscribed = false
+    @JvmField var subscribed = false
 
     private var nativeEnabled = false
 
-    private var interstitialEnabled = true
+    @JvmField var interstitialEnabled = true
 
-    private var nativeAdHolder: j4.c_2? = null
+    @JvmField var nativeAdHolder: NativeAd? = null
 
-    private var interstitialAd: f4.a_2? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
-    private var translationCount = 0
+    @JvmField var translationCount = 0
 
-    private var interstitialThreshold = 0
+    @JvmField var interstitialThreshold = 0
 
     private var isSwapping = false
 
@@ -95,15 +98,15 @@ class TranslatorFragment :
 
     private var interstitialPending = false
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private val adRunnable = TranslatorAdRunnable(this, 3)
+    @JvmField val adRunnable = TranslatorAdRunnable(this, 3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
         // before this fragment is created.
-        subscribed = (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed!!
+        subscribed = (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
         nativeEnabled =  (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("translator_Native")
         interstitialEnabled =  (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("translator_Int")
         // The remote count is offset by one, so a "translatorCount" of 3 requests the interstitial
@@ -132,7 +135,7 @@ class TranslatorFragment :
         super.onDestroy()
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         if(!subscribed&&nativeEnabled) {
-            nativeAdHolder?.a()
+            nativeAdHolder?.destroy()
             nativeAdHolder = null
             handler.removeCallbacks(adRunnable)
         }
@@ -149,15 +152,15 @@ class TranslatorFragment :
         // is no longer restarted on resume.
         if(!subscribed&&nativeEnabled&&!hasTranslated) {
             if(isNetworkConnected(requireContext())) {
-                binding.rlAdContainer.visibility = View.VISIBLE
+                binding.inputLayout.visibility = View.VISIBLE
                 if (nativeAdHolder==null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                    binding.bannerAdBinding.shimmerLayout.startShimmer()
+                    binding.bannerAdBinding.shimmerLayout.visibility = View.VISIBLE
                 } else {
-                    binding.llAdContainer.nativeAdView.visibility = View.VISIBLE
+                    binding.bannerAdBinding.nativeAdLayout.visibility = View.VISIBLE
                 }
             } else {
-                hideShimmer(binding.llAdContainer.slNativeAd,binding.rlAdContainer)
+                hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
             }
             // Removing before posting keeps at most one adRunnable queued on the handler.
             handler.removeCallbacks(adRunnable)
@@ -170,18 +173,18 @@ class TranslatorFragment :
         if(!subscribed){
         if(nativeEnabled) {
             if(isNetworkConnected(requireContext())) {
-                binding.rlAdContainer.visibility = View.VISIBLE
+                binding.inputLayout.visibility = View.VISIBLE
                 // Fields outlive the view, so on a rebuilt view an existing nativeAdHolder
                 // reference is dropped here, while onResume shows it in nativeAdView instead.
                 if (nativeAdHolder==null) {
-                    binding.llAdContainer.slNativeAd.c()
-                    binding.llAdContainer.slNativeAd.visibility = View.VISIBLE
+                    binding.bannerAdBinding.shimmerLayout.startShimmer()
+                    binding.bannerAdBinding.shimmerLayout.visibility = View.VISIBLE
                 } else {
                     nativeAdHolder = null
                 }
-            } else {hideShimmer(binding.llAdContainer.slNativeAd,binding.rlAdContainer)}
+            } else {hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)}
         } else {
-            hideShimmer(binding.llAdContainer.slNativeAd,binding.rlAdContainer)
+            hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
         }
         if(interstitialEnabled) {
             // translationCount survives view recreation, so a view rebuilt just as the counter
@@ -191,39 +194,39 @@ class TranslatorFragment :
             }
         }
         } else {
-            hideShimmer(binding.llAdContainer.slNativeAd,binding.rlAdContainer)
+            hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
         }
         val defaultColor = wa1.a(4, requireContext())
-        binding.mbInputLanguage.backgroundTintList = ColorStateList.valueOf(defaultColor)
-        binding.mbOutputLanguage.backgroundTintList = ColorStateList.valueOf(defaultColor)
-        binding.inputActionButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
-        binding.outputActionButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
+        binding.fromLanguageButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
+        binding.listenButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
+        binding.inputCardView.backgroundTintList = ColorStateList.valueOf(defaultColor)
+        binding.outputCardView.backgroundTintList = ColorStateList.valueOf(defaultColor)
         inputLanguage = LanguageModel().apply {
             // The preferences hold positions in the language list. The name is resolved from the
             // position and the code from the name, and both must be non-null for the !! below.
             name = getLanguageAt(
-                requireContext(), appPreferences.preferences.getInt("user_selected_first_language_translator_v1", 14)
+                requireContext(), appPreferences.sharedPreferences.getInt("user_selected_first_language_translator_v1", 14)
             )
             code = getLanguageCode(requireContext(), name!!)
-            isDefault = true
+            isSelected = true
         }
         translationLanguage = LanguageModel().apply {
             name = getLanguageAt(
-                requireContext(), appPreferences.preferences.getInt(
+                requireContext(), appPreferences.sharedPreferences.getInt(
                     "user_selected_second_language_translator_v1", 17
                 )
             )
             code = getLanguageCode(requireContext(), name!!)
-            isDefault = true
+            isSelected = true
         }
-        binding.mbInputLanguage.text = inputLanguage.name
-        binding.mbInputLanguage.icon = ResourcesCompat.getDrawable(
+        binding.fromLanguageButton.text = inputLanguage.name
+        binding.fromLanguageButton.icon = ResourcesCompat.getDrawable(
             resources,
             getIconResourceId(requireContext(), resources, inputLanguage.code!!),
             null
         )
-        binding.mbOutputLanguage.text = translationLanguage.name
-        binding.mbOutputLanguage.icon = ResourcesCompat.getDrawable(
+        binding.listenButton.text = translationLanguage.name
+        binding.listenButton.icon = ResourcesCompat.getDrawable(
             resources,
             getIconResourceId(requireContext(), resources, translationLanguage.code!!),
             null
@@ -231,8 +234,8 @@ class TranslatorFragment :
 
         binding.apply {
             favoriteButton.setOnClickListener(this@TranslatorFragment)
-            mbInputLanguage.setOnClickListener(this@TranslatorFragment)
-            mbOutputLanguage.setOnClickListener(this@TranslatorFragment)
+            fromLanguageButton.setOnClickListener(this@TranslatorFragment)
+            listenButton.setOnClickListener(this@TranslatorFragment)
             toLanguageButton.setOnClickListener(this@TranslatorFragment)
             translateButton.setOnClickListener(this@TranslatorFragment)
             clearButton.setOnClickListener(this@TranslatorFragment)
@@ -249,7 +252,7 @@ class TranslatorFragment :
         }
     }
 
-    override fun onTranslationResult(translation: String) {
+    override fun onTranslationReceived(translation: String) {
         if (isAdded) {
             // The result text is handed to the main thread. The history row is built here and
             // written on the database executor, so Room is never touched from the main thread.
@@ -265,7 +268,7 @@ class TranslatorFragment :
             if (viewModel.historyRepository == null) {
                 viewModel.historyRepository = HistoryRepository(mainApplication, 0)
             }
-            RoomDatabase.databaseWriteExecutor.execute(
+            RoomDatabase.DATABASE_WRITE_EXECUTOR.execute(
                 HistoryWriteTask(viewModel.historyRepository!!, historyEntity, 0)
             )
         }
@@ -275,27 +278,27 @@ class TranslatorFragment :
     }
 
     fun showInterstitial() {
-        val adRequestBuilder = k2.f_2(12)
-        val adRequest = v3.f_2(adRequestBuilder)
-        f4.a_2.a(
+        val adRequestBuilder = AdRequest.Builder()
+        val adRequest = adRequestBuilder.build()
+        InterstitialAd.load(
             requireContext(),
             getString(R.string.interstitial_translation),
             adRequest,
-            InterstitialLoadListener(5, this)
+            ClearableSetter(5, this)
         )
     }
 
     /**
      * Stored indices follow the button and not the role. The first index always holds what
-     * mbInputLanguage shows and the second what mbOutputLanguage shows. A swap writes nothing,
+     * fromLanguageButton shows and the second what listenButton shows. A swap writes nothing,
      * because the labels travel with the buttons.
      */
     override fun onLanguageSelected(language: LanguageModel, isInputLanguage: Boolean) {
         if (isInputLanguage) {
             inputLanguage = language
             if (isSwapped) {
-                binding.mbOutputLanguage.text = language.name
-                binding.mbOutputLanguage.icon = ResourcesCompat.getDrawable(
+                binding.listenButton.text = language.name
+                binding.listenButton.icon = ResourcesCompat.getDrawable(
                     resources,
                     getIconResourceId(requireContext(), resources, inputLanguage.code!!),
                     null
@@ -306,8 +309,8 @@ class TranslatorFragment :
                     appPreferences.setSecondLanguageIndex(inputLanguageIndex)
 
             } else {
-                binding.mbInputLanguage.text = language.name
-                binding.mbInputLanguage.icon = ResourcesCompat.getDrawable(
+                binding.fromLanguageButton.text = language.name
+                binding.fromLanguageButton.icon = ResourcesCompat.getDrawable(
                     resources,
                     getIconResourceId(requireContext(), resources, inputLanguage.code!!),
                     null
@@ -320,8 +323,8 @@ class TranslatorFragment :
         } else {
             translationLanguage = language
             if (!isSwapped) {
-                binding.mbOutputLanguage.text = language.name
-                binding.mbOutputLanguage.icon = ResourcesCompat.getDrawable(
+                binding.listenButton.text = language.name
+                binding.listenButton.icon = ResourcesCompat.getDrawable(
                     resources,
                     getIconResourceId(requireContext(), resources, translationLanguage.code!!),
                     null
@@ -332,8 +335,8 @@ class TranslatorFragment :
                 appPreferences.setSecondLanguageIndex(translationLanguageIndex)
 
             } else {
-                binding.mbInputLanguage.text = language.name
-                binding.mbInputLanguage.icon = ResourcesCompat.getDrawable(
+                binding.fromLanguageButton.text = language.name
+                binding.fromLanguageButton.icon = ResourcesCompat.getDrawable(
                     resources,
                     getIconResourceId(requireContext(), resources, translationLanguage.code!!),
                     null
@@ -354,9 +357,9 @@ class TranslatorFragment :
     override fun onClick(view: View?) {
         val id = view?.id
         when (id) {
-            binding.mbInputLanguage.id -> {
+            binding.fromLanguageButton.id -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
-                languageSelectionBottomSheet.listener = this
+                languageSelectionBottomSheet.selectionListener = this
                 val bundle = Bundle()
                 if (isSwapped) {
                     bundle.putString("selected_language", translationLanguage.name)
@@ -369,9 +372,9 @@ class TranslatorFragment :
                 languageSelectionBottomSheet.show(parentFragmentManager, null)
             }
 
-            binding.mbOutputLanguage.id -> {
+            binding.listenButton.id -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
-                languageSelectionBottomSheet.listener = this
+                languageSelectionBottomSheet.selectionListener = this
                 val bundle = Bundle()
                 if (isSwapped) {
                     bundle.putString("selected_language", inputLanguage.name)
@@ -385,7 +388,7 @@ class TranslatorFragment :
             }
 
             // While isSwapped is set, the two buttons have traded places on screen, so
-            // mbInputLanguage shows translationLanguage and mbOutputLanguage shows inputLanguage.
+            // fromLanguageButton shows translationLanguage and listenButton shows inputLanguage.
             // The click handlers above and onLanguageSelected both rely on this mapping.
             binding.favoriteButton.id -> {
                 if (isSwapping) return // Prevent spamming
@@ -402,22 +405,22 @@ class TranslatorFragment :
                 inputLanguage = translationLanguage
                 translationLanguage = temp
                 // Slide the two language buttons into each other's place
-                val inputButton = binding.mbInputLanguage
-                val outputButton = binding.mbOutputLanguage
-                val inputX = getPositionX(inputButton)
-                val inputY = getPositionY(inputButton)
-                val outputX = getPositionX(outputButton)
-                val outputY = getPositionY(outputButton)
+                val inputButton = binding.fromLanguageButton
+                val outputButton = binding.listenButton
+                val inputX = getAbsoluteX(inputButton)
+                val inputY = getAbsoluteY(inputButton)
+                val outputX = getAbsoluteX(outputButton)
+                val outputY = getAbsoluteY(outputButton)
                 val deltaX = outputX - inputX
                 val deltaY = outputY - inputY
                 // xBy/yBy move each button relative to where it currently is. Two swaps therefore
                 // carry both buttons back to their starting places.
                 inputButton.animate().xBy(deltaX).yBy(deltaY)
                 outputButton.animate().xBy(-deltaX).yBy(-deltaY)
-                // isSwapping stays set until the CallbackTimer, given 110 (10 + 100) for both
+                // isSwapping stays set until the FlagResetTimer, given 110 (10 + 100) for both
                 // values, runs its callback. Taps on favoriteButton before then return at once.
                 val duration = 10 + 100L
-                CallbackTimer({ isSwapping = false }, duration, duration).start()
+                FlagResetTimer({ isSwapping = false }, duration, duration).start()
             }
 
             binding.toLanguageButton.id -> {
@@ -528,7 +531,8 @@ class TranslatorFragment :
                 }
             }
 
-            binding.speakButton.id -> {
+            // The binding names the ib_speak view shareButton2 and the ib_share view speakButton.
+            binding.shareButton2.id -> {
                 if (binding.resultText.text.toString().isNotEmpty()) {
                     if (ttsReady) {
                         val languages = Locale.getAvailableLocales()
@@ -571,7 +575,7 @@ class TranslatorFragment :
                 }
             }
 
-            binding.shareButton2.id -> {
+            binding.speakButton.id -> {
                 if (binding.resultText.text.toString().isNotEmpty()) {
                     shareText(requireContext(), binding.resultText.text.toString())
                 } else {
@@ -609,18 +613,18 @@ class TranslatorFragment :
                 subscribed = true
                 // Subscribing tears the native ad down immediately and cancels any queued
                 // adRunnable before the container is hidden.
-                nativeAdHolder?.a()
+                nativeAdHolder?.destroy()
                 nativeAdHolder = null
                 handler.removeCallbacks(adRunnable)
-                hideShimmer(binding.llAdContainer.slNativeAd,binding.rlAdContainer)
+                hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
             } else {
                 subscribed = false
             }
         }
     }
 
-    override fun onAdLoaded() {
-        // Ad loads can finish after the fragment is detached, so each callback checks isAdded
+    override fun onTranslationFinished() {
+        // Translations can finish after the fragment is detached, so each callback checks isAdded
         // before posting to the activity.
         if (isAdded) {
             requireActivity().runOnUiThread(
@@ -631,7 +635,7 @@ class TranslatorFragment :
         }
     }
 
-    override fun onAdFailedToLoad() {
+    override fun onTranslationStarted() {
         if(isAdded) {
             requireActivity().runOnUiThread(
                 TranslatorAdRunnable(this, 2)
@@ -639,7 +643,7 @@ class TranslatorFragment :
         }
     }
 
-    override fun onAdClosed() {
+    override fun onTranslationError() {
         if(isAdded) {
             requireActivity().runOnUiThread(TranslatorAdRunnable(this, 1))
         }
