@@ -730,6 +730,7 @@ fun <T : Any> KClass<T>.toWrapperClass(): Class<T> {
     return klass as Class<T>
 }
 
+@Throws(java.io.IOException::class)
 @JvmStatic fun createImageFile(context: Context): File {
     // Create an image file name
     val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())

@@ -72,7 +72,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
             case 5 : {
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) target;
-                if (fragment.isBottomSheetShown) {
+                if (fragment.bottomSheetShown) {
                     Toast.makeText(fragment.e0(), (CharSequence)"Feature Unlocked", Toast.LENGTH_SHORT).show();
                 }
                 break;

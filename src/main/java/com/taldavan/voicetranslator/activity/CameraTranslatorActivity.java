@@ -138,7 +138,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         // This throws if the saved position resolves to no language name.
         String languageName = Objects.requireNonNull(this.targetLanguage.name);
         this.targetLanguage.code = AppUtils.getLanguageCode(this, languageName);
-        this.targetLanguage.initialized = true;
+        this.targetLanguage.isSelected = true;
         this.binding.outputLanguageButton.setText(this.targetLanguage.name);
         this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
 
@@ -174,13 +174,13 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final void showTranslation(String translation) {
+    public final void onTranslationReceived(String translation) {
         // Translations may arrive off the UI thread, so view updates are posted to it.
         runOnUiThread(new TaskRunnable(this, 15, translation));
     }
 
     @Override
-    public final void onTranslationCleared() {
+    public final void onTranslationFinished() {
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final void onTranslationRetry() {
+    public final void onTranslationError() {
         runOnUiThread(new b_2(15, this));
     }
 }

@@ -196,7 +196,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             NullChecks.throwUninitialized("targetLanguage");
             throw null;
         }
-        targetLanguage2.selected = true;
+        targetLanguage2.isSelected = true;
         CameraBindingBase cameraBindingBase4 = this.binding;
         if (cameraBindingBase4 == null) {
             NullChecks.throwUninitialized("binding");
