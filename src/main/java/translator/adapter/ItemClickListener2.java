@@ -106,7 +106,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         direction = null;
                     }
                     // Ad turn: the user is not subscribed, ads are on, and the counter has reached
-                    // onTabSwitchCount. The counter is not reset here.
+                    // adInterval. The counter is not reset here.
                     if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
                             && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
                         if (direction != null) {
@@ -125,13 +125,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         }
                     } else {
                         // Subscribed users and the ads-off case land here too, so the counter
-                        // still grows, stopping at onTabSwitchCount.
+                        // still grows, stopping at adInterval.
                         if (((MainActivity) homeFragment.c0()).tabSwitchCount != ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
                             ((MainActivity) homeFragment.c0()).tabSwitchCount++;
                         }
-                        // The ad loads as soon as the counter reaches onTabSwitchCount, so it is
-                        // ready for the next click. Example: onTabSwitchCount 3 and tabSwitchCount
-                        // 2 gives 3, the ad loads, and the next menu click shows it.
+                        // The ad loads as soon as the counter reaches adInterval, so it is ready
+                        // for the next click. Example: adInterval 3 and clickCount 2 gives 3, the
+                        // ad loads, and the next menu click shows it.
                         if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
                                 && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
                             ((MainActivity) homeFragment.c0()).showInterstitialAd();

@@ -7,7 +7,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegate;
+import appcompat.AppCompatDelegate;
 
 import app.common.Preconditions;
 import app.prefs.AppPreferences;

@@ -37,15 +37,20 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
 
     lateinit var binding: MainActivityBindingBase
     lateinit var behavior: AppBarBehavior
-    @JvmField var tabSwitchCount = DEFAULT_ZERO
+    @JvmField
+    var tabSwitchCount = DEFAULT_ZERO
     lateinit var appPreferences: AppPreferences
 
-    @JvmField var isSubscribed: Boolean = false
+    @JvmField
+    var isSubscribed: Boolean = false
     lateinit var exitAlert: AlertDialog
     @JvmField var interstitialAd: InterstitialAd? = null
-    @JvmField var onTabSwitchCount = DEFAULT_ZERO
-    @JvmField var onTabSwitchInterstitialEnabled = true
-    @JvmField var exitInterstitialEnabled = true
+    @JvmField
+    var onTabSwitchCount = DEFAULT_ZERO
+    @JvmField
+    var onTabSwitchInterstitialEnabled = true
+    @JvmField
+    var exitInterstitialEnabled = true
     var toolbarHeight = DEFAULT_ZERO
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +107,8 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
-    @JvmField val onBackPressedCallback = l0_2(this, 5)
+    @JvmField
+    val onBackPressedCallback = l0_2(this, 5)
 
     fun showInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
@@ -175,7 +181,8 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
          * The rating bar listener updates the prompt and both buttons as the rating changes. The
          * dialog is stored on the activity so onDestroy can dismiss it.
          */
-        @JvmStatic fun showExitDialog(activity: MainActivity) {
+        @JvmStatic
+        fun showExitDialog(activity: MainActivity) {
             val builder = MaterialAlertDialogBuilder(activity)
             val customAlertDialog = View.inflate(
                 activity, R.layout.layout_exit_dialog, null

@@ -50,7 +50,8 @@ class HomeFragment : b0_2(),
     private lateinit var adapter: MenuAdapter
     lateinit var preferences: AppPreferences
     @JvmField var nativeAd: NativeAd? = null
-    @JvmField var isSubscribed = false
+    @JvmField
+    var isSubscribed = false
     var showNativeAd = true
 
     lateinit var menuBottomSheetFragment: MenuBottomSheetFragment
@@ -103,7 +104,7 @@ class HomeFragment : b0_2(),
             } else {
                 AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
             }
-            // Removing before posting keeps repeated U passes from queuing loadAdRunnable twice. A
+            // Removing before posting keeps repeated U passes from queuing adRunnable twice. A
             // delay of 0 still runs on a later main-looper pass, not inline.
             handler.removeCallbacks(loadAdRunnable)
             handler.postDelayed(loadAdRunnable, 0)
