@@ -334,7 +334,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         boolean handled;
         if (item.getItemId() == android.R.id.home) {
             // Up runs the same callback as system back, so both leave the screen the same way.
-            this.onBackPressedCallback.a();
+            this.onBackPressedCallback.handleOnBackPressed();
             handled = false;
         } else {
             handled = super.onOptionsItemSelected(item);
