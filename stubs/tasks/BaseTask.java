@@ -1,6 +1,8 @@
 package tasks;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
@@ -36,5 +38,15 @@ public class BaseTask<TResult> extends Task<TResult> {
         } catch (Exception e) {
             return new TaskImpl<>(null, e);
         }
+    }
+
+    /** addOnSuccessListener under the shrunk name that TaskRunnable calls. */
+    public Task<TResult> addSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(executor, listener);
+    }
+
+    /** addOnFailureListener under the shrunk name that TaskRunnable calls. */
+    public Task<TResult> addFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(listener);
     }
 }

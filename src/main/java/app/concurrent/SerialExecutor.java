@@ -5,11 +5,15 @@ import java.util.Queue;
 import java.util.concurrent.Executor;
 
 import app.checks.Preconditions;
+import app.tasks.CancelSignal;
+import app.tasks.TaskCompletion;
 
-// Kinds 0 and 1 run queued tasks one after another on the delegate.
+// Kinds 0 and 1 run queued tasks one after another on the delegate; kind 2 forwards to the
+// delegate and reports a rejected task to the waiting completion.
 public final class SerialExecutor implements Executor {
     /**
-     * This holds the running task and is null when idle.
+     * For kinds 0 and 1 this holds the running task and is null when idle. For kind 2 it holds the
+     * completion to fail on rejection.
      */
     public Object active;
 
@@ -20,6 +24,17 @@ public final class SerialExecutor implements Executor {
     public final Object queue;
 
     public final Executor delegate;
+
+    /**
+     * For kind 2 the lock and queue fields hold cancel signals instead of a monitor and a deque.
+     */
+    public SerialExecutor(Executor executor, CancelSignal taskToWaitOn, CancelSignal taskToResolve, TaskCompletion completer) {
+        kind = 2;
+        this.delegate = executor;
+        lock = taskToWaitOn;
+        queue = taskToResolve;
+        this.active = completer;
+    }
 
     public SerialExecutor(Executor executor, int kind) {
         this.kind = kind;
@@ -95,6 +110,27 @@ public final class SerialExecutor implements Executor {
                 }
             case 1:
                 enqueue(runnable);
+                break;
+            default:
+                Executor target = this.delegate;
+                CancelSignal taskToWaitOn = (CancelSignal)lock;
+                CancelSignal taskToResolve = (CancelSignal)queue;
+                TaskCompletion completer = (TaskCompletion)active;
+
+                try {
+                    target.execute(runnable);
+                } catch (RuntimeException e) {
+                    // When the delegate rejects the task, a requested cancellation resolves the
+                    // other signal, otherwise the completion fails with the error; either way the
+                    // exception is rethrown to the caller.
+                    if (taskToWaitOn.isRequested()) {
+                        taskToResolve.trigger();
+                    } else {
+                        completer.setException(e);
+                    }
+
+                    throw e;
+                }
                 break;
         }
     }

@@ -1,33 +1,35 @@
 package app.concurrent;
 
 import android.app.Activity;
+import android.app.job.JobParameters;
 import android.content.Context;
+import android.database.SQLException;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.appcompat.widget.l4_2;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o1_2;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.vision.Detector;
-import com.google.android.gms.vision.text.TextBlock;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
-import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.Translator;
-import com.google.mlkit.nl.translate.TranslatorOptions;
+import com.google.mlkit.nl.translate.internal.TranslateJni;
+import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
@@ -35,32 +37,93 @@ import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.activity.RealTimeActivity;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.handlers.FailureHandler;
 import app.ads.handlers.NavigationCallback;
 import app.ads.handlers.TaskListener;
 import app.ads.handlers.TranslationResultHandler;
 import app.ads.handlers.UiNoticeRunnable;
+import app.async.AbstractResultFuture;
+import app.builders.LanguagePair;
+import app.callables.DeferredCall;
 import app.callbacks.ActivityTextCallback;
 import app.checks.Preconditions;
+import app.components.DeferredProvider;
+import app.components.LazyProviderSet;
+import app.events.ElapsedTimer;
+import app.events.EventContext;
+import app.events.EventDetails;
+import app.events.EventPayload;
+import app.events.EventSink;
+import app.events.EventType;
+import app.events.LanguageOptions;
+import app.events.ModelSyncTask;
+import app.events.ModelSyncer;
+import app.futures.FutureCompleter;
 import app.history.HistoryRepository;
 import app.history.NotificationDatabase;
 import app.history.NotificationEntity;
+import app.inject.ProviderHandler;
+import app.inject.ValueProvider;
+import app.logging.LogTags;
+import app.metrics.EventLogger;
 import model.LanguageModel;
+import app.ocr.RecognizedBlock;
+import app.persistence.InvalidationClient;
+import app.persistence.InvalidationConfig;
+import app.persistence.ObserverEntry;
+import app.persistence.TableObserver;
+import app.persistence.TableTracker;
+import app.profile.AsyncHandlerFactory;
+import app.profile.DelayedContextTask;
+import app.scheduling.SendPriority;
+import app.sdk.ComponentRegistry;
+import app.sdk.DirectExecutor;
+import app.sdk.GuardFactory;
+import app.sdk.GuardRegistry;
+import app.sdk.ResourceGuard;
+import app.sdk.SharedLock;
+import app.strictmode.StrictModeState;
+import app.strictmode.ViolationPolicy;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskExecutors;
+import app.telemetry.TelemetryClient;
+import app.threads.DelegatingFuture;
+import app.threads.ThreadConfig;
+import app.translation.TranslationOptions;
+import app.translator.LoggerPair;
+import app.translator.ModelManager;
+import app.translator.SyncHelper;
+import app.translator.TranslatorFactory;
+import app.transport.EventTransport;
+import app.transport.TransportTarget;
+import app.transport.UploadRuntime;
 import app.ui.binding.CameraBindingBase;
 import app.ui.binding.HomeScreenBindingBase;
 import app.ui.binding.MainLayoutBase;
 import app.ui.binding.MeaningLayoutBase;
 import app.ui.binding.TranslateLayoutBase;
+import app.util.DBUtil;
+import app.util.ResourceList;
+
+import tasks.TaskImpl;
 
 // Runnable whose action is chosen by kind; target and argument hold what that action works on.
 public final class TaskRunnable implements Runnable {
 
     /**
-     * Selects the branch in run(). Kinds 2, 3, 6, 8 to 14 and any value above 21 fall through to
-     * the default branch, which expects a TranslatorFragment and a String.
+     * Selects the branch in run(). Kinds 3, 11 and any value above 21 fall through to the default
+     * branch, which expects a TranslatorFragment and a String.
      */
     public final int kind;
     public final Object target;
@@ -83,6 +146,111 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
 
+    /**
+     * Before the set's values are materialized, the provider itself is stored for later
+     * resolution; after that, it is resolved right away so values only ever holds resolved
+     * objects.
+     */
+    private final void registerObserver() {
+        final LazyProviderSet lazySet = (LazyProviderSet) (target);
+        final ValueProvider provider = (ValueProvider) (argument);
+        Object obj = provider;
+
+        // Both the values check and the add happen under the set's monitor, so a concurrent switch
+        // from providers to values cannot drop this entry.
+        synchronized (lazySet){
+            Set set;
+            if(lazySet.values==null){
+                set = lazySet.providers;
+            }else{
+                set = lazySet.values;
+                obj = provider.get();
+            }
+            set.add(obj);
+        }
+    }
+
+    /**
+     * Installs the real provider exactly once and hands it to the handler that was waiting for it.
+     */
+    private final void completeProvide() {
+        final DeferredProvider deferred = (DeferredProvider) (target);
+        final ValueProvider provider = (ValueProvider) (argument);
+
+        // A second call sees a delegate other than NOT_PROVIDED and throws instead of replacing
+        // the first provider.
+        if(deferred.delegate!=DeferredProvider.NOT_PROVIDED){
+            throw new IllegalStateException("provide() can be called only once.");
+        }else{
+            final ProviderHandler local;
+            // The pending handler is taken and cleared under the lock, so only this call sees it;
+            // it is invoked after the lock is released.
+            synchronized (deferred){
+                local = deferred.pendingHandler;
+                deferred.pendingHandler = null;
+                deferred.delegate = provider;
+            }
+            local.handle(provider);
+        }
+    }
+
+    /**
+     * Forces an immediate upload at HIGHEST priority, then releases whoever waits on the latch.
+     */
+    private final void sendHeartBeat(){
+        TelemetryClient sdk = (TelemetryClient) (target);
+        CountDownLatch countDownLatch = (CountDownLatch) (argument);
+        try {
+            EventTransport transport = sdk.transport;
+            SendPriority priority = SendPriority.HIGHEST;
+            if (transport instanceof EventTransport) {
+                TransportTarget destination = transport
+                        .context
+                        .withPriority(priority);
+                UploadRuntime.getInstance().uploader.upload(destination, 1);
+            } else {
+                String tag = LogTags.tagFor("ForcedSender");
+                // Priority 5 is Log.WARN, so the message is only formatted when warnings are
+                // enabled for this tag.
+                if (Log.isLoggable(tag, 5)) {
+                    Object[] formatArgs = new Object[]{ transport };
+                    Log.w(
+                            tag, String.format("Expected instance of `TransportImpl`, got `%s`.", Arrays.copyOf(formatArgs, formatArgs.length)));
+                }
+            }
+        } catch (SQLException ignore) {
+        }
+        // Reached after a normal send and after a swallowed SQLException, so the waiter is
+        // released in both cases.
+        countDownLatch.countDown();
+    }
+
+    /**
+     * Runs the callable and completes the future with its result, or fails it with the thrown
+     * exception.
+     */
+    private final void attemptToExecute() {
+        Callable callable = ((Callable) (target));
+        final FutureCompleter completer = ((FutureCompleter) ((argument)));
+        try {
+            Object result = callable.call();
+            DelegatingFuture future = (DelegatingFuture) completer.future;
+            int typeId = DelegatingFuture.TYPE_ID;
+            future.getClass();
+            // A null result is stored as NULL_VALUE because a null value slot means the future is
+            // not yet done.
+            Object value = result == null ? AbstractResultFuture.NULL_VALUE : result;
+            // Compare-and-set from null means only the first completion wins; if the future was
+            // already completed or cancelled, this result is dropped and listeners are not
+            // notified again.
+            if (AbstractResultFuture.ATOMIC_HELPER.casValue(future, null, value)) {
+                AbstractResultFuture.complete(future);
+            }
+        } catch (Exception e) {
+            completer.fail(e);
+        }
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -103,6 +271,19 @@ public final class TaskRunnable implements Runnable {
                 final Typeface tf = (Typeface) (argument);
                 typefaceTarget.onFontRetrieved(tf);
                 return;
+            case 2:
+                final EffectInfo transitionInfo = (androidx.fragment.app.i_2) target;
+                final o1_2 operation = (o1_2) argument;
+
+                Preconditions.checkNotNullParameter("$transitionInfo", transitionInfo);
+                Preconditions.checkNotNullParameter("$operation", operation);
+                transitionInfo.completeEffect();
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v(
+                            "FragmentManager",
+                            "Transition for operation " + operation + " has completed");
+                }
+                return;
             case 4:
                 final String violatingFragmentName = (String) (target);
                 final Violation violation = (Violation) (argument);
@@ -111,7 +292,7 @@ public final class TaskRunnable implements Runnable {
                 // death penalty, so the thread is expected to die with it.
                 Preconditions.checkNotNullParameter("$violation", violation);
 
-                FragmentStrictMode.Policy policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
+                ViolationPolicy policy = StrictModeState.policy;
                 Log.e(
                         "FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + violatingFragmentName, violation);
                 throw violation;
@@ -121,11 +302,11 @@ public final class TaskRunnable implements Runnable {
 
                 Handler mHandler;
 
-                // From API 28 (P) the main-looper handler is an asynchronous one; earlier
+                // From API 28 (P) the main-looper handler comes from AsyncHandlerFactory; earlier
                 // versions use a plain Handler on the main looper.
                 if (Build.VERSION.SDK_INT
                         >= Build.VERSION_CODES.P) {
-                    mHandler = Handler.createAsync(Looper.getMainLooper());
+                    mHandler = AsyncHandlerFactory.create(Looper.getMainLooper());
                 } else {
                     Looper looper = Looper.getMainLooper();
                     mHandler = new Handler(looper);
@@ -139,9 +320,42 @@ public final class TaskRunnable implements Runnable {
                 // Random extra delay of up to one second
                 long jitter = new Random().nextInt(Math.max(minDelay, 1));
 
-                // The profile is then written on a background thread.
                 handler.postDelayed(
-                        () -> new Thread(() -> ProfileInstaller.writeProfile(appContext)).start(), delayInMillis + jitter);
+                        new DelayedContextTask(appContext, 0), delayInMillis + jitter);
+                return;
+            case 6:
+                final InvalidationClient client = (InvalidationClient) this.target;
+                final String[] tables = (String[]) this.argument;
+
+                int mode = InvalidationConfig.MODE;
+                Preconditions.checkNotNullParameter("this$0", client);
+                Preconditions.checkNotNullParameter("$tables", tables);
+                TableTracker tracker = client.tracker;
+                // Observers get a copy, so changes to the caller's array after this point do not
+                // reach them.
+                String[] tableCopy = (String[])Arrays.copyOf(tables, tables.length);
+                tracker.getClass();
+                Preconditions.checkNotNullParameter("tables", tableCopy);
+                // Iteration holds the observers lock, so observers cannot be added or removed
+                // while notifications are delivered.
+                synchronized(tracker.observers) {
+                    Iterator iterator = tracker.observers.iterator();
+
+                    while(true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+
+                        Map.Entry entry = (Map.Entry)iterator.next();
+                        Preconditions.checkNotNullExpressionValue("(observer, wrapper)", entry);
+                        TableObserver observer = (TableObserver)entry.getKey();
+                        ObserverEntry wrapper = (ObserverEntry)entry.getValue();
+                        // Observers reporting shouldSkip() receive nothing for this change.
+                        if (!observer.shouldSkip()) {
+                            wrapper.notifyTables(tableCopy);
+                        }
+                    }
+                }
                 return;
             case 7:
                 final Runnable command = (Runnable) (argument);
@@ -156,9 +370,43 @@ public final class TaskRunnable implements Runnable {
                     owner.runNext();
                 }
                 return;
+            case 8:
+                final JobInfoSchedulerService jobService = (JobInfoSchedulerService) (target);
+                final JobParameters jobParameters = (JobParameters) (argument);
+                int schedulerFlag = JobInfoSchedulerService.x;
+                // Passing false tells the job scheduler the job finished and should not be
+                // rescheduled.
+                jobService.jobFinished(jobParameters,false);
+                return;
+            case 9:
+                completeProvide();
+                return;
+            case 10:
+                registerObserver();
+                return;
+            case 12:
+                final ThreadConfig boostPriorityRunnable = (ThreadConfig) (target);
+                final Runnable actualRunnable = (Runnable) (argument);
+                // Priority and StrictMode policy apply to the current thread, so they must be set
+                // before the wrapped runnable starts. A null policy leaves the thread's existing
+                // policy untouched.
+                android.os.Process.setThreadPriority(boostPriorityRunnable.priority);
+                StrictMode.ThreadPolicy threadPolicy = boostPriorityRunnable.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                actualRunnable.run();
+                return;
+            case 13:
+                attemptToExecute();
+                return;
+            case 14:
+                sendHeartBeat();
+                return;
             case 15:
                 final CameraTranslatorActivity cameraTranslatorActivity = (CameraTranslatorActivity) (target);
                 final String cameraTranslatorTranslation = (String) (argument);
+                int cameraTranslatorDefaultValue = CameraTranslatorActivity.DEFAULT_STATE;
                 Preconditions.checkNotNullParameter("this$0", cameraTranslatorActivity);
                 Preconditions.checkNotNullParameter("$translation", cameraTranslatorTranslation);
                 TranslateLayoutBase cameraTranslatorBinding = cameraTranslatorActivity.binding;
@@ -234,10 +482,21 @@ public final class TaskRunnable implements Runnable {
                     // and the running text is posted to the UI thread through kind 20 after every
                     // block.
                     while(detectIndex < numItems) {
-                        TextBlock label = (TextBlock) detectorMCapturing.valueAt(detectIndex);
+                        RecognizedBlock label = (RecognizedBlock) detectorMCapturing.valueAt(detectIndex);
 
-                        // A block's value is its lines joined with "\n".
-                        String value = label.getValue();
+                        com.google.android.gms.internal.vision.e_2[] mL = label.lines;
+                        String value = "";
+                        // A block's lines are joined with "\n"; a block with no lines contributes
+                        // an empty string plus the trailing space.
+                        if (mL.length != 0) {
+                            StringBuilder valueBuilder = new StringBuilder(mL[0].B);
+                            for (int i = 1; i < mL.length; i++){
+                                valueBuilder.append("\n");
+                                valueBuilder.append(mL[i].B);
+                            }
+
+                            value = valueBuilder.toString();
+                        }
                         detectionsBuilder.append(value);
                         detectionsBuilder.append(" ");
                         realTimeActivity.runOnUiThread(new TaskRunnable(realTimeActivity, 20, detectionsBuilder));
@@ -265,18 +524,100 @@ public final class TaskRunnable implements Runnable {
                         String targetLanguage_main = targetLanguage.substring(0,2);
                         Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", targetLanguage_main);
 
-                        TranslatorOptions translateRequest = new TranslatorOptions.Builder()
-                                .setSourceLanguage(sourceLanguage).setTargetLanguage(targetLanguage_main).build();
+                        TranslationOptions translateRequest =
+                                new TranslationOptions(sourceLanguage, targetLanguage_main, null);
 
-                        // A new translator is built only when the language pair changes, and the
-                        // one it replaces is closed; the support check below reads it back.
-                        String languagePair = sourceLanguage + ">" + targetLanguage_main;
-                        if (!languagePair.equals(realTimeActivity.translatorLanguages)) {
-                            if (realTimeActivity.settings != null) {
-                                realTimeActivity.settings.close();
-                            }
-                            realTimeActivity.settings = Translation.getClient(translateRequest);
-                            realTimeActivity.translatorLanguages = languagePair;
+                        // Down to the brace after translatorLanguages is set: a new translator is
+                        // built from the registry's shared factory parts only when the language
+                        // pair changes, and the one it replaces is closed.
+                        String translatorPair = sourceLanguage + ">" + targetLanguage_main;
+                        if (!translatorPair.equals(realTimeActivity.translatorLanguages)) {
+                        if (realTimeActivity.settings != null) {
+                            realTimeActivity.settings.close();
+                        }
+                        TranslatorFactory sdkTranslator =
+                                (TranslatorFactory) ComponentRegistry.getInstance().get(TranslatorFactory.class);
+                        sdkTranslator.getClass();
+
+                        LanguagePair languagePair = new LanguagePair(0);
+                        languagePair.source = sourceLanguage;
+                        languagePair.target = targetLanguage_main;
+                        LanguageOptions translationVersion =
+                                new LanguageOptions(languagePair);
+
+                        LoggerPair loggerPair = sdkTranslator.loggers;
+                        EventContext eventContext = loggerPair.context;
+                        EventSink eventSink = loggerPair.sink;
+                        EventLogger translatorMetrics =
+                                new EventLogger(eventSink, eventContext, translationVersion);
+                        ValueProvider settingsProvider = sdkTranslator.provider;
+                        TranslateJni translateJni = (TranslateJni) sdkTranslator.jniCache.forOptions(translateRequest);
+                        Executor translatorExecutor = (Executor) sdkTranslator.executors.executorProvider.get();
+                        ModelManager modelManager = sdkTranslator.modelManager;
+                        TranslatorImpl languageRemoval =
+                                new TranslatorImpl(translateRequest,
+                                settingsProvider,
+                                translateJni,
+                                translatorMetrics,
+                                translatorExecutor,
+                                modelManager);
+
+                        androidx.activity.e_2 removesLanguage =
+                                new androidx.activity.e_2(27, languageRemoval);
+
+                        GuardFactory translatorCallback =
+                                sdkTranslator.guardFactory;
+                        translatorCallback.getClass();
+                        ResourceList resourceList = DBUtil.newResourceList();
+                        GuardRegistry guardRegistry = translatorCallback.registry;
+                        languageRemoval.E =
+                                new ResourceGuard(languageRemoval, guardRegistry,
+                                                removesLanguage, resourceList);
+
+                        ((AtomicInteger) ((TranslateJni) languageRemoval.z.get()).b).incrementAndGet();
+                        EventLogger removesLanguageMetrics =
+                                languageRemoval.A;
+                        removesLanguageMetrics.getClass();
+                        EventDetails firstTranslateResponse = new EventDetails();
+                        EventPayload secondTranslateResponse = new EventPayload(firstTranslateResponse);
+                        l4_2 translateLogs = new l4_2();
+                        translateLogs.y = (LanguageOptions) removesLanguageMetrics.options;
+                        translateLogs.x = secondTranslateResponse;
+                        // Records a translator-create event tagged with this source and target
+                        // pair.
+                        removesLanguageMetrics
+                                .logEvent(translateLogs, EventType.ON_DEVICE_TRANSLATOR_CREATE);
+
+                        SyncHelper languageSupport =
+                                sdkTranslator.syncHelper;
+                        languageSupport.getClass();
+                        long languagePeriod = ModelSyncer.SYNC_PERIOD;
+                        ModelSyncer languageQuery =
+                                languageSupport.syncer;
+                        languageQuery.getClass();
+                        long latency = System.currentTimeMillis();
+                        Date languageRetrieval = new Date(latency);
+
+                        ElapsedTimer languageFetch = new ElapsedTimer();
+                        languageFetch.start();
+                        TaskCompletion languageHandler =
+                                new TaskCompletion();
+                        Executor executor = languageQuery.executor;
+                        // Model sync runs on the syncer's executor with the current time and
+                        // SYNC_PERIOD, and its completion listener is invoked on that same
+                        // executor.
+                        executor.execute(
+                                new ModelSyncTask(languageQuery,
+                                languageRetrieval, languagePeriod, languageFetch, languageHandler));
+                        CompletionCallback successLanguageRetrieval =
+                                new CompletionCallback(10, languageQuery);
+                        languageHandler.task.addCompletionListener(executor, successLanguageRetrieval);
+
+
+                        // The new translator replaces the activity's current one before the
+                        // support check below, which reads it back.
+                        realTimeActivity.settings = languageRemoval;
+                        realTimeActivity.translatorLanguages = translatorPair;
                         }
 
 
@@ -316,11 +657,12 @@ public final class TaskRunnable implements Runnable {
                             // result is delivered on the main thread.
                             if(languageSupported){
                                 String languageMessage = detectionsBuilder.toString();
-                                Task<String> translatorVersion = settings.translate(languageMessage);
+                                TaskImpl translatorVersion =
+                                        ((TranslatorImpl) settings).a(languageMessage);
 
                                 TranslationResultHandler realTime = new TranslationResultHandler(realTimeActivity, 0);
                                 TaskListener resultListener = new TaskListener(4, realTime);
-                                translatorVersion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
+                                translatorVersion.addSuccessListener(TaskExecutors.MAIN, resultListener);
                             }else{
                                 // Otherwise the user is notified, the model is downloaded under
                                 // the activity's download conditions, and the accumulated text is
@@ -335,13 +677,20 @@ public final class TaskRunnable implements Runnable {
                                     Preconditions.throwUninitializedProperty("downloadConditions");
                                     throw null;
                                 }
-                                Task<Void> translatorSuccess =
-                                        currentTranslator.downloadModelIfNeeded(languageDetectionError);
+                                TranslatorImpl translatorAttempt = (TranslatorImpl) currentTranslator;
+                                Object lockMarker = SharedLock.LOCK;
+                                DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+                                TaskImpl translatorSuccess =
+                                        translatorAttempt
+                                        .C.schedule(
+                                        directExecutor,
+                                        new DeferredCall(translatorAttempt,
+                                                languageDetectionError, 24));
                                 ActivityTextCallback translatorError =
                                         new ActivityTextCallback(realTimeActivity, 3, detectionsBuilder);
                                 TaskListener downloadListener = new TaskListener(5, translatorError);
-                                translatorSuccess.addOnSuccessListener(TaskExecutors.MAIN_THREAD, downloadListener);
-                                translatorSuccess.addOnFailureListener(new FailureHandler(realTimeActivity));
+                                translatorSuccess.addSuccessListener(TaskExecutors.MAIN, downloadListener);
+                                translatorSuccess.addFailureListener(new FailureHandler(realTimeActivity));
                             }
                         }
                         detectIndex += 1;
@@ -394,9 +743,9 @@ public final class TaskRunnable implements Runnable {
                     // The sub-screen is made visible before the ad shows, and the content callback
                     // is set before show so dismissal is delivered to the fragment.
                     if (callback != null) {
-                        ((MainActivity) translatorFragment.requireActivity()).setSubScreenVisible(true);
+                        ((MainActivity) translatorFragment.c0()).setSubScreenVisible(true);
                         callback.setFullScreenContentCallback(new NavigationCallback(7, translatorFragment));
-                        Activity activity = translatorFragment.requireActivity();
+                        Activity activity = translatorFragment.c0();
                         callback.show(activity);
                     }
                 }

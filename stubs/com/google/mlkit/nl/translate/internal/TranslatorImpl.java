@@ -1,0 +1,76 @@
+package com.google.mlkit.nl.translate.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.inject.ValueProvider;
+import app.metrics.EventLogger;
+import app.sdk.ResourceGuard;
+import app.translation.TranslationOptions;
+import app.translator.ModelManager;
+import tasks.TaskImpl;
+
+/**
+ * Stands in for ML Kit's internal translator under the name the code uses. It hands its work on
+ * to the public client of its two languages: a() translates, as translate() does, and
+ * downloadModelIfNeeded downloads the models. z holds the native library it pins, A its event
+ * logger, C the queue its work is scheduled on, and E the guard that lets go of it on close().
+ */
+public class TranslatorImpl implements Translator {
+    public final AtomicReference<TranslateJni> z;
+    public final EventLogger A;
+    public final TaskQueue C = new TaskQueue();
+    public ResourceGuard E;
+
+    private final Translator client;
+
+    public TranslatorImpl(TranslationOptions options, ValueProvider settingsProvider, TranslateJni jni,
+            EventLogger logger, Executor executor, ModelManager modelManager) {
+        this.z = new AtomicReference<>(jni);
+        this.A = logger;
+        this.client = Translation.getClient(new TranslatorOptions.Builder()
+                .setSourceLanguage(options.source).setTargetLanguage(options.target).build());
+    }
+
+    public TaskImpl<String> a(String text) {
+        Task<String> translation = client.translate(text);
+        return new TaskImpl<>(translation.isSuccessful() ? translation.getResult() : null, translation.getException());
+    }
+
+    @Override
+    public Task<String> translate(String input) {
+        return a(input);
+    }
+
+    @Override
+    public Task<Void> downloadModelIfNeeded(DownloadConditions conditions) {
+        return client.downloadModelIfNeeded(conditions);
+    }
+
+    @Override
+    public void close() {
+        client.close();
+        E.close();
+    }
+
+    /**
+     * The queue a translator's work runs on. Every task here is complete from the start, so
+     * schedule() runs the work at once, on the calling thread, and gives its result or exception.
+     */
+    public static final class TaskQueue {
+        public <T> TaskImpl<T> schedule(Executor executor, Callable<T> work) {
+            try {
+                return new TaskImpl<>(work.call(), null);
+            } catch (Exception e) {
+                return new TaskImpl<>(null, e);
+            }
+        }
+    }
+}
