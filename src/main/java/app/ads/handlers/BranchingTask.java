@@ -1,21 +1,25 @@
 package app.ads.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.RemoteException;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
+import androidx.appcompat.widget.l4_2;
+
+import c4.a3_2;
+import c4.e0_2;
+import c4.o2_2;
+import c4.p2_2;
+
+import com.google.android.gms.internal.ads.ai;
+import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.MainActivity;
 
-import java.util.concurrent.Executor;
+import e4.f0_2;
 
 import app.mainui.SplashAppOpenAdLoader;
 import app.ui.binding.SplashBindingBase;
@@ -46,25 +50,35 @@ public final class BranchingTask implements Runnable {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
                 if (branchingActivity.appUpdateManager == null) {
-                    AppUpdateManager createdManager = AppUpdateManagerFactory.create(branchingActivity);
+                    l4_2 factoryHolder;
+                    // Lazily creates the shared update manager factory.
+                    synchronized (y6.b_2.class) {
+                        if (y6.b_2.a == null) {
+                            Context applicationContext = branchingActivity.getApplicationContext();
+                            androidx.emoji2.text.p_2 contextHolder = new androidx.emoji2.text.p_2(applicationContext == null ? branchingActivity : applicationContext, 1);
+                            y6.b_2.a = new l4_2(contextHolder);
+                        }
+                        factoryHolder = y6.b_2.a;
+                    }
+                    y6.d_2 createdManager = (y6.d_2) ((z6.c_2) factoryHolder.D).a();
                     q9_2.d("create(this)", createdManager);
                     branchingActivity.appUpdateManager = createdManager;
                 }
-                AppUpdateManager updateManager = branchingActivity.appUpdateManager;
+                y6.d_2 updateManager = (y6.d_2) branchingActivity.appUpdateManager;
                 // Fails with a NullPointerException if the manager is still missing.
                 if (updateManager == null) {
                     q9_2.o("appUpdateManager");
                     throw null;
                 }
-                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+                v5.s_2 updateInfoTask = updateManager.a();
                 q9_2.d("appUpdateManager.appUpdateInfo", updateInfoTask);
                 TaskListener successListener = new TaskListener(1, new UpdateCallback(branchingActivity, 0));
-                Executor executor = TaskExecutors.MAIN_THREAD;
+                v5.r_2 executor = v5.j_2.a;
                 // Success goes to UpdateCallback type 0. The other two listeners both end by
                 // showing the start button.
-                updateInfoTask.addOnSuccessListener(executor, successListener);
-                updateInfoTask.addOnFailureListener(executor, new BranchingAdListener(branchingActivity));
-                updateInfoTask.addOnCanceledListener(new BranchingAdListener(branchingActivity));
+                updateInfoTask.c(executor, successListener);
+                updateInfoTask.a(executor, new BranchingAdListener(branchingActivity));
+                updateInfoTask.l(new BranchingAdListener(branchingActivity));
                 return;
             }
             case 1: {
@@ -112,15 +126,35 @@ public final class BranchingTask implements Runnable {
                     if (splashBindingBase != null) {
                         splashBindingBase.adLoadingLayout.setVisibility(0);
                         String string = branchingActivity.getString(R.string.native_advanced_id);
-                        AdLoader.Builder loaderBuilder = new AdLoader.Builder(branchingActivity, string);
+                        android.support.v4.media.b_2 clientFactory = c4.o_2.f.b;
+                        cl adapterCreator = new cl();
+                        e0_2 loaderBuilder = (e0_2) new c4.j_2(clientFactory, branchingActivity, string, adapterCreator).d(branchingActivity, false);
                         BranchingAdListener adListener = new BranchingAdListener(branchingActivity);
-                        loaderBuilder.forNativeAd(adListener);
+                        // A failure to register a listener is logged and loading goes on without
+                        // it.
+                        try {
+                            loaderBuilder.P2(new ai(1, adListener));
+                        } catch (RemoteException e) {
+                            f0_2.k("Failed to add google native ad listener", e);
+                        }
                         AdLoadFailureHandler failureHandler = new AdLoadFailureHandler(0, branchingActivity);
-                        loaderBuilder.withAdListener(failureHandler);
-                        AdLoader adLoader = loaderBuilder.build();
-                        // A load is requested only when no load is in progress.
-                        if (!adLoader.isLoading()) {
-                            adLoader.loadAd(new AdRequest.Builder().build());
+                        try {
+                            loaderBuilder.b2(new a3_2(failureHandler));
+                        } catch (RemoteException e) {
+                            f0_2.k("Failed to set AdListener.", e);
+                        }
+                        v3.e_2 adLoader;
+                        try {
+                            adLoader = new v3.e_2(branchingActivity, loaderBuilder.b());
+                        } catch (RemoteException e) {
+                            f0_2.h("Failed to build AdLoader.", e);
+                            // If building fails, a loader around a placeholder is used, so
+                            // adLoader is never null below.
+                            adLoader = new v3.e_2(branchingActivity, new o2_2(new p2_2()));
+                        }
+                        // A load is requested only when a() returns false.
+                        if (!adLoader.a()) {
+                            adLoader.b(new v3.f_2(new k2.f_2(12)));
                             return;
                         }
                         return;

@@ -1,12 +1,19 @@
 package app.ads.handlers;
 
 import android.os.Handler;
+import android.os.RemoteException;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.material.snackbar.Snackbar;
+import c4.a3_2;
+import c4.e0_2;
+import c4.o2_2;
+import c4.p2_2;
+
+import com.google.android.gms.internal.ads.ai;
+import com.google.android.gms.internal.ads.cl;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
+
+import e4.f0_2;
 
 import app.callbacks.NativeAdLoadedCallback;
 import app.util.AppUtils;
@@ -43,7 +50,7 @@ public final class NativeAdLoaderTask implements Runnable {
                     q9_2.o("binding");
                     binding = null;
                 }
-                Snackbar.make(binding.d, "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
+                t6.n_2.f(binding.d, "There was error while fetching translation, please try later").g();
                 break;
             }
 
@@ -57,8 +64,15 @@ public final class NativeAdLoaderTask implements Runnable {
                     // stack requests.
                     if (activity.nativeAd == null) {
                         String bAppConstant = activity.getString(R.string.native_advanced_id);
-                        AdLoader.Builder nativeAdLoader =
-                                new AdLoader.Builder(activity, bAppConstant);
+                        android.support.v4.media.b_2 nativeAdLoaderBuilder =
+                                c4.o_2.f.b;
+                        cl cl = new cl();
+                        nativeAdLoaderBuilder.getClass();
+
+
+                        e0_2 nativeAdLoader =
+                                (e0_2) (new c4.j_2(nativeAdLoaderBuilder,
+                                        activity, bAppConstant, cl)).d(activity, false);
 
 
                         // Callback kind 17 and failure handler kind 1 both target
@@ -66,19 +80,40 @@ public final class NativeAdLoaderTask implements Runnable {
                         // notification container.
                         NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback(17, activity);
 
-                        nativeAdLoader.forNativeAd(nativeAdLoadedCallback);
+                        // Registration errors are only logged, and loading goes ahead without that
+                        // listener.
+                        try {
+                            nativeAdLoader.P2(new ai(1, nativeAdLoadedCallback));
+                        } catch (RemoteException e) {
+                            f0_2.k("Failed to add google native ad listener", e);
+                        }
 
                         AdLoadFailureHandler listener = new AdLoadFailureHandler(1, activity);
 
-                        nativeAdLoader.withAdListener(listener);
+                        try {
+                            nativeAdLoader.b2(new a3_2(listener));
+                        } catch (RemoteException e) {
+                            f0_2.k("Failed to set AdListener.", e);
+                        }
 
-                        AdLoader adloader = nativeAdLoader.build();
+                        v3.e_2 adloader;
+                        try {
+                            adloader = new v3.e_2
+                                    (activity, nativeAdLoader.b());
+                        } catch (RemoteException e) {
+                            f0_2.h("Failed to build AdLoader.", e);
+                            // If building fails, a loader over a new p2_2 is used instead, so the
+                            // code below still has a non-null adloader.
+                            p2_2 fallback = new p2_2
+                                    ();
+                            adloader = new v3.e_2(activity, new o2_2(fallback));
+                        }
 
-                        if(!adloader.isLoading()) {
+                        if(!adloader.a()) {
 
 
-                            AdRequest.Builder functio = new AdRequest.Builder();
-                            adloader.loadAd(functio.build());
+                            k2.f_2 functio = new k2.f_2(12);
+                            adloader.b(new v3.f_2(functio));
                         }
 
                     }

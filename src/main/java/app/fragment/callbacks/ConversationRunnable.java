@@ -2,17 +2,31 @@ package app.fragment.callbacks;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.snackbar.Snackbar;
+import adsclient.AdClientRegistry;
+import adsclient.AdListenerAdapter;
+import adsclient.AdLoaderBuilderDelegate;
+import adsclient.AdLoaderBuilderTask;
+import adsclient.EmptyAdLoader;
+import adsclient.EmptyAdLoaderBuilder;
+
+import com.google.android.gms.internal.ads.ai;
+import com.google.android.gms.internal.ads.cl;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.ConversationFragment;
+
+import adslog.AdsLogger;
+
+import adrequest.AdRequestBuilder;
+import ads.AdLoader;
+import ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import snackbar.Snackbar;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.ads.handlers.NavigationCallback;
@@ -84,17 +98,36 @@ public final class ConversationRunnable implements Runnable {
                 }
                 Context context = fragment.requireContext();
                 String adUnitId = fragment.getString(R.string.native_advanced_id);
-                AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+                android.support.v4.media.b_2 clientBuilder = AdClientRegistry.instance.clientBuilder;
+                cl adapterCreator = new cl();
+                AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
                 // Action 2 has no meaning for the ad path; only onNativeAdLoaded is used here, and
                 // it stores the ad and shows it.
                 ConversationCallback nativeAdListener = new ConversationCallback(fragment, 2);
-                builder.forNativeAd(nativeAdListener);
+                // A failure to register either listener is only logged; the load still goes ahead
+                // without that listener.
+                try {
+                    builder.addNativeAdListener(new ai(1, nativeAdListener));
+                } catch (RemoteException e) {
+                    AdsLogger.warn("Failed to add google native ad listener", e);
+                }
                 AdLoadFailureHandler adListener = new AdLoadFailureHandler(3, fragment);
-                builder.withAdListener(adListener);
-                AdLoader adLoader = builder.build();
+                try {
+                    builder.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdsLogger.warn("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(context, builder.build());
+                } catch (RemoteException e) {
+                    AdsLogger.error("Failed to build AdLoader.", e);
+                    EmptyAdLoaderBuilder emptyBuilder = new EmptyAdLoaderBuilder();
+                    adLoader = new AdLoader(context, new EmptyAdLoader(emptyBuilder));
+                }
                 // A request already in flight is left alone rather than doubled.
                 if (adLoader.isLoading()) return;
-                adLoader.loadAd(new AdRequest.Builder().build());
+                adLoader.loadAd(new AdRequest(new AdRequestBuilder(12)));
             } else {
                 // No connection yet: retry loading the ad later
                 Handler handler = fragment.adHandler;
@@ -180,7 +213,7 @@ public final class ConversationRunnable implements Runnable {
                 throw null;
             }
             // Anchored to the binding's root. Throws if binding is not set yet.
-            Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later").show();
         }
     }
 

@@ -2,18 +2,32 @@ package app.fragment.callbacks;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.RemoteException;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.material.snackbar.Snackbar;
+import adclient.AdClientRegistry;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilder;
+import adclient.AdLoaderBuilderTask;
+import adclient.FallbackAdLoader;
+import adclient.FallbackAdLoaderStub;
+
+import com.google.android.gms.internal.ads.ai;
+import com.google.android.gms.internal.ads.cl;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
+import adlog.AdLog;
+
+import adloader.LoadRequest;
+import adloader.NativeAdLoader;
 import app.ui.binding.HomeScreenBindingBase;
 import app.ads.handlers.AdLoadFailureHandler;
+import requests.RequestConfig;
 import app.util.AppUtils;
 
 import checks.Preconditions;
+
+import messages.MessageBar;
 
 /**
  * A single Runnable type that dispatches on mode. 0 hides the output layout, 1 shows a translation
@@ -56,7 +70,7 @@ public final class TranslatorAdRunnable implements Runnable {
                     Preconditions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
+                MessageBar.make(binding.getRoot(), "There was error while fetching translation, please try later").show();
                 break;
             case 2:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
@@ -80,17 +94,44 @@ public final class TranslatorAdRunnable implements Runnable {
                     if (fragment.nativeAdHolder == null) {
                         Context context = fragment.requireContext();
                         String adUnitId = fragment.getString(R.string.native_advanced_id);
-                        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+                        android.support.v4.media.b_2 clientFactory = AdClientRegistry.instance.clientFactory;
+                        cl adapterCreator = new cl();
+
+                        // Throws NullPointerException before any builder work if the registry
+                        // holds no factory.
+                        clientFactory.getClass();
+
+                        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).resolve(context, false);
                         TranslatorResultHandler nativeListener = new TranslatorResultHandler(fragment);
-                        builder.forNativeAd(nativeListener);
+                        // A failed listener registration is only logged, and loading continues
+                        // without that listener.
+                        try {
+                            builder.forNativeAd(new ai(1, nativeListener));
+                        } catch (RemoteException e) {
+                            AdLog.warn("Failed to add google native ad listener", e);
+                        }
 
                         AdLoadFailureHandler adFailedListener = new AdLoadFailureHandler(7, fragment);
-                        builder.withAdListener(adFailedListener);
+                        try {
+                            builder.withAdListener(new AdListenerWrapper(adFailedListener));
+                        } catch (RemoteException e) {
+                            AdLog.warn("Failed to set AdListener.", e);
+                        }
 
-                        AdLoader adLoader = builder.build();
+                        NativeAdLoader adLoader;
+                        try {
+                            // If building fails, a loader backed by the fallback stub is created
+                            // so the code below always has a non-null loader.
+                            adLoader = new NativeAdLoader(context, builder.build());
+                        } catch (RemoteException e) {
+                            AdLog.error("Failed to build AdLoader.", e);
+                            FallbackAdLoaderStub stub = new FallbackAdLoaderStub();
+                            adLoader = new NativeAdLoader(context, new FallbackAdLoader(stub));
+                        }
                         // Prevents a second request while one is still in flight.
                         if (!adLoader.isLoading()) {
-                            adLoader.loadAd(new AdRequest.Builder().build());
+                            RequestConfig requestConfig = new RequestConfig(12);
+                            adLoader.load(new LoadRequest(requestConfig));
                         }
                     }
                 } else {

@@ -1,40 +1,75 @@
 package com.google.ads.mediation;
 
+import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.navigation.NavDirections;
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.vn;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
+
+import adlog.AdLog;
+
+import callbacks.MediationListener;
+
+import androidx.navigation.NavDirections;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import adsupport.FullScreenCallback;
+import adsupport.ThreadChecks;
 
 import app.mainui.SplashAppOpenAdLoader;
 
 import ads.ShowCompleteListener;
 
-public final class d_2 extends FullScreenContentCallback {
-    // 1: home fragment navigation, 2: app open ad
+import adsapi.AdFailure;
+
+public final class d_2 extends FullScreenCallback {
+    // 0: mediation adapter, 1: home fragment navigation, 2: app open ad
     public final int a;
     public final Object b;
     public final Object c;
 
+    /**
+     * Kind 0 is used by the mediation adapter, and c must be the listener that gets the open and
+     * close reports.
+     */
+    public d_2(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener listener) {
+        this.a = 0;
+        this.b = abstractAdViewAdapter;
+        this.c = listener;
+    }
+
     @Override
-    public final void onAdDismissedFullScreenContent() {
+    public final void a() {
         switch (this.a) {
+            case 0:
+                vn vnVar = (vn) ((MediationListener) this.c);
+                vnVar.getClass();
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.logInfo("Adapter called onAdClosed.");
+                try {
+                    ((kl) vnVar.y).l();
+                    return;
+                } catch (RemoteException ex) {
+                    AdLog.logWarning("#007 Could not call remote method.", ex);
+                    return;
+                }
+
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.b;
-                // Kind 1 does not navigate on close, because onAdShowedFullScreenContent already
-                // navigated when the ad opened. The click counter starts again from zero after each ad.
+                // Kind 1 does not navigate on close, because c() already navigated when the ad
+                // opened.
+                // The click counter starts again from zero after each ad.
                 ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
                 if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
                     ((MainActivity) homeFragment.c0()).showInterstitialAd();
                 }
                 return;
 
-                // Every kind other than 1 lands here, so the owner must be a
-                // SplashAppOpenAdLoader.
+                // Every kind other than 0 and 1 lands here, so the owner must be an
+                // app-open ad manager, a SplashAppOpenAdLoader.
                 default:
                     SplashAppOpenAdLoader manager = (SplashAppOpenAdLoader) this.b;
                     manager.appOpenAd = null;
@@ -47,7 +82,8 @@ public final class d_2 extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError failure) {
+    public final void b(AdFailure failure) {
+        // Kind 0 has no case, so a failed show is not reported for adapter ads.
         switch (this.a) {
             case 2:
 
@@ -55,7 +91,7 @@ public final class d_2 extends FullScreenContentCallback {
                 manager.appOpenAd = null;
                 manager.isShowingAd = false;
 
-                Log.e(SplashAppOpenAdLoader.TAG, "onAdFailedToShowFullScreenContent: " + failure.getMessage());
+                Log.e(SplashAppOpenAdLoader.TAG, "onAdFailedToShowFullScreenContent: " + failure.message);
 
                 ((ShowCompleteListener) this.c).getClass();
 
@@ -78,8 +114,21 @@ public final class d_2 extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdShowedFullScreenContent() {
+    public final void c() {
         switch (this.a) {
+            case 0:
+                vn vnVar = (vn) ((MediationListener) this.c);
+                vnVar.getClass();
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.logInfo("Adapter called onAdOpened.");
+                try {
+                    ((kl) vnVar.y).k();
+                    return;
+                } catch (RemoteException ex) {
+                    AdLog.logWarning("#007 Could not call remote method.", ex);
+                    return;
+                }
+
             // Kind 1 navigates as soon as the ad opens, and kind 2 does nothing on open.
             case 1:
                 NavDirections destination = (NavDirections) this.c;
