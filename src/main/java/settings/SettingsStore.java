@@ -20,7 +20,9 @@ public final class SettingsStore {
         return preferences.getBoolean("is_subscribed", false);
     }
 
+    /** Writes only a change, so listeners hear of real changes (not a first "false"). */
     public final void setSubscribed(boolean subscribed) {
+        if (subscribed == isSubscribed()) return;
         preferences.edit().putBoolean("is_subscribed", subscribed).apply();
     }
 }
