@@ -101,7 +101,7 @@ public class ConversationFragmentTest {
     }
 
     @Test
-    public void aFailedTranslationIsReportedAndAddsNoTurn() throws Exception {
+    public void aFailedTranslationIsReportedAndAddsNoTurn() {
         tap(R.id.rl_secondary_language);
         Host.pickLanguage(main, "Amharic");
         tap(R.id.mb_primary_mic);
@@ -110,7 +110,6 @@ public class ConversationFragmentTest {
         assertTrue("error shown", shows(main.getWindow().getDecorView(), "There was error while fetching translation, please try later"));
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_conversations)).getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.ll_translation_progress).getVisibility());
-        Host.awaitHistory();
     }
 
     private static boolean shows(View view, String text) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
-import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
 
 import org.junit.After;
@@ -58,11 +57,13 @@ public class AlarmReceiverTest {
 
     private List<NotificationEntity> storedWords() throws InterruptedException {
         List<NotificationEntity> stored = new ArrayList<>();
+        boolean[] loaded = {false};
         new HistoryRepository(app, 1).liveData.observeForever(list -> {
+            loaded[0] = true;
             stored.clear();
             for (Object o : list) stored.add((NotificationEntity) o);
         });
-        Host.idle();
+        Host.waitFor("the stored words read", () -> loaded[0]);
         return stored;
     }
 
