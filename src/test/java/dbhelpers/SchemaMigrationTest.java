@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.taldavan.voicetranslator.application.MainApplication;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 /** The history database's migrations 7 (2 to 3) and 8 (3 to 4), run by Room when the app opens an older file. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemaMigrationTest {
+    @Before
     @After
     public void close() {
         Host.closeDatabase();

@@ -39,6 +39,7 @@ public class ConversationFragmentTest {
         fragment = Host.openFeature(main, 0);
     }
 
+    @Before
     @After
     public void close() {
         Host.closeDatabase();

@@ -14,6 +14,7 @@ import com.taldavan.voicetranslator.database.HistoryEntity;
 import com.taldavan.voicetranslator.database.RoomDatabase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 8: the history list, opened from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
+    @Before
     @After
     public void close() {
         Host.closeDatabase();

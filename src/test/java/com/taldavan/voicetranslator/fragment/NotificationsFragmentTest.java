@@ -13,6 +13,7 @@ import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.database.RoomDatabase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 9: the notifications list shows the stored daily words, newest first, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
+    @Before
     @After
     public void close() {
         Host.closeDatabase();

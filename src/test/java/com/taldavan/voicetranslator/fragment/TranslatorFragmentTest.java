@@ -37,6 +37,7 @@ public class TranslatorFragmentTest {
         Host.openFeature(main, 1);
     }
 
+    @Before
     @After
     public void close() {
         Host.closeDatabase();

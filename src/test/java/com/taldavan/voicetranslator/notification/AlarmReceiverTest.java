@@ -14,6 +14,7 @@ import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,7 @@ public class AlarmReceiverTest {
 
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
 
+    @Before
     @After
     public void close() {
         Host.closeDatabase();
