@@ -106,7 +106,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         direction = null;
                     }
                     // Ad turn: the user is not subscribed, ads are on, and the counter has reached
-                    // adInterval. The counter is not reset here.
+                    // adInterval. With no ad ready the counter starts again, so the next turn loads one.
                     if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
                             && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
                         if (direction != null) {
@@ -120,6 +120,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 result = Unit.INSTANCE;
                             }
                             if (result == null) {
+                                ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
                                 NavHostFragment.findNavController(homeFragment).navigate(direction);
                             }
                         }

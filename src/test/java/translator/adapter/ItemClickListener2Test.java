@@ -62,4 +62,14 @@ public class ItemClickListener2Test {
         assertEquals(Collections.emptyList(), tapsShowingAnAd(main, 8));
         assertNull(main.interstitialAd);
     }
+
+    /** An ad that failed to load at the ad turn: that tap just navigates, and the count starts again. */
+    @Test
+    public void aMissingAdRestartsTheCount() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartProgram.idle(Duration.ofSeconds(1));
+        tapsShowingAnAd(main, 3);
+        main.interstitialAd = null;
+        assertEquals(Arrays.asList(5), tapsShowingAnAd(main, 5));
+    }
 }
