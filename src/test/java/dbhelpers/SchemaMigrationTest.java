@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class SchemaMigrationTest {
     @Before
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Host.closeDatabase();
     }
 

@@ -148,8 +148,16 @@ public final class Host {
         assertEquals(expected, historyRows());
     }
 
-    /** Closes the history database, which lives in a static field, so the next test opens its own. */
-    public static void closeDatabase() {
+    /**
+     * Closes the history database, which lives in a static field, so the next test opens its own.
+     * Writes still running on the database's executor finish first: closing under them deadlocks.
+     */
+    public static void closeDatabase() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor writes = (java.util.concurrent.ThreadPoolExecutor) RoomDatabase.DATABASE_WRITE_EXECUTOR;
+        long end = System.currentTimeMillis() + 10_000;
+        while ((writes.getActiveCount() > 0 || !writes.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         if (RoomDatabase.instance != null) {
             RoomDatabase.instance.close();
             RoomDatabase.instance = null;

@@ -41,7 +41,7 @@ public class ConversationFragmentTest {
 
     @Before
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Host.closeDatabase();
     }
 

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HistoryFragmentTest {
     @Before
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Host.closeDatabase();
     }
 

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationsFragmentTest {
     @Before
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Host.closeDatabase();
     }
 

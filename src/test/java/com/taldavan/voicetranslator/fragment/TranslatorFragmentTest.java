@@ -39,7 +39,7 @@ public class TranslatorFragmentTest {
 
     @Before
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Host.closeDatabase();
     }
 

@@ -49,7 +49,7 @@ public class AlarmReceiverTest {
 
     @Before
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Host.closeDatabase();
     }
 
