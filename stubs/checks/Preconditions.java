@@ -2,10 +2,12 @@ package checks;
 
 /**
  * Stands in for Kotlin's Intrinsics under the shrunk name that the decompiled callers use (the
- * message comes first): null checks that throw, lateinit errors and a null-safe equality.
+ * message comes first): null checks that throw, lateinit errors and a null-safe equality. The
+ * other shrunk names of the same class (util.Preconditions, app.common.Preconditions,
+ * app.checks.Preconditions, app.checks.NullChecks) extend this one.
  */
-public final class Preconditions {
-    private Preconditions() {
+public class Preconditions {
+    protected Preconditions() {
     }
 
     public static void checkNotNull(Object value) {
@@ -40,11 +42,27 @@ public final class Preconditions {
         if (value == null) throw new NullPointerException(name + " must not be null");
     }
 
+    public static void checkParameterIsNotNull(String name, Object value) {
+        if (value == null) throw new NullPointerException(name + " must not be null");
+    }
+
+    public static void checkExpressionValueIsNotNull(String name, Object value) {
+        if (value == null) throw new NullPointerException(name + " must not be null");
+    }
+
+    public static void checkNotNullExpression(String name, Object value) {
+        if (value == null) throw new NullPointerException(name + " must not be null");
+    }
+
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
 
     public static void throwUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
 }

@@ -1,34 +1,10 @@
 package app.checks;
 
 /**
- * Stands in for Kotlin's Intrinsics under the shrunk name that the decompiled callers use (the
- * message comes first): null checks that throw, lateinit errors and a null-safe equality.
+ * Stands in for Kotlin's Intrinsics under another shrunk name that the decompiled callers use: the
+ * same checks as checks.Preconditions.
  */
-public final class Preconditions {
+public final class Preconditions extends checks.Preconditions {
     private Preconditions() {
-    }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        if (value == null) throw new NullPointerException(message);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        if (value == null) throw new NullPointerException(name + " must not be null");
-    }
-
-    public static void checkNotNullExpressionValue(String name, Object value) {
-        if (value == null) throw new NullPointerException(name + " must not be null");
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
 }
