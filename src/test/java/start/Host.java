@@ -78,23 +78,13 @@ public final class Host {
     /** Picks the named language in the language sheet that is showing. */
     public static void pickLanguage(FragmentActivity activity, String name) {
         idle();
-        app.menu.LanguageSelectionBottomSheet sheet = find(activity.getSupportFragmentManager(), app.menu.LanguageSelectionBottomSheet.class);
+        app.menu.LanguageSelectionBottomSheet sheet = Screens.shown(activity.getSupportFragmentManager(), app.menu.LanguageSelectionBottomSheet.class);
         assertNotNull("language sheet shown", sheet);
         RecyclerView list = sheet.binding.languageList;
         layOut(list);
         int position = Arrays.asList(activity.getResources().getStringArray(R.array.languages)).indexOf(name);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_language).performClick();
         idle();
-    }
-
-    /** The fragment of the given class anywhere under the manager, or null. */
-    public static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /**

@@ -34,9 +34,7 @@ public final class Screens {
     /** The home grid card at this position, laid out. */
     public static View gridCard(MainActivity main, int position) {
         RecyclerView grid = home(main).binding.rvMenu;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 400, 2000);
+        Host.layOut(grid);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
