@@ -18,12 +18,12 @@ import settings.SettingsStore;
 
 /**
  * The subscription component: it owns the subscription settings store and the Play Billing client.
- * Once billing is connected it loads the monthly subscription's product details (the price the
+ * Once billing is connected it loads the subscription's product details (the price the
  * subscription sheet shows and buys) and checks the user's subscriptions. The subscribed state is
  * written only here, from what billing reports: a purchased subscription sets it, none clears it.
  */
 public final class AppComponent implements BillingClientStateListener, PurchasesUpdatedListener {
-    public static final String SUBSCRIPTION_ID = "monthly_subscription";
+    public static final String SUBSCRIPTION_ID = "remove_ads_subscription_5_dollar";
     public final Context context;
     public final SettingsStore settingsStore;
     public BillingClient billingClient;

@@ -60,6 +60,7 @@ public class SubscriptionBottomSheetTest {
         StartProgram.idle(Duration.ofMillis(500));
         SubscriptionBottomSheet sheet = Screens.shown(main.getSupportFragmentManager(), SubscriptionBottomSheet.class);
         assertEquals("$2.99", ((TextView) sheet.requireView().findViewById(R.id.price_text)).getText().toString());
+        assertEquals("remove_ads_subscription_5_dollar", app.appOpenAdManager.productDetails.getProductId());
 
         sheet.requireView().findViewById(R.id.mb_subscribe).performClick();
         StartProgram.idle(Duration.ofSeconds(1));
@@ -75,7 +76,7 @@ public class SubscriptionBottomSheetTest {
     public void reportedPurchaseTurnsAdsOffAndOpensRealTimeGate() throws Exception {
         assertTrue(homeAdsShown());
         BillingClient.setPurchasesForTest(Collections.singletonList(
-                new Purchase("{\"productId\":\"monthly_subscription\",\"purchaseState\":1}", "")));
+                new Purchase("{\"productId\":\"remove_ads_subscription_5_dollar\",\"purchaseState\":1}", "")));
         main.binding.headerBinding.clearButton.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         Screens.shown(main.getSupportFragmentManager(), MenuBottomSheetFragment.class).binding.manageSubscriptionCard.performClick();

@@ -56,7 +56,7 @@ public class ItemClickListener2Test {
         assertEquals(Arrays.asList(4, 8), tapsShowingAnAd(main, 9));
 
         BillingClient.setPurchasesForTest(Collections.singletonList(
-                new Purchase("{\"productId\":\"monthly_subscription\",\"purchaseState\":1}", "")));
+                new Purchase("{\"productId\":\"remove_ads_subscription_5_dollar\",\"purchaseState\":1}", "")));
         ((MainApplication) main.getApplication()).appOpenAdManager.checkSubscription();
         StartProgram.idle(Duration.ofSeconds(1));
         assertEquals(Collections.emptyList(), tapsShowingAnAd(main, 8));

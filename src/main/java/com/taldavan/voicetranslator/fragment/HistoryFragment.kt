@@ -72,6 +72,7 @@ class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, Sha
             historyViewModel.historyRepository = HistoryRepository(application, 0)
         }
         historyViewModel.historyRepository!!.liveData.observe(D()) { list: ArrayList<Any> ->
+            binding.emptyListLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             if (pendingItems.size > 0) {
                 mergePendingItems(list)
             } else {

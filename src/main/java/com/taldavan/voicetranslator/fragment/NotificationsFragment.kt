@@ -102,6 +102,7 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
 
         // The observer is tied to D(), the same owner passed to binding.p.
         notificationsViewModel.notificationRepository!!.liveData.observe(this.D()) { list: ArrayList<Any> ->
+            binding.emptyListLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // With ads held they are merged into the list; otherwise the list is shown as it is.
             if (nativeAds.size > 0) {
                 insertNativeAds(list)

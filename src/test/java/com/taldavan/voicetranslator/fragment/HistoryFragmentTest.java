@@ -64,6 +64,8 @@ public class HistoryFragmentTest {
         save("good morning", "[fr] good morning", "en-US", "fr-FR");
         MainActivity main = Host.main();
         RecyclerView list = openList(main, 1);
+        View empty = main.findViewById(R.id.empty_list_layout);
+        assertEquals(View.GONE, empty.getVisibility());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("good morning", ((TextView) row.findViewById(R.id.tv_spoken_text)).getText().toString());
         assertEquals("[fr] good morning", ((TextView) row.findViewById(R.id.tv_translated_text)).getText().toString());
@@ -78,6 +80,7 @@ public class HistoryFragmentTest {
 
         row.findViewById(R.id.ib_delete).performClick();
         Host.waitFor("the row deleted", () -> list.getAdapter().getItemCount() == 0);
+        Host.waitFor("the empty text shown", () -> empty.getVisibility() == View.VISIBLE);
         Host.awaitHistory();
     }
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the notifications list shows the stored daily words, newest first, and opens one. */
+/** Job 9: the notifications list shows the stored daily words, newest first (the empty text only while none), and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
     @Before
@@ -41,13 +41,16 @@ public class NotificationsFragmentTest {
     public void storedWordsAreListedNewestFirstAndOpenTheDailyWordScreen() throws Exception {
         HistoryRepository words = new HistoryRepository((MainApplication) RuntimeEnvironment.getApplication(), 1);
         NotificationDatabase dao = (NotificationDatabase) words.dao;
-        RoomDatabase.DATABASE_WRITE_EXECUTOR.submit(() -> dao.insert(new NotificationEntity("water", "French", 0))).get();
-        RoomDatabase.DATABASE_WRITE_EXECUTOR.submit(() -> dao.insert(new NotificationEntity("bread", "German", 0))).get();
-
         MainActivity main = Host.main();
         Host.openFeature(main, 4);
+        View empty = main.findViewById(R.id.empty_list_layout);
+        Host.waitFor("the empty text shown", () -> empty.getVisibility() == View.VISIBLE);
+
+        RoomDatabase.DATABASE_WRITE_EXECUTOR.submit(() -> dao.insert(new NotificationEntity("water", "French", 0))).get();
+        RoomDatabase.DATABASE_WRITE_EXECUTOR.submit(() -> dao.insert(new NotificationEntity("bread", "German", 0))).get();
         RecyclerView list = main.findViewById(R.id.rv_notification);
         Host.waitFor("two rows listed", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, empty.getVisibility());
         Host.layOut(list);
         View older = list.findViewHolderForAdapterPosition(0).itemView;
         View newer = list.findViewHolderForAdapterPosition(1).itemView;
