@@ -4,11 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
-
 /**
  * Stands in for ViewDataBinding under its shrunk name: k = inflateInternal, d = the root view
- * (getRoot()), p = setLifecycleOwner.
+ * (getRoot()).
  */
 public abstract class e_2 extends ViewDataBinding {
     public final View d;
@@ -20,9 +18,5 @@ public abstract class e_2 extends ViewDataBinding {
 
     public static <T extends ViewDataBinding> T k(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
-    public void p(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 }

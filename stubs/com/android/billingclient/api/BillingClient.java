@@ -99,18 +99,9 @@ public class BillingClient {
     }
 
     public @interface BillingResponseCode {
-        int SERVICE_DISCONNECTED = -1;
         int FEATURE_NOT_SUPPORTED = -2;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
-        int NETWORK_ERROR = 12;
     }
 
     public @interface ConnectionState {
@@ -125,7 +116,6 @@ public class BillingClient {
     }
 
     public @interface ProductType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 }

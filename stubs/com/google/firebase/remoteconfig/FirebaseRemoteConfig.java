@@ -1,23 +1,12 @@
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
-import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
-import java.io.IOException;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -25,7 +14,6 @@ import configfetch.ConfigCacheClient;
 import configfetch.ConfigContainer;
 import configfetch.ConfigFetchHandler;
 import configfetch.ConfigMetadataClient;
-import continuations.ForResultContinuation;
 import executors.DirectExecutor;
 
 /**
@@ -37,7 +25,6 @@ import executors.DirectExecutor;
  * reaches: its executor (which runs at once), context, defaults cache and fetch handler.
  */
 public class FirebaseRemoteConfig {
-    private static final String TAG = "FirebaseRemoteConfig";
     private static final Set<String> TRUE_VALUES = Set.of("1", "true", "t", "yes", "y", "on");
     private static FirebaseRemoteConfig instance;
 
@@ -61,55 +48,6 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** Keeps the settings in the metadata; they only pace fetches from a server, which the stand-in has not. */
-    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        fetchHandler.frcMetadata.setConfigSettings(settings.getMinimumFetchIntervalInSeconds());
-        return Tasks.forResult(null);
-    }
-
-    /** Replaces the defaults with the entries of the XML resource. */
-    public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, String> defaults = new HashMap<>();
-        String tag = null;
-        String key = null;
-        String value = null;
-        try {
-            XmlResourceParser parser = context.getResources().getXml(resourceId);
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName())) {
-                        if (key != null && value != null) {
-                            defaults.put(key, value);
-                        }
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = parser.getText();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    value = parser.getText();
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            Log.e(TAG, "Could not read the defaults XML.", e);
-        }
-        try {
-            ConfigContainer container = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject(), 0L);
-            return defaultConfigsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(1));
-        } catch (JSONException e) {
-            Log.e(TAG, "The provided defaults map could not be processed.", e);
-            return Tasks.forResult(null);
-        }
-    }
-
-    /** There is no server, so nothing is fetched and nothing new is activated (the result is false). */
-    public Task<Boolean> fetchAndActivate() {
-        return activate();
-    }
-
     /** Nothing is ever fetched, so there is nothing to activate (the result is false). */
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
@@ -131,14 +69,6 @@ public class FirebaseRemoteConfig {
             return Long.parseLong(value(key).trim());
         } catch (RuntimeException e) {
             return 0L;
-        }
-    }
-
-    public double getDouble(String key) {
-        try {
-            return Double.parseDouble(value(key).trim());
-        } catch (RuntimeException e) {
-            return 0.0;
         }
     }
 

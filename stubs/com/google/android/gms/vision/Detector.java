@@ -12,16 +12,12 @@ public abstract class Detector<T> {
 
     public abstract SparseArray<T> detect(Frame frame);
 
-    public boolean isOperational() {
-        return true;
-    }
-
     public void receiveFrame(Frame frame) {
         synchronized (processorLock) {
             if (processor == null) {
                 throw new IllegalStateException("Detector processor must first be set with setProcessor in order to receive detection results.");
             }
-            processor.receiveDetections(new Detections<>(detect(frame), frame.getMetadata(), isOperational()));
+            processor.receiveDetections(new Detections<>(detect(frame)));
         }
     }
 
@@ -51,25 +47,13 @@ public abstract class Detector<T> {
 
     public static class Detections<T> {
         private final SparseArray<T> detectedItems;
-        private final Frame.Metadata frameMetadata;
-        private final boolean detectorIsOperational;
 
-        public Detections(SparseArray<T> detectedItems, Frame.Metadata frameMetadata, boolean detectorIsOperational) {
+        public Detections(SparseArray<T> detectedItems) {
             this.detectedItems = detectedItems;
-            this.frameMetadata = frameMetadata;
-            this.detectorIsOperational = detectorIsOperational;
         }
 
         public SparseArray<T> getDetectedItems() {
             return detectedItems;
-        }
-
-        public Frame.Metadata getFrameMetadata() {
-            return frameMetadata;
-        }
-
-        public boolean detectorIsOperational() {
-            return detectorIsOperational;
         }
     }
 }

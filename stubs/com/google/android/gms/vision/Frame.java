@@ -29,17 +29,15 @@ public class Frame {
             frame.imageData = data;
             frame.metadata.width = width;
             frame.metadata.height = height;
-            frame.metadata.format = format;
             return this;
         }
 
+        /** The recognizer reads neither the frame's id nor its time, so neither is kept. */
         public Builder setId(int id) {
-            frame.metadata.id = id;
             return this;
         }
 
         public Builder setTimestampMillis(long timestampMillis) {
-            frame.metadata.timestampMillis = timestampMillis;
             return this;
         }
 
@@ -57,10 +55,7 @@ public class Frame {
     public static class Metadata {
         private int width;
         private int height;
-        private int id;
-        private long timestampMillis;
         private int rotation;
-        private int format = -1;
 
         public int getWidth() {
             return width;
@@ -70,20 +65,8 @@ public class Frame {
             return height;
         }
 
-        public int getId() {
-            return id;
-        }
-
-        public long getTimestampMillis() {
-            return timestampMillis;
-        }
-
         public int getRotation() {
             return rotation;
-        }
-
-        public int getFormat() {
-            return format;
         }
     }
 }

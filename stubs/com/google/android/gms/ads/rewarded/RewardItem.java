@@ -1,8 +1,5 @@
 package com.google.android.gms.ads.rewarded;
 
-/** Stands in for Google Mobile Ads' RewardItem: the amount and type of a reward. */
+/** Stands in for Google Mobile Ads' RewardItem: the reward that a shown rewarded ad grants. */
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.material.color.MaterialColors;
 
 /**
- * Stands in for the app's shrunk helper class of this name (R8 put it in this package): string
- * joins, a resource-string match, a theme colour and the bottom-sheet option names.
+ * The app's shrunk helper class of this name (R8 put it in this package): string joins, a
+ * resource-string match, a theme colour and the bottom-sheet option names.
  */
 public final class wa1 {
     private wa1() {
