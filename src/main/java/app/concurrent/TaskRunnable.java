@@ -499,7 +499,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         detectionsBuilder.append(value);
                         detectionsBuilder.append(" ");
-                        realTimeActivity.runOnUiThread(new TaskRunnable(realTimeActivity, 20, detectionsBuilder));
+                        realTimeActivity.runOnUiThread(new TaskRunnable(realTimeActivity, 20, new StringBuilder(detectionsBuilder)));
 
                         String sourceLanguage;
                         // The undetermined language code "und" falls back to "en"; any other
@@ -704,8 +704,8 @@ public final class TaskRunnable implements Runnable {
                 Preconditions.checkNotNullParameter("$detectionsBuilder", detectionsBuilder);
                 CameraBindingBase cameraBindingBase = dataSendingActivity.binding;
                 if (cameraBindingBase != null) {
-                    // The builder is read when this runs on the UI thread, so it may already
-                    // contain text appended after this task was posted.
+                    // The builder is a copy taken when this task was posted, so the detector's
+                    // thread never appends to it while the UI thread reads it.
                     cameraBindingBase.realTimeLabel.setText(detectionsBuilder.toString());
                     return;
                 } else {

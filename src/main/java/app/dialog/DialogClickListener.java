@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,7 +35,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 3: {
                 HomeFragment fragment = (HomeFragment) owner;
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireContext().getPackageName())));
+                try {
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireContext().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    // No store app: nothing opens.
+                }
                 ((AlertDialog) data).dismiss();
                 break;
             }

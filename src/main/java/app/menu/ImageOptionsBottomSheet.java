@@ -206,12 +206,15 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
             intent.putExtra("output", FileProvider.getUriForFile(requireContext(), "com.example.voicetranslator", file));
             try {
                 cameraLauncher.launch(intent);
+                // The flag stays cleared while the camera is in front; the crop result (kind 4)
+                // and onResume set it back.
+                return;
             } catch (ActivityNotFoundException e) {
                 // Thrown when no activity handles IMAGE_CAPTURE. Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(requireContext(), "Your device does not have a camera or camera application", 0).show();
             }
         }
-        // Runs on every path, including a failed file or a missing camera app.
+        // Runs when no camera was launched: a failed file or a missing camera app.
         MainApplication.isAppOpenAdEnabled = true;
     }
 }

@@ -1,6 +1,7 @@
 package app.menu
 
 import android.content.res.ColorStateList
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -76,12 +77,16 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
                 dismissButton.setOnClickListener(DialogDismissListener(5, dialog))
             }
             R.id.mcv_rate_us -> {
-                fragment.startActivity(
-                    Intent(
-                        "android.intent.action.VIEW",
-                        Uri.parse("market://details?id=" + fragment.requireContext().packageName)
+                try {
+                    fragment.startActivity(
+                        Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("market://details?id=" + fragment.requireContext().packageName)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    // No store app: nothing opens.
+                }
             }
             R.id.mcv_share -> {
                 val shareText =

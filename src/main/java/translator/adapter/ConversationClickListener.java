@@ -42,6 +42,10 @@ public final class ConversationClickListener implements View.OnClickListener {
         int kind = this.kind;
         RecyclerView.ViewHolder viewHolder = this.holder;
         ConversationAdapter conversationAdapter = this.adapter;
+        // A row that is being removed has no position any more, and a tap on it does nothing.
+        if (viewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         switch (kind) {
             case 0: {
                 Preconditions.checkParameterNotNull("this$0", conversationAdapter);

@@ -18,6 +18,7 @@ import com.canhub.cropper.CropImageActivity;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
 import com.taldavan.voicetranslator.activity.MainActivity;
+import com.taldavan.voicetranslator.application.MainApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import start.Host;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,9 +113,11 @@ public class ImageOptionsBottomSheetTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         assertEquals("com.example.voicetranslator", output.getAuthority());
+        assertFalse("no app-open ad while the camera is in front", MainApplication.isAppOpenAdEnabled);
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Host.idle();
 
         cropAndOpen(Uri.fromFile(new File(sheet.imagePath)));
+        assertTrue(MainApplication.isAppOpenAdEnabled);
     }
 }

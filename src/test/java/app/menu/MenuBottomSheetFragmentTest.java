@@ -98,4 +98,20 @@ public class MenuBottomSheetFragmentTest {
         assertEquals("Voice Translator - Download here: https://play.google.com/store/apps/details?id=" + main.getPackageName(),
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** Without a store app, rate and the store dialog's "continue" open nothing; the dialog closes. */
+    @Test
+    public void storeLinksWithoutAStoreApp() {
+        shadowOf(main.getApplication()).checkActivities(true);
+        sheet.binding.rateUsCard.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        openMenu();
+        sheet.binding.goToStoreCard.performClick();
+        StartProgram.idle(Duration.ofMillis(500));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.mb_continue).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(dialog.isShowing());
+    }
 }

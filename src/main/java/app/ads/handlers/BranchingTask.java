@@ -118,8 +118,9 @@ public final class BranchingTask implements Runnable {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
                 if (AppUtils.isNetworkConnected(branchingActivity)) {
-                    // Drops the reference to an earlier native ad before loading a new one.
+                    // Destroys an earlier native ad and drops it before loading a new one.
                     if (branchingActivity.nativeAd != null) {
+                        branchingActivity.nativeAd.destroy();
                         branchingActivity.nativeAd = null;
                     }
                     SplashBindingBase splashBindingBase = branchingActivity.binding;

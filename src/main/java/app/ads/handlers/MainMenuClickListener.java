@@ -1,5 +1,6 @@
 package app.ads.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -74,8 +75,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 int defaultZero = MainActivity.DEFAULT_ZERO;
                 q9_2.e("this$0", activity);
-                // The store link is built from this app's own package name.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+                // The store link is built from this app's own package name. Without a store app
+                // nothing opens, and the dialog is dismissed all the same.
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                }
                 AlertDialog exitAlert = activity.exitAlert;
                 if (exitAlert == null) {
                     q9_2.o("exitAlert");

@@ -71,9 +71,10 @@ public final class HomeRunnable implements Runnable {
         static void invoke(HomeFragment fragment) {
             Preconditions.checkParameterIsNotNull("this$0", fragment);
             if (AppUtils.isNetworkConnected(fragment.requireContext())) {
-                // Only the reference is dropped here; no destroy call is made on the previous ad.
-                // Unlike the conversation screen, a new load always starts while online.
+                // The previous ad is destroyed and dropped. Unlike the conversation screen, a new
+                // load always starts while online.
                 if (!(fragment.nativeAd == null)) {
+                    fragment.nativeAd.destroy();
                     fragment.nativeAd = null;
                 }
 

@@ -55,12 +55,13 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         if (AppUtils.isNetworkConnected(this)) {
             binding.adLoadingLayout.visibility = View.VISIBLE
             // With no native ad held, a shimmer placeholder shows in the container; an ad already
-            // held is dropped.
+            // held is destroyed and dropped.
             if (nativeAd == null) {
                 binding.nativeAdBinding.loadingShimmer.startShimmer()
                 binding.nativeAdBinding.loadingShimmer.visibility = View.VISIBLE
 
             } else {
+                nativeAd?.destroy()
                 nativeAd = null
             }
         } else {
@@ -223,8 +224,9 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
             this
         )
 
-        // Same condition under which the native ad path runs in onCreate.
-        if (!isSubscribed && splashNativeEnabled) {
+        // The native ad path runs in onCreate only with this flag; a later subscription leaves
+        // a loaded ad in place, so the subscription state is not checked here.
+        if (splashNativeEnabled) {
             nativeAd?.destroy()
             nativeAd = null
         }

@@ -232,6 +232,9 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
 
     override fun onDestroy() {
         super.onDestroy()
+        tts?.shutdown()
+        (application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences
+            ?.unregisterOnSharedPreferenceChangeListener(this)
         if (!isSubscribed) {
             if (showNativeAdFlag) {
                 releaseAds()
@@ -245,7 +248,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             nativeAd = null
         }
         // Drops any pending reload so it cannot run after the activity is gone.
-        adsHandler.removeCallbacks(adRunnable)
+        adsHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onInit(status: Int) {
@@ -270,8 +273,9 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
 
         if (!isSubscribed) {
             if (showNativeAdFlag) {
-                // Reloads the native ad half a second after each resume.
-                Handler(mainLooper).postDelayed(NativeAdLoaderTask(this, 2), 500)
+                // Reloads the native ad half a second after each resume, on adsHandler so that
+                // releaseAds can cancel it.
+                adsHandler.postDelayed(NativeAdLoaderTask(this, 2), 500)
             }
         }
     }

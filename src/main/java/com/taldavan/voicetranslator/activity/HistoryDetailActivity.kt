@@ -213,6 +213,9 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
 
     override fun onDestroy() {
         super.onDestroy()
+        textToSpeech.shutdown()
+        (application as MainApplication).getAppOpenAdManager()
+            ?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         // Ads are released only if the flags still allow them at this point; subscribing already
         // released them in onSharedPreferenceChanged.
         if (!isSubscribed && isNativeAdEnabled) {

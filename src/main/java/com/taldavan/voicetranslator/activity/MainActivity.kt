@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
             binding.headerBinding.toolbar.minimumHeight = toolbarHeight
             binding.appBarLayout.setExpanded(false, true)
         }
-        behavior.isScrollLocked = true
+        if (::behavior.isInitialized) behavior.isScrollLocked = true
     }
 
     fun setSubScreenVisible(b: Boolean) {

@@ -370,15 +370,17 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
             requireActivity().runOnUiThread(ConversationRunnable(this, 2))
         }
         val viewModel = this.viewModel
-        val application = requireActivity().application as MainApplication
+        // Null once the fragment is detached: the turn is then saved only through a repository
+        // that an earlier save created.
+        val application = activity?.application as MainApplication?
         // The history row is built from this snapshot. A new conversation replacing the field
         // later does not change what is saved.
         val conversationData = currentConversationData
         // The history repository is created on the first save
-        if (viewModel.historyRepository == null) {
+        if (viewModel.historyRepository == null && application != null) {
             viewModel.historyRepository = HistoryRepository(application, 0)
         }
-        if (conversationData != null) {
+        if (conversationData != null && viewModel.historyRepository != null) {
             val entity = HistoryEntity(0)
             entity.inputText = conversationData.spokenText
             entity.inputLanguageCode = conversationData.sourceLanguage
@@ -404,7 +406,9 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
     }
 
     override fun onLanguageSelected(language: LanguageModel, isPrimary: Boolean) {
-
+        // The selection can be delivered after the fragment is detached, when resources and
+        // requireContext throw.
+        if (!isAdded) return
         if (isPrimary) {
             primaryLanguage = language
             binding.primaryLanguageName.text = language.name
@@ -418,8 +422,6 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
                     ), null
                 )
             )
-            // Guards requireContext, since the selection can be delivered after the fragment is
-            // detached.
             if (isAdded) {
 
                 val languageIndex = AppUtils.indexOfLanguage(

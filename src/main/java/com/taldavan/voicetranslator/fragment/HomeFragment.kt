@@ -1,5 +1,6 @@
 package com.taldavan.voicetranslator.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -126,8 +127,9 @@ class HomeFragment : b0_2(),
                     binding.nativeAdInclude.shimmerLayout.startShimmer()
                     binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
                 } else {
-                    // Clearing the reference lets U take the shimmer branch instead of showing the
-                    // old ad layout.
+                    // Destroying and clearing the old ad lets U take the shimmer branch instead of
+                    // showing the old ad layout.
+                    nativeAd?.destroy()
                     nativeAd = null
                 }
             } else {
@@ -168,11 +170,15 @@ class HomeFragment : b0_2(),
             }
         } else if (view?.id == (c0() as MainActivity).binding.headerBinding.speakButton.id) {
             val appPackageName = e0().packageName // getPackageName() from Context or Activity object
-            l0(
-                Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=$appPackageName")
-            ))
+            try {
+                l0(
+                    Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$appPackageName")
+                ))
+            } catch (e: ActivityNotFoundException) {
+                // No store app: nothing opens.
+            }
         } else if (view?.id == (c0() as MainActivity).binding.headerBinding.copyButton.id) {
             val packageName = e0().packageName
             val shareMessage =

@@ -105,6 +105,7 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
                     binding.nativeAd.shimmerLayout.startShimmer()
                     binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
+                    adLoader?.destroy()
                     adLoader = null
                 }
             } else {

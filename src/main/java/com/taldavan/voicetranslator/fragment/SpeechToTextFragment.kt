@@ -91,6 +91,7 @@ class SpeechToTextFragment : b0_2(),
 
     override fun P() {
         super.P()
+        textToSpeech.shutdown()
         (c0().getApplication() as MainApplication)
             .appOpenAdManager?.settingsStore?.preferences
             ?.unregisterOnSharedPreferenceChangeListener(this)
@@ -148,6 +149,7 @@ class SpeechToTextFragment : b0_2(),
                         binding.bannerNativeAdBinding.shimmerLayout.startShimmer()
                         binding.bannerNativeAdBinding.shimmerLayout.setVisibility(View.VISIBLE)
                     } else {
+                        nativeAd?.destroy()
                         nativeAd = null
                     }
                 } else {

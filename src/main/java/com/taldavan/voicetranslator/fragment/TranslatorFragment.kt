@@ -133,6 +133,7 @@ class TranslatorFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        textToSpeech.shutdown()
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         if(!subscribed&&nativeEnabled) {
             nativeAdHolder?.destroy()
@@ -174,12 +175,13 @@ class TranslatorFragment :
         if(nativeEnabled) {
             if(isNetworkConnected(requireContext())) {
                 binding.inputLayout.visibility = View.VISIBLE
-                // Fields outlive the view, so on a rebuilt view an existing nativeAdHolder
-                // reference is dropped here, while onResume shows it in nativeAdView instead.
+                // Fields outlive the view, so on a rebuilt view an existing nativeAdHolder is
+                // destroyed and dropped here, and onResume shows the shimmer until a new ad loads.
                 if (nativeAdHolder==null) {
                     binding.bannerAdBinding.shimmerLayout.startShimmer()
                     binding.bannerAdBinding.shimmerLayout.visibility = View.VISIBLE
                 } else {
+                    nativeAdHolder?.destroy()
                     nativeAdHolder = null
                 }
             } else {hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)}
@@ -417,9 +419,10 @@ class TranslatorFragment :
                 // carry both buttons back to their starting places.
                 inputButton.animate().xBy(deltaX).yBy(deltaY)
                 outputButton.animate().xBy(-deltaX).yBy(-deltaY)
-                // isSwapping stays set until the FlagResetTimer, given 110 (10 + 100) for both
-                // values, runs its callback. Taps on favoriteButton before then return at once.
-                val duration = 10 + 100L
+                // isSwapping stays set until the FlagResetTimer, given the slide's own duration
+                // plus 10 ms for both values, runs its callback. Taps on favoriteButton before
+                // then return at once, so the next swap measures the buttons at rest.
+                val duration = 10 + inputButton.animate().duration
                 FlagResetTimer({ isSwapping = false }, duration, duration).start()
             }
 

@@ -365,11 +365,10 @@ public class CameraTranslatorActivity extends BaseActivity implements View.OnCli
                         for (Locale locale : Locale.getAvailableLocales()) {
 
                             String localeCode = locale.toString();
-                            // Compares the last two characters of the display name, with "-"
-                            // turned into "_", against Locale.toString(). Math.max keeps substring
-                            // in range for names shorter than two characters. If no available
-                            // locale matches, the engine keeps whatever language it last had.
-                            if (selectedLanguageName.substring(Math.max(selectedLanguageName.length() - 2, 0)).replace("-", "_").equals(localeCode)) {
+                            // Compares the selected language's code, with "-" turned into "_",
+                            // against Locale.toString(). If no available locale matches, the
+                            // engine keeps whatever language it last had.
+                            if (languageCodeFor(selectedLanguageName).replace("-", "_").equals(localeCode)) {
                                 int ret = textToSpeech.setLanguage(locale);
                                 if (ret == TextToSpeech.LANG_NOT_SUPPORTED) {
                                     message = "TTS does not support this language yet";
@@ -617,5 +616,11 @@ public class CameraTranslatorActivity extends BaseActivity implements View.OnCli
     public void onInit(int i) {
         if (i == TextToSpeech.SUCCESS)
             ttsReady = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        textToSpeech.shutdown();
     }
 }

@@ -457,5 +457,6 @@ public class DailyNotificationActivity extends CompatActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        textToSpeech.shutdown();
     }
 }

@@ -173,13 +173,13 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
                         // speak call below also flushes anything still queued.
                         if (textToSpeech.isSpeaking())
                             textToSpeech.stop();
-                        // Uses the first available locale whose toString() equals the stored code,
-                        // so "fr" matches a language-only French locale. If none matches,
-                        // setLanguage is never called and the text is spoken in whatever language
-                        // the engine last had.
+                        // Uses the first available locale whose toString() equals the intent's
+                        // whole code, so "fr-FR" matches "fr_FR" (the field keeps only the flag's
+                        // country part). If none matches, setLanguage is never called and the
+                        // text is spoken in whatever language the engine last had.
                         for (Locale locale : Locale.getAvailableLocales()) {
                             String localeCountry = locale.toString();
-                            if (this.primaryLanguageCode.replace("-", "_").equals(localeCountry)) {
+                            if (getIntent().getStringExtra("primary_language_code").replace("-", "_").equals(localeCountry)) {
                                 int result = textToSpeech.setLanguage(locale);
                                 // Returning here means the earlier speech has been stopped and
                                 // nothing new is spoken. Any other setLanguage result falls
@@ -231,7 +231,7 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
                             textToSpeech.stop();
                         for (Locale locale : Locale.getAvailableLocales()) {
                             String localeCountry = locale.toString();
-                            if (this.secondaryLanguageCode.replace("-", "_").equals(localeCountry)) {
+                            if (getIntent().getStringExtra("secondary_language_code").replace("-", "_").equals(localeCountry)) {
                                 int result = textToSpeech.setLanguage(locale);
                                 if (result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                     Toast.makeText(this, "TTS does not support this language yet", Toast.LENGTH_SHORT).show();
@@ -259,5 +259,11 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
         if (status == TTS_SUCCESS_CODE) {
             ttsReady = true;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        textToSpeech.shutdown();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -272,7 +273,11 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             case R.id.rate_us_button:
                 eventName = "rate_button";
                 final String appPackageName = getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (ActivityNotFoundException e) {
+                    // No store app: nothing opens.
+                }
                 break;
             case R.id.share_app_button:
                 eventName = "share_app_button";

@@ -682,6 +682,13 @@ public class RealTimeActivity extends AppCompatActivity implements View.OnClickL
             // be reused afterwards.
             executor.shutdownNow();
         }
+        // Releases the camera and the text recognizer that feeds on its frames.
+        if (cameraSource != null) {
+            synchronized (cameraSource.cameraLock) {
+                cameraSource.stop();
+                cameraSource.frameProcessor.release();
+            }
+        }
     }
 
     @Override

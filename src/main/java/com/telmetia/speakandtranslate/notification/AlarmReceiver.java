@@ -69,6 +69,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     cursor.close();
                 } else {
                     result = "";
+                    cursor.close();
                 }
 
                 db.close();

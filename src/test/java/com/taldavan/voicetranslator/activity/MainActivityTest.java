@@ -67,6 +67,22 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Without a store app, "continue" opens nothing and still closes the exit dialog. */
+    @Test
+    public void rateWithoutAStoreAppClosesTheExitDialog() {
+        shadowOf(main.getApplication()).checkActivities(true);
+        Dialog dialog = back();
+        dialog.findViewById(R.id.mb_continue).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** A screen that sets its title before the main screen is created (a restore) doesn't crash it. */
+    @Test
+    public void aTitleSetBeforeTheScreenIsCreatedIsIgnored() {
+        Robolectric.buildActivity(MainActivity.class).get().setToolbarTitle("History");
+    }
+
     /** Only a five-star rating from the user offers "continue" with its prompt; any other offers feedback. */
     @Test
     public void ratingPicksTheDialogButtons() {

@@ -21,9 +21,11 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
 
+import model.LanguageModel;
 import start.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,37 @@ public class ConversationFragmentTest {
 
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_conversations)).getAdapter().getItemCount());
         assertEquals("bonjour", text(row(0), R.id.tv_spoken_text));
+    }
+
+    @Test
+    public void aSecondDeleteTapOnARowBeingRemovedDeletesNothingMore() {
+        twoTurns();
+        View delete = row(0).findViewById(R.id.ib_delete);
+
+        delete.performClick();
+        delete.performClick();
+        Host.idle();
+
+        assertEquals(1, fragment.translationData.size());
+        assertEquals("bonjour", text(row(0), R.id.tv_spoken_text));
+    }
+
+    /** A translation or a language choice that arrives after the screen was left doesn't crash; the turn is still saved. */
+    @Test
+    public void callbacksAfterLeavingTheScreen() throws Exception {
+        tap(R.id.mb_primary_mic);
+        Host.answerRecognizer(main, "good morning");
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Host.idle();
+        assertFalse(fragment.isAdded());
+
+        fragment.onTranslationReceived("[fr] bonjour");
+        LanguageModel german = new LanguageModel();
+        german.name = "German";
+        german.code = "de-DE";
+        fragment.onLanguageSelected(german, true);
+
+        Host.awaitHistory("good morning|[fr] good morning|en-US|fr-FR", "good morning|[fr] bonjour|en-US|fr-FR");
     }
 
     @Test

@@ -23,6 +23,7 @@ import start.StartProgram;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,14 @@ public class HomeFragmentTest {
         header.clearButton.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         assertNotNull(Screens.shown(main.getSupportFragmentManager(), MenuBottomSheetFragment.class));
+    }
+
+    /** Without a store app, the header's rate opens nothing and the home screen stays. */
+    @Test
+    public void headerRateWithoutAStoreApp() {
+        shadowOf(main.getApplication()).checkActivities(true);
+        header.speakButton.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(R.id.home_fragment, Screens.nav(main).getCurrentDestination().getId());
     }
 }

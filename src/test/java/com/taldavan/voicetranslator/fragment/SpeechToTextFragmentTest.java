@@ -21,6 +21,7 @@ import java.util.Locale;
 import start.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: speech to text, opened from the home grid. */
@@ -76,6 +77,10 @@ public class SpeechToTextFragmentTest {
         assertEquals(Locale.US, tts.getCurrentLanguage());
         tap(R.id.ib_delete);
         assertEquals("", box());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Host.idle();
+        assertTrue("speech engine released on leaving", tts.isShutdown());
     }
 
     @Test

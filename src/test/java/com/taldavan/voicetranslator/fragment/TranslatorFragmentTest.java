@@ -15,15 +15,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import start.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the translator screen, opened from the home grid. */
@@ -93,6 +97,10 @@ public class TranslatorFragmentTest {
         tap(R.id.ib_delete);
         assertEquals("", ((EditText) main.findViewById(R.id.ed_input_text)).getText().toString());
         assertEquals("...", result());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Host.idle();
+        assertTrue("speech engine released on leaving", tts.isShutdown());
     }
 
     @Test
@@ -116,6 +124,25 @@ public class TranslatorFragmentTest {
 
         assertEquals("[en] bonjour", result());
         Host.awaitHistory("bonjour|[en] bonjour|fr-FR|en-US");
+    }
+
+    /** A second swap tap while the buttons still slide is ignored; once they rest, swap works again. */
+    @Test
+    public void aSwapTapWhileTheButtonsSlideIsIgnored() {
+        ShadowChoreographer.setPaused(true); // frames run only as the clock is moved on
+        tap(R.id.ib_swap);
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        tap(R.id.ib_swap);
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        type("bonjour");
+        tap(R.id.mb_translate);
+        assertEquals("[en] bonjour", result());
+
+        tap(R.id.ib_swap);
+        type("hello");
+        tap(R.id.mb_translate);
+        assertEquals("[fr] hello", result());
     }
 
     @Test

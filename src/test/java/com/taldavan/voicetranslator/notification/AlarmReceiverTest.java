@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -102,9 +103,12 @@ public class AlarmReceiverTest {
         assertEquals(word, stored.get(0).dailyWord);
         assertEquals("German", stored.get(0).languageTo);
 
-        DailyNotificationActivity screen = Robolectric.buildActivity(DailyNotificationActivity.class, opens).setup().get();
+        ActivityController<DailyNotificationActivity> shown = Robolectric.buildActivity(DailyNotificationActivity.class, opens).setup();
+        DailyNotificationActivity screen = shown.get();
         Host.idle();
         assertEquals("[de] " + word, ((TextView) screen.findViewById(R.id.tv_meaning)).getText().toString());
+        shown.pause().stop().destroy();
+        assertTrue("speech engine released on leaving", shadowOf(screen.getTts()).isShutdown());
     }
 
     @Test
