@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -21,10 +22,14 @@ import start.Host;
 import start.TextPicture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the image translator, given the cropped picture as the image sheet gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTranslatorActivityTest {
+
+    private static ActivityController<CameraTranslatorActivity> shown;
 
     private static CameraTranslatorActivity open(String textInPicture) throws Exception {
         Host.wifi();
@@ -33,7 +38,8 @@ public class CameraTranslatorActivityTest {
         Intent intent = new Intent(context, CameraTranslatorActivity.class)
                 .setData(Uri.fromFile(picture))
                 .putExtra("from_image_data", true);
-        CameraTranslatorActivity activity = Robolectric.buildActivity(CameraTranslatorActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(CameraTranslatorActivity.class, intent).setup();
+        CameraTranslatorActivity activity = shown.get();
         Host.idle();
         return activity;
     }
@@ -56,6 +62,9 @@ public class CameraTranslatorActivityTest {
         activity.findViewById(R.id.ib_secondary_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(activity, R.id.tv_translated_text), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shown.pause().stop().destroy();
+        assertTrue("speech engine released on leaving", shadowOf(activity.textToSpeech).isShutdown());
     }
 
     @Test
