@@ -17,7 +17,7 @@ import app.ui.binding.SplashBindingBase;
 
 import callbacks.AdStatusCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener callback for Remote Config Updates
@@ -41,7 +41,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                 if (remoteConfig == null) {
                     // Either this call or the throw ends the path, so a missing remote config
                     // aborts the whole update.
-                    Preconditions.throwUninitialized("firebaseRemoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
                     throw null;
                 }
                 BranchingActivity branchingActivity = (BranchingActivity) callback;
@@ -64,7 +64,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                         branchingActivity.showSplashNativeAd();
                         branchingActivity.refreshAdsView();
                     } else {
-                        Preconditions.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (branchingActivity.splashNativeEnabled && !remoteConfig.getBoolean("splash_Native")) {
@@ -89,26 +89,26 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                                 if (splashBindingBase5 != null) {
                                     splashBindingBase5.nativeAdBinding.adContainer.setVisibility(8);
                                 } else {
-                                    Preconditions.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Handler handler = branchingActivity.adsHandler;
                     if (handler != null) {
                         handler.post(branchingActivity.showAdsTask);
                     } else {
-                        Preconditions.throwUninitialized("adsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                         throw null;
                     }
                 }
@@ -126,7 +126,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                             appOpenAdLoader.appOpenAd = null;
                         }
                     } else {
-                        Preconditions.throwUninitialized("appOpenHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("appOpenHandler");
                         throw null;
                     }
                 }

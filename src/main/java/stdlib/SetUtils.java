@@ -7,7 +7,7 @@ import java.util.Set;
 import app.util.AppUtils;
 import util.SetUtilsBase;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SetUtils extends SetUtilsBase {
     /**
@@ -15,7 +15,7 @@ public abstract class SetUtils extends SetUtilsBase {
      * unchanged, and a duplicate element adds nothing.
      */
     public static final LinkedHashSet plus(Set set, Object element) {
-        Preconditions.checkNotNullParameter("<this>", set);
+        Intrinsics.checkNotNullParameter(set, "<this>");
         LinkedHashSet result = new LinkedHashSet(AppUtils.newCapacity(set.size() + 1));
         result.addAll((Collection) set);
         result.add(element);

@@ -11,12 +11,12 @@ import ranges.ProgressionIterator;
 
 import app.util.AppUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtils extends StringUtilsBase {
     public static boolean endsWith(String text, String suffix) {
-        Preconditions.checkNotNullParameter("<this>", text);
-        Preconditions.checkNotNullParameter("suffix", suffix);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         return text.endsWith(suffix);
     }
 
@@ -25,8 +25,8 @@ public abstract class StringUtils extends StringUtilsBase {
      * case scans the range from startIndex to the text length.
      */
     public static final int indexOf(CharSequence text, String string, int startIndex, boolean ignoreCase) {
-        Preconditions.checkNotNullParameter("<this>", text);
-        Preconditions.checkNotNullParameter("string", string);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(string, "string");
         return !ignoreCase && text instanceof String ? ((String) text).indexOf(string, startIndex)
                 : indexOfCharSequence(text, string, startIndex, text.length(), ignoreCase, false);
     }
@@ -88,7 +88,7 @@ public abstract class StringUtils extends StringUtilsBase {
      * " a" is not.
      */
     public static final boolean isBlank(CharSequence text) {
-        Preconditions.checkNotNullParameter("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         int length = text.length();
         boolean blank = true;
         if (length != 0) {
@@ -120,8 +120,8 @@ public abstract class StringUtils extends StringUtilsBase {
     }
 
     public static final boolean regionMatchesCharSequence(CharSequence text, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
-        Preconditions.checkNotNullParameter("<this>", text);
-        Preconditions.checkNotNullParameter("other", other);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         // An offset or length out of range returns false instead of throwing.
         if (otherOffset >= 0 && text.length() - length >= 0 && otherOffset <= other.length() - length) {
             for (int i = 0; i < length; ++i) {
@@ -159,7 +159,7 @@ public abstract class StringUtils extends StringUtilsBase {
      * "b") gives "ba", and ("ab", "", "-") gives "-a-b-".
      */
     public static String replace(String text, String oldValue, String newValue) {
-        Preconditions.checkNotNullParameter("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         int occurrence = indexOf(text, oldValue, 0, false);
         if (occurrence >= 0) {
             int oldLength = oldValue.length();
@@ -192,7 +192,7 @@ public abstract class StringUtils extends StringUtilsBase {
                 } while (occurrence > 0);
 
                 text = builder.append(text, copyStart, text.length()).toString();
-                Preconditions.checkNotNullExpressionValue("stringBuilder.append(this, i, length).toString()", text);
+                Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.append(this, i, length).toString()");
                 return text;
             }
         } else {
@@ -213,7 +213,7 @@ public abstract class StringUtils extends StringUtilsBase {
     }
 
     public static boolean startsWith(String text, String prefix) {
-        Preconditions.checkNotNullParameter("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         return text.startsWith(prefix);
     }
 
@@ -222,12 +222,12 @@ public abstract class StringUtils extends StringUtilsBase {
      * "abc." gives "". Text without a dot returns missingDelimiterValue.
      */
     public static final String substringAfterLast(String text, String missingDelimiterValue) {
-        Preconditions.checkNotNullParameter("<this>", text);
-        Preconditions.checkNotNullParameter("missingDelimiterValue", missingDelimiterValue);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(missingDelimiterValue, "missingDelimiterValue");
         int dotIndex = text.lastIndexOf('.', lastIndex(text));
         if (dotIndex != -1) {
             String suffix = text.substring(dotIndex + 1, text.length());
-            Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", suffix);
+            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             missingDelimiterValue = suffix;
         }
 
@@ -273,7 +273,7 @@ public abstract class StringUtils extends StringUtilsBase {
     }
 
     public static final int lastIndex(CharSequence text) {
-        Preconditions.checkNotNullParameter("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Returns -1 for empty text.
         return text.length() - 1;
     }
@@ -292,8 +292,8 @@ public abstract class StringUtils extends StringUtilsBase {
     }
 
     public static final boolean regionMatchesImpl(int thisOffset, int otherOffset, int length, String text, String other, boolean ignoreCase) {
-        Preconditions.checkNotNullParameter("<this>", text);
-        Preconditions.checkNotNullParameter("other", other);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.CancelSignal;
 import app.tasks.TaskCompletion;
 
@@ -43,7 +43,7 @@ public final class SerialExecutor implements Executor {
             this.queue = new ArrayDeque();
             this.delegate = executor;
         }else{
-            Preconditions.checkNotNullParameter("executor", executor);
+            Intrinsics.checkNotNullParameter(executor, "executor");
             this.delegate = executor;
             this.queue = new ArrayDeque();
             this.lock = new Object();
@@ -55,7 +55,7 @@ public final class SerialExecutor implements Executor {
      * order.
      */
     private void enqueue(Runnable runnable){
-        Preconditions.checkNotNullParameter("command", runnable);
+        Intrinsics.checkNotNullParameter(runnable, "command");
         synchronized(this.lock) {
             ((ArrayDeque<Object>)this.queue).offer(new TaskRunnable(this, runnable));
             Object active = this.active;

@@ -57,7 +57,7 @@ import app.async.AbstractResultFuture;
 import app.builders.LanguagePair;
 import app.callables.DeferredCall;
 import app.callbacks.ActivityTextCallback;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.components.DeferredProvider;
 import app.components.LazyProviderSet;
 import app.events.ElapsedTimer;
@@ -275,8 +275,8 @@ public final class TaskRunnable implements Runnable {
                 final EffectInfo transitionInfo = (androidx.fragment.app.i_2) target;
                 final o1_2 operation = (o1_2) argument;
 
-                Preconditions.checkNotNullParameter("$transitionInfo", transitionInfo);
-                Preconditions.checkNotNullParameter("$operation", operation);
+                Intrinsics.checkNotNullParameter(transitionInfo, "$transitionInfo");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
                 transitionInfo.completeEffect();
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v(
@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
 
                 // The violation is logged and rethrown on purpose: this branch implements the
                 // death penalty, so the thread is expected to die with it.
-                Preconditions.checkNotNullParameter("$violation", violation);
+                Intrinsics.checkNotNullParameter(violation, "$violation");
 
                 ViolationPolicy policy = StrictModeState.policy;
                 Log.e(
@@ -328,14 +328,14 @@ public final class TaskRunnable implements Runnable {
                 final String[] tables = (String[]) this.argument;
 
                 int mode = InvalidationConfig.MODE;
-                Preconditions.checkNotNullParameter("this$0", client);
-                Preconditions.checkNotNullParameter("$tables", tables);
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
                 TableTracker tracker = client.tracker;
                 // Observers get a copy, so changes to the caller's array after this point do not
                 // reach them.
                 String[] tableCopy = (String[])Arrays.copyOf(tables, tables.length);
                 tracker.getClass();
-                Preconditions.checkNotNullParameter("tables", tableCopy);
+                Intrinsics.checkNotNullParameter(tableCopy, "tables");
                 // Iteration holds the observers lock, so observers cannot be added or removed
                 // while notifications are delivered.
                 synchronized(tracker.observers) {
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         Map.Entry entry = (Map.Entry)iterator.next();
-                        Preconditions.checkNotNullExpressionValue("(observer, wrapper)", entry);
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         TableObserver observer = (TableObserver)entry.getKey();
                         ObserverEntry wrapper = (ObserverEntry)entry.getValue();
                         // Observers reporting shouldSkip() receive nothing for this change.
@@ -360,8 +360,8 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 final Runnable command = (Runnable) (argument);
                 final SerialExecutor owner = (SerialExecutor) (target);
-                Preconditions.checkNotNullParameter("$command", command);
-                Preconditions.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Same rule as kind 0: runNext in finally keeps the serial queue draining if the
                 // command throws.
                 try {
@@ -407,8 +407,8 @@ public final class TaskRunnable implements Runnable {
                 final CameraTranslatorActivity cameraTranslatorActivity = (CameraTranslatorActivity) (target);
                 final String cameraTranslatorTranslation = (String) (argument);
                 int cameraTranslatorDefaultValue = CameraTranslatorActivity.DEFAULT_STATE;
-                Preconditions.checkNotNullParameter("this$0", cameraTranslatorActivity);
-                Preconditions.checkNotNullParameter("$translation", cameraTranslatorTranslation);
+                Intrinsics.checkNotNullParameter(cameraTranslatorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraTranslatorTranslation, "$translation");
                 TranslateLayoutBase cameraTranslatorBinding = cameraTranslatorActivity.binding;
                 // An unset binding is treated as an uninitialized property and throws rather than
                 // silently skipping the update.
@@ -416,28 +416,28 @@ public final class TaskRunnable implements Runnable {
                     cameraTranslatorBinding.dividerView.setText(cameraTranslatorTranslation);
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 16:
                 final DailyNotificationActivity meaningTranslatorActivity = (DailyNotificationActivity) (target);
                 final String meaningTranslatorTranslation = (String) (argument);
                 int meaningTranslatorDefaultValue = DailyNotificationActivity.defaultValue;
-                Preconditions.checkNotNullParameter("this$0", meaningTranslatorActivity);
-                Preconditions.checkNotNullParameter("$translation", meaningTranslatorTranslation);
+                Intrinsics.checkNotNullParameter(meaningTranslatorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meaningTranslatorTranslation, "$translation");
                 MeaningLayoutBase meaningTranslatorBinding = meaningTranslatorActivity.binding;
                 if (meaningTranslatorBinding != null) {
                     meaningTranslatorBinding.meaningText.setText(meaningTranslatorTranslation);
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 17:
                 final DailyNotificationActivity dailyNotificationActivity = (DailyNotificationActivity) (target);
                 final InterstitialAd meaningTranslatorAdCallback = (InterstitialAd) (argument);
-                Preconditions.checkNotNullParameter("this$0", dailyNotificationActivity);
-                Preconditions.checkNotNullParameter("$it", meaningTranslatorAdCallback);
+                Intrinsics.checkNotNullParameter(dailyNotificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meaningTranslatorAdCallback, "$it");
                 MeaningLayoutBase loadingLayoutBinding_MainLayout = dailyNotificationActivity.binding;
                 if (loadingLayoutBinding_MainLayout != null) {
                     // The loading container is hidden before the ad is shown; the content callback
@@ -447,14 +447,14 @@ public final class TaskRunnable implements Runnable {
                     meaningTranslatorAdCallback.show(dailyNotificationActivity);
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 18:
                 final HistoryDetailActivity historyDetailActivity = (HistoryDetailActivity) (target);
                 final InterstitialAd historyAdCallback = (InterstitialAd) (argument);
-                Preconditions.checkNotNullParameter("this$0", historyDetailActivity);
-                Preconditions.checkNotNullParameter("$it", historyAdCallback);
+                Intrinsics.checkNotNullParameter(historyDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(historyAdCallback, "$it");
                 MainLayoutBase mainLayoutAdBinding = historyDetailActivity.binding;
                 if (mainLayoutAdBinding != null) {
                     mainLayoutAdBinding.loadingLayout.setVisibility(View.GONE);
@@ -462,14 +462,14 @@ public final class TaskRunnable implements Runnable {
                     historyAdCallback.show(historyDetailActivity);
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 19:
                 final Detector.Detections detections = (Detector.Detections) (target);
                 final RealTimeActivity realTimeActivity = (RealTimeActivity) (argument);
-                Preconditions.checkNotNullParameter("$detections", detections);
-                Preconditions.checkNotNullParameter("this$0", realTimeActivity);
+                Intrinsics.checkNotNullParameter(detections, "$detections");
+                Intrinsics.checkNotNullParameter(realTimeActivity, "this$0");
                 // Does nothing when no text blocks were detected.
                 if (detections.getDetectedItems().size() > 0) {
                     SparseArray detectorMCapturing = detections.getDetectedItems();
@@ -504,25 +504,25 @@ public final class TaskRunnable implements Runnable {
                         String sourceLanguage;
                         // The undetermined language code "und" falls back to "en"; any other
                         // detected code is used as the source language.
-                        if (!Preconditions.areEqual(label.getLanguage(), "und")) {
+                        if (!Intrinsics.areEqual(label.getLanguage(), "und")) {
                             sourceLanguage = label.getLanguage();
-                            Preconditions.checkNotNullExpressionValue("item.language", sourceLanguage);
+                            Intrinsics.checkNotNullExpressionValue(sourceLanguage, "item.language");
                         } else {
                             sourceLanguage = "en";
                         }
 
                         LanguageModel targetModel = realTimeActivity.targetLanguage;
                         if (targetModel == null) {
-                            Preconditions.throwUninitializedProperty("targetLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
                             throw null;
                         }
                         String targetLanguage = targetModel.code;
-                        Preconditions.checkNotNull(targetLanguage);
+                        Intrinsics.checkNotNull(targetLanguage);
                         // Only the first two characters of the target code are used, for example
                         // "fr-CA" becomes "fr"; a code shorter than two characters throws
                         // StringIndexOutOfBoundsException.
                         String targetLanguage_main = targetLanguage.substring(0,2);
-                        Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", targetLanguage_main);
+                        Intrinsics.checkNotNullExpressionValue(targetLanguage_main, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                         TranslationOptions translateRequest =
                                 new TranslationOptions(sourceLanguage, targetLanguage_main, null);
@@ -623,11 +623,11 @@ public final class TaskRunnable implements Runnable {
 
                         LanguageModel languageModel = realTimeActivity.targetLanguage;
                         if (languageModel == null) {
-                            Preconditions.throwUninitializedProperty("targetLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
                             throw null;
                         }
                         String languageString = languageModel.code;
-                        Preconditions.checkNotNull(languageString);
+                        Intrinsics.checkNotNull(languageString);
                         Log.e("RealTimeActivity", languageString);
 
                         boolean languageSupported = false;
@@ -639,14 +639,14 @@ public final class TaskRunnable implements Runnable {
                             String twoPositionLanguage = translationLanguage.getLanguage();
                             LanguageModel currentTarget = realTimeActivity.targetLanguage;
                             if (currentTarget == null) {
-                                Preconditions.throwUninitializedProperty("targetLanguage");
+                                Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
                                 throw null;
                             }
                             String languageTarget = currentTarget.code;
-                            Preconditions.checkNotNull(languageTarget);
+                            Intrinsics.checkNotNull(languageTarget);
                             String languageTarget_main = languageTarget.substring(0,2);
-                            Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", languageTarget_main);
-                            languageSupported = languageSupported || Preconditions.areEqual( twoPositionLanguage, languageTarget_main);
+                            Intrinsics.checkNotNullExpressionValue(languageTarget_main, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            languageSupported = languageSupported || Intrinsics.areEqual(twoPositionLanguage, languageTarget_main);
                         }
 
 
@@ -670,11 +670,11 @@ public final class TaskRunnable implements Runnable {
                                 realTimeActivity.runOnUiThread(new UiNoticeRunnable(realTimeActivity,0));
 
                                 Translator currentTranslator = realTimeActivity.settings;
-                                Preconditions.checkNotNull(currentTranslator);
+                                Intrinsics.checkNotNull(currentTranslator);
 
                                 DownloadConditions languageDetectionError = realTimeActivity.helper;
                                 if(languageDetectionError == null){
-                                    Preconditions.throwUninitializedProperty("downloadConditions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("downloadConditions");
                                     throw null;
                                 }
                                 TranslatorImpl translatorAttempt = (TranslatorImpl) currentTranslator;
@@ -700,8 +700,8 @@ public final class TaskRunnable implements Runnable {
             case 20:
                 final RealTimeActivity dataSendingActivity = (RealTimeActivity) (target);
                 final StringBuilder detectionsBuilder = (StringBuilder) (argument);
-                Preconditions.checkNotNullParameter("this$0", dataSendingActivity);
-                Preconditions.checkNotNullParameter("$detectionsBuilder", detectionsBuilder);
+                Intrinsics.checkNotNullParameter(dataSendingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detectionsBuilder, "$detectionsBuilder");
                 CameraBindingBase cameraBindingBase = dataSendingActivity.binding;
                 if (cameraBindingBase != null) {
                     // The builder is a copy taken when this task was posted, so the detector's
@@ -709,14 +709,14 @@ public final class TaskRunnable implements Runnable {
                     cameraBindingBase.realTimeLabel.setText(detectionsBuilder.toString());
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:
                 final HistoryRepository this_HistoryRepository = (HistoryRepository) (target);
                 final NotificationEntity notificationEntity = (NotificationEntity) (argument);
-                Preconditions.checkNotNullParameter("this$0", this_HistoryRepository);
-                Preconditions.checkNotNullParameter("$notificationEntity", notificationEntity);
+                Intrinsics.checkNotNullParameter(this_HistoryRepository, "this$0");
+                Intrinsics.checkNotNullParameter(notificationEntity, "$notificationEntity");
                 NotificationDatabase dao = (NotificationDatabase) this_HistoryRepository.dao;
                 ((RoomDatabase) dao.database).assertNotMainThread();
                 ((RoomDatabase) dao.database).beginTransaction();
@@ -733,8 +733,8 @@ public final class TaskRunnable implements Runnable {
                 final TranslatorFragment translatorFragment = (TranslatorFragment) (target);
                 final String translation = (String) (argument);
                 int defaultValue = TranslatorFragment.DEFAULT_VALUE;
-                Preconditions.checkNotNullParameter("this$0", translatorFragment);
-                Preconditions.checkNotNullParameter("$translation", translation);
+                Intrinsics.checkNotNullParameter(translatorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(translation, "$translation");
                 // The ad is shown only when ads are enabled, not suppressed, and the translation
                 // count equals the interval exactly; once the count passes the interval, this no
                 // longer triggers.
@@ -755,7 +755,7 @@ public final class TaskRunnable implements Runnable {
                     binding.resultText.setText(translation);
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -9,7 +9,7 @@ import contract.DaoContract;
 
 import java.util.ArrayList;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o1.c0_2;
 
@@ -28,7 +28,7 @@ public final class HistoryRepository {
 	public HistoryRepository(final MainApplication context, final int kind) {
 		if (kind != 1) {
 			final RoomDatabase database = DatabaseFactory.getDatabase(context);
-			q9_2.b(database);
+			Intrinsics.checkNotNull(database);
 			final DaoContract historyDao = database.historyDao();
 			this.dao = historyDao;
 			final c0_2 query = c0_2.c("SELECT * from history_table", 0);
@@ -38,7 +38,7 @@ public final class HistoryRepository {
 		}
 		else {
 			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
-			q9_2.b(database2);
+			Intrinsics.checkNotNull(database2);
 			final DaoContract notificationDao = database2.notificationDao();
 			this.dao = notificationDao;
 			final c0_2 query2 = c0_2.c("SELECT * from notification_table", 0);

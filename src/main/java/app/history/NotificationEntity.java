@@ -3,7 +3,7 @@ package app.history;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelableCreator;
 
@@ -38,10 +38,10 @@ public final class NotificationEntity implements Parcelable {
 		if (this.id != notificationEntity.id) {
 			return false;
 		}
-		if (!q9_2.a((Object)this.dailyWord, (Object)notificationEntity.dailyWord)) {
+		if (!Intrinsics.areEqual(this.dailyWord, notificationEntity.dailyWord)) {
 			return false;
 		}
-		if (!q9_2.a((Object)this.languageTo, (Object)notificationEntity.languageTo)) {
+		if (!Intrinsics.areEqual(this.languageTo, notificationEntity.languageTo)) {
 			return false;
 		}
 		return true;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands each preview frame to the CameraSource state under its lock, keeping at most one pending
@@ -21,10 +21,10 @@ public final class CameraPreviewCallback implements Camera.PreviewCallback {
 
     @Override
     public final void onPreviewFrame(byte[] data, Camera camera) {
-        Preconditions.requireParameter("data", data);
-        Preconditions.requireParameter("camera", camera);
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(camera, "camera");
         CameraSourceState state = this.cameraSource.state;
-        Preconditions.checkNotNull(state);
+        Intrinsics.checkNotNull(state);
         Object lock = state.lock;
         CameraSource owner = state.cameraSource;
         synchronized (lock) {

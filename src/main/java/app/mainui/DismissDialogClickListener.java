@@ -2,7 +2,7 @@ package app.mainui;
 
 import android.content.DialogInterface;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the clicked dialog, which must be non-null. Every mode value takes the same path.
@@ -12,11 +12,11 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                Preconditions.requireParameter("dialog", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 break;
             default:
-                Preconditions.requireParameter("dialog", dialogInterface);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 break;
         }

@@ -2,7 +2,7 @@ package app.mainui;
 
 import android.content.DialogInterface;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,14 +19,14 @@ public final class GrantPermissionClickListener implements DialogInterface.OnCli
         switch (currentMode) {
             case 0:
                 // The callback must be non-null, and it runs before the dialog is dismissed.
-                Preconditions.requireParameter("$grantCallback", callback);
+                Intrinsics.checkNotNullParameter(callback, "$grantCallback");
                 callback.invoke();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
                 break;
             default:
-                Preconditions.requireParameter("$grantCallback", callback);
+                Intrinsics.checkNotNullParameter(callback, "$grantCallback");
                 callback.invoke();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns on adjustViewBounds for each ImageView added to the watched group, so the view can resize
@@ -16,16 +16,16 @@ public final class ImageChildHierarchyListener implements ViewGroup.OnHierarchyC
     public final void onChildViewAdded(View view, View view2) {
         switch (this.mode) {
             case 0:
-                Preconditions.requireParameter("parent", view);
-                Preconditions.requireParameter("child", view2);
+                Intrinsics.checkNotNullParameter(view, "parent");
+                Intrinsics.checkNotNullParameter(view2, "child");
                 if (view2 instanceof ImageView) {
                     ImageView imageView = (ImageView) view2;
                     imageView.setAdjustViewBounds(true);
                 }
                 break;
             default:
-                Preconditions.requireParameter("parent", view);
-                Preconditions.requireParameter("child", view2);
+                Intrinsics.checkNotNullParameter(view, "parent");
+                Intrinsics.checkNotNullParameter(view2, "child");
                 if (view2 instanceof ImageView) {
                     ((ImageView) view2).setAdjustViewBounds(true);
                 }
@@ -38,12 +38,12 @@ public final class ImageChildHierarchyListener implements ViewGroup.OnHierarchyC
         // On removal, both views are only checked as non-null; nothing else happens.
         switch (this.mode) {
             case 0:
-                Preconditions.requireParameter("parent", view);
-                Preconditions.requireParameter("child", view2);
+                Intrinsics.checkNotNullParameter(view, "parent");
+                Intrinsics.checkNotNullParameter(view2, "child");
                 break;
             default:
-                Preconditions.requireParameter("parent", view);
-                Preconditions.requireParameter("child", view2);
+                Intrinsics.checkNotNullParameter(view, "parent");
+                Intrinsics.checkNotNullParameter(view2, "child");
                 break;
         }
     }

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import ads.AdLoadCallback;
 import ads.ShowCompleteListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one app-open ad and its load time. The same four-hour freshness test gates both
@@ -29,7 +29,7 @@ public final class SplashAppOpenAdLoader {
      * app_open_id unit.
      */
     public SplashAppOpenAdLoader(Context context) {
-        Preconditions.requireParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this.isLoadingAd) {
             return;
         }

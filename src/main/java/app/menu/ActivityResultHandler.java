@@ -13,7 +13,7 @@ import app.mainui.DismissDialogClickListener;
 import app.mainui.GrantPermissionClickListener;
 import app.util.AppUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
@@ -45,7 +45,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // unboxing a null would throw.
                 boolean isGranted = (Boolean) type;
                 int i = ImageOptionsBottomSheet.REQUEST_NONE;
-                Preconditions.checkNotNullParameter("this$0", this.sheet);
+                Intrinsics.checkNotNullParameter(this.sheet, "this$0");
                 if (isGranted) {
                     // Camera permission granted, open the camera
                     this.sheet.openCamera();
@@ -58,7 +58,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 1: {
                 boolean isGranted2 = (Boolean) type;
                 int i2 = ImageOptionsBottomSheet.REQUEST_NONE;
-                Preconditions.checkNotNullParameter("this$0", this.sheet);
+                Intrinsics.checkNotNullParameter(this.sheet, "this$0");
                 if (isGranted2) {
                     // Storage permission granted, open gallery
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -84,8 +84,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 2: {
                 ActivityResult activityResult = (ActivityResult) type;
                 int i3 = ImageOptionsBottomSheet.REQUEST_NONE;
-                Preconditions.checkNotNullParameter("this$0", this.sheet);
-                Preconditions.checkNotNullParameter("result", activityResult);
+                Intrinsics.checkNotNullParameter(this.sheet, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Kinds 2 to 4 act only when the result code is -1. Any other value leaves the sheet
                 // as it is.
                 if (activityResult.getResultCode() == -1) {
@@ -109,7 +109,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                         this.sheet.cropLauncher.launch(intent2);
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("imagePath");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagePath");
                         throw null;
                     }
                 }
@@ -118,13 +118,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 3: {
                 ActivityResult activityResult2 = (ActivityResult) type;
                 int i4 = ImageOptionsBottomSheet.REQUEST_NONE;
-                Preconditions.checkNotNullParameter("this$0", this.sheet);
-                Preconditions.checkNotNullParameter("result", activityResult2);
+                Intrinsics.checkNotNullParameter(this.sheet, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 if (activityResult2.getResultCode() == -1) {
                     Intent intent3 = activityResult2.getData();
                     // A -1 result without an Intent fails here. getData may still be null, and a
                     // null is then handed to the crop screen as the source.
-                    Preconditions.checkNotNull(intent3);
+                    Intrinsics.checkNotNull(intent3);
                     Uri data = intent3.getData();
                     CropImageOptions cropOptions2 = new CropImageOptions();
                     Context context3 = this.sheet.requireContext();
@@ -141,8 +141,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default: {
                 ActivityResult activityResult3 = (ActivityResult) type;
                 int i5 = ImageOptionsBottomSheet.REQUEST_NONE;
-                Preconditions.checkNotNullParameter("this$0", this.sheet);
-                Preconditions.checkNotNullParameter("result", activityResult3);
+                Intrinsics.checkNotNullParameter(this.sheet, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult3, "result");
                 if (activityResult3.getResultCode() == -1) {
                     Intent intent5 = new Intent(this.sheet.requireContext(), CameraTranslatorActivity.class);
                     Intent intent6 = activityResult3.getData();

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -74,38 +74,38 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
-        Preconditions.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int marker = ImageSourceSheetBindingBase.NONE;
         // The view is inflated without a parent and not attached; the fragment attaches the
         // returned root itself.
         ImageSourceSheetBindingBase imageSourceSheetBindingBase = (ImageSourceSheetBindingBase) DataBindingUtil.inflate(inflater,
                 R.layout.layout_image_options_bottom_sheet, null, false);
-        Preconditions.checkNotNullExpressionValue("inflate(inflater)", imageSourceSheetBindingBase);
+        Intrinsics.checkNotNullExpressionValue(imageSourceSheetBindingBase, "inflate(inflater)");
         binding = imageSourceSheetBindingBase;
         imageSourceSheetBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = viewDataBinding.getRoot();
-        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        Preconditions.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageSourceSheetBindingBase imageSourceSheetBindingBase = binding;
         if (imageSourceSheetBindingBase == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
         imageSourceSheetBindingBase.rootLayout.setBackgroundTintList(valueOf);
         ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
         if (imageSourceSheetBindingBase2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageSourceSheetBindingBase2.cameraLayout.setOnClickListener(this);
@@ -130,13 +130,13 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
         Integer num = view != null ? view.getId() : null;
         ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
         if (imageSourceSheetBindingBase2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (num == null || num.intValue() != imageSourceSheetBindingBase2.cameraLayout.getId()) {
             ImageSourceSheetBindingBase imageSourceSheetBindingBase3 = binding;
             if (imageSourceSheetBindingBase3 == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (num == null || num.intValue() != imageSourceSheetBindingBase3.galleryLayout.getId()) {
@@ -191,12 +191,12 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
             if (file != null) {
                 path = file.getAbsolutePath();
             }
-            Preconditions.checkNotNull(path);
+            Intrinsics.checkNotNull(path);
             imagePath = path;
         } catch (IOException ex) {
             String simpleName = ImageOptionsBottomSheet.class.getSimpleName();
             String message = ex.getMessage();
-            Preconditions.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             Log.e(simpleName, message);
         }
         if (file != null) {

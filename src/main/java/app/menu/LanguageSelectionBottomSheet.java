@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -53,7 +53,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
         Context context = requireContext();
         ArrayList list = new ArrayList();
         String[] stringArray = requireContext().getResources().getStringArray(R.array.languages);
-        Preconditions.checkNotNullExpressionValue("context.resources.getStr\u2026gArray(R.array.languages)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026gArray(R.array.languages)");
         List arrayCollection = Arrays.asList(stringArray);
         ArrayList arrayList = new ArrayList(arrayCollection);
         // One LanguageModel is built per array entry, in array order, and its code is looked up by
@@ -63,7 +63,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
             LanguageModel languageModel = new LanguageModel();
             languageModel.name = (String) arrayList.get(i);
             languageModel.code = AppUtils.getLanguageCode(requireContext(), (String) arrayList.get(i));
-            languageModel.isSelected = Preconditions.areEqual((String) arrayList.get(i), selectedLanguage);
+            languageModel.isSelected = Intrinsics.areEqual((String) arrayList.get(i), selectedLanguage);
             list.add(languageModel);
         }
         // The adapter is built once here, before any view exists. onViewCreated only attaches it,
@@ -73,26 +73,26 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
-        Preconditions.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int marker = LanguageListBindingBase.DEFAULT_FLAGS;
         LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) DataBindingUtil.inflate(inflater,
                 R.layout.layout_language_selection_bottom_sheet, null, false);
-        Preconditions.checkNotNullExpressionValue("inflate(inflater)", languageListBindingBase);
+        Intrinsics.checkNotNullExpressionValue(languageListBindingBase, "inflate(inflater)");
         binding = languageListBindingBase;
         languageListBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = viewDataBinding.getRoot();
-        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        Preconditions.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both binding reads require onCreateView to have run first; otherwise the
         // uninitialized-property exception is thrown.
         LanguageListBindingBase languageListBindingBase = binding;
@@ -104,11 +104,11 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
                 languageListBindingBase3.languageList.setAdapter(languageAdapter);
                 return;
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        Preconditions.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.RewardDialogBindingBase;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -31,23 +31,23 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Preconditions.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The inflater passed in is not used. The fragment's layoutInflater is used instead,
         // created through onGetLayoutInflater(null) and stored on first use.
         LayoutInflater cachedInflater = getLayoutInflater();
         int marker = RewardDialogBindingBase.NONE;
         RewardDialogBindingBase rewardDialogBindingBase = (RewardDialogBindingBase) DataBindingUtil.inflate(cachedInflater,
                 R.layout.layout_watch_video_or_subscribe_bottom_sheet, null, false);
-        Preconditions.checkNotNullExpressionValue("inflate(layoutInflater)", rewardDialogBindingBase);
+        Intrinsics.checkNotNullExpressionValue(rewardDialogBindingBase, "inflate(layoutInflater)");
         this.binding = rewardDialogBindingBase;
         rewardDialogBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = viewDataBinding.getRoot();
-        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -59,7 +59,7 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
 
     @Override
     public final void onViewCreated(View view) {
-        Preconditions.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         RewardDialogBindingBase rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
@@ -73,10 +73,10 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
                     return;
                 }
             }
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Preconditions.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -87,7 +87,7 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         RewardDialogBindingBase rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int id = rewardDialogBindingBase.continueLayout.getId();
@@ -98,7 +98,7 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
         if (valueOf == null || valueOf.intValue() != id) {
             RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
             if (rewardDialogBindingBase3 == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int id2 = rewardDialogBindingBase3.subscribeLayout.getId();

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's own preferences ("voice_translator_preference"): the theme and the languages each screen
@@ -16,10 +16,10 @@ public final class AppPreferences {
 
     public AppPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
-        Preconditions.checkNotNullExpressionValue("context.getSharedPreferences(PREF_NAME, 0)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_NAME, 0)");
         this.sharedPreferences = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Preconditions.checkNotNullExpressionValue("sharedPreferences.edit()", editor);
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
         this.editor = editor;
     }
 

@@ -14,7 +14,7 @@ import app.ui.binding.ConversationItemBase;
 
 import app.util.AppUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
@@ -55,12 +55,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
         ConversationItemBase conversationItemBase = conversationViewHolder.binding;
         ImageView imageView = conversationItemBase.primaryFlagView;
-        Preconditions.checkExpressionNotNull("holder.binding.ivPrimaryLanguageCountry", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivPrimaryLanguageCountry");
         ArrayList arrayList = this.messages;
         setCountryIcon(imageView, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).sourceLanguage));
         conversationItemBase.spokenText.setText(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).spokenText);
         ImageView imageView2 = conversationItemBase.secondaryFlagView;
-        Preconditions.checkExpressionNotNull("holder.binding.ivSecondaryLanguageCountry", imageView2);
+        Intrinsics.checkNotNullExpressionValue(imageView2, "holder.binding.ivSecondaryLanguageCountry");
         setCountryIcon(imageView2, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).targetLanguage));
         conversationItemBase.translatedText.setText(((ConversationMessage) arrayList.get(position)).translatedText);
         // Listeners are created fresh on every bind. Kind 3 falls into the delete branch of
@@ -73,12 +73,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Preconditions.checkParameterNotNull("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         int initMarker = ConversationItemBase.LOCAL_FIELD_COUNT;
         // attachToRoot is false because RecyclerView adds the row view itself.
         ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
-        Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", conversationItemBaseInflate);
+        Intrinsics.checkNotNullExpressionValue(conversationItemBaseInflate, "inflate(\n               …      false\n            )");
         return new ConversationViewHolder(conversationItemBaseInflate);
     }
 
@@ -89,7 +89,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     public final void setCountryIcon(ImageView imageView, String str) {
         String lastTwoChars = AppUtils.getLastTwoChars(str);
         String lowerCase = lastTwoChars.toLowerCase(Locale.ROOT);
-        Preconditions.checkExpressionNotNull("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         Context context = this.context;
         StringBuilder sb = new StringBuilder();
         sb.append("ic_");
@@ -98,7 +98,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     public final void updateConversation(List list) {
-        Preconditions.checkParameterNotNull("updatedConvoList", list);
+        Intrinsics.checkNotNullParameter(list, "updatedConvoList");
         ArrayList arrayList = this.messages;
         // The callback gets the live messages list, so the diff must be computed before it is
         // cleared. Computed afterwards, it would compare against an empty list.

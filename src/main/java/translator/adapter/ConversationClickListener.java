@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.ConversationFragment;
@@ -48,23 +48,23 @@ public final class ConversationClickListener implements View.OnClickListener {
         }
         switch (kind) {
             case 0: {
-                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
-                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // String.valueOf turns a null translation into the text "null" instead of failing.
                 ConversationMessage conversationMessage = (ConversationMessage) conversationAdapter.messages.get(viewHolder.getBindingAdapterPosition());
                 AppUtils.copyToClipboard(conversationAdapter.context, String.valueOf(conversationMessage.translatedText));
                 return;
             }
             case 1: {
-                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
-                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 ConversationMessage conversationMessage2 = (ConversationMessage) conversationAdapter.messages.get(viewHolder.getBindingAdapterPosition());
                 AppUtils.shareText(conversationAdapter.context, String.valueOf(conversationMessage2.translatedText));
                 return;
             }
             case 2: {
-                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
-                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 Locale[] availableLocales = Locale.getAvailableLocales();
                 // Speech works only after onInit reported success; a click before that does
                 // nothing.
@@ -75,17 +75,17 @@ public final class ConversationClickListener implements View.OnClickListener {
                     if (textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
-                    Preconditions.checkExpressionNotNull("availableLocales", availableLocales);
+                    Intrinsics.checkNotNullExpressionValue(availableLocales, "availableLocales");
                     for (Locale locale : availableLocales) {
                         String str = locale.toString();
-                        Preconditions.checkExpressionNotNull("availableLocale.toString()", str);
+                        Intrinsics.checkNotNullExpressionValue(str, "availableLocale.toString()");
                         ArrayList arrayList = conversationAdapter.messages;
                         String str2 = ((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).targetLanguage;
-                        Preconditions.checkNotNull(str2);
+                        Intrinsics.checkNotNull(str2);
                         // Language tags use hyphens while Locale.toString uses underscores, so
                         // "en-US" becomes "en_US" before comparing. Only an exact match speaks;
                         // with no match the click ends silently.
-                        if (Preconditions.areEqual(str2.replace("-", "_"), str)) {
+                        if (Intrinsics.areEqual(str2.replace("-", "_"), str)) {
                             // -2 is TextToSpeech.LANG_NOT_SUPPORTED, so the user gets a short
                             // toast instead of speech.
                             if (textToSpeech.setLanguage(locale) == -2) {
@@ -103,8 +103,8 @@ public final class ConversationClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Preconditions.checkParameterNotNull("this$0", conversationAdapter);
-                Preconditions.checkParameterNotNull("$holder", viewHolder);
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 ConversationActionListener conversationActionListener = conversationAdapter.listener;
                 // With no listener a delete click does nothing. The listener must be a
                 // ConversationFragment, or the cast below throws.
@@ -118,7 +118,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     ConversationAdapter conversationAdapter2 = conversationFragment.adapter;
                     // The fragment's adapter must be set before any delete, otherwise this throws.
                     if (conversationAdapter2 == null) {
-                        Preconditions.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     conversationAdapter2.updateConversation(arrayList);

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.mainui.HomeFeatures;
 import app.menu.LanguageSelectionBottomSheet;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.MainActivity;
@@ -52,9 +52,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 LanguageAdapter languageAdapter = (LanguageAdapter) adapter;
-                Preconditions.checkParameterNotNull("this$0", languageAdapter);
+                Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
                 Object item = languageAdapter.languages.get(position);
-                Preconditions.checkExpressionNotNull("languages[position]", item);
+                Intrinsics.checkNotNullExpressionValue(item, "languages[position]");
                 LanguageModel languageModel = (LanguageModel) item;
                 // The language adapter's listener must be a LanguageSelectionBottomSheet.
                 // getClass() fails fast with a NullPointerException when it is null.
@@ -72,7 +72,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             }
             default: {
                 MenuAdapter menuAdapter = (MenuAdapter) adapter;
-                Preconditions.checkParameterNotNull("this$0", menuAdapter);
+                Intrinsics.checkNotNullParameter(menuAdapter, "this$0");
                 MenuItemClickListener homeMenuListener = menuAdapter.listener;
                 if (homeMenuListener != null) {
                     // The menu listener must be a HomeFragment, or the cast throws.
@@ -84,7 +84,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // The position indexes FEATURE_TITLES, so the title order must match the
                     // destination mapping below.
                     Object title = HomeFeatures.FEATURE_TITLES.get(position);
-                    Preconditions.checkExpressionNotNull("menuItems[featureItem]", title);
+                    Intrinsics.checkNotNullExpressionValue(title, "menuItems[featureItem]");
                     mainActivity.setToolbarTitle((String) title);
                     Unit result = null;
                     NavDirections direction;

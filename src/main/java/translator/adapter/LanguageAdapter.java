@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LanguageItemBindingBase;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
@@ -29,7 +29,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final LanguageItemClickListener listener;
 
     public LanguageAdapter(Context context, ArrayList arrayList, LanguageItemClickListener languageItemClickListener) {
-        Preconditions.checkParameterNotNull("onAdapterItemClickListener", languageItemClickListener);
+        Intrinsics.checkNotNullParameter(languageItemClickListener, "onAdapterItemClickListener");
         this.context = context;
         this.languages = arrayList;
         this.listener = languageItemClickListener;
@@ -63,11 +63,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Preconditions.checkParameterNotNull("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         int initMarker = LanguageItemBindingBase.DEFAULT_FLAGS;
         LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
-        Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", languageItemBindingBaseInflate);
+        Intrinsics.checkNotNullExpressionValue(languageItemBindingBaseInflate, "inflate(\n               …      false\n            )");
         return new LanguageViewHolder(languageItemBindingBaseInflate);
     }
 }

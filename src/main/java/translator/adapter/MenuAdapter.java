@@ -12,7 +12,7 @@ import app.mainui.HomeFeatures;
 
 import app.ui.binding.MenuItemBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
@@ -45,7 +45,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         MenuItemBinding menuItemBinding = ((MenuViewHolder) viewHolder).binding;
         ImageView icon = menuItemBinding.icon;
         Object iconRes = HomeFeatures.FEATURE_ICONS.get(position);
-        Preconditions.checkExpressionNotNull("menuItemsIcon[position]", iconRes);
+        Intrinsics.checkNotNullExpressionValue(iconRes, "menuItemsIcon[position]");
         // Icons are stored as boxed drawable resource ids.
         icon.setImageResource(((Number) iconRes).intValue());
         menuItemBinding.name.setText((CharSequence) HomeFeatures.FEATURE_TITLES.get(position));
@@ -55,11 +55,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Preconditions.checkParameterNotNull("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         int initMarker = MenuItemBinding.NO_ID;
         MenuItemBinding menuItemBindingInflate = (MenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
-        Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", menuItemBindingInflate);
+        Intrinsics.checkNotNullExpressionValue(menuItemBindingInflate, "inflate(\n               …      false\n            )");
         return new MenuViewHolder(menuItemBindingInflate);
     }
 }

@@ -10,7 +10,7 @@ import com.taldavan.voicetranslator.application.MainApplication;
 
 import app.ui.binding.MainActivityBindingBase;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code AdEventCallback} is an {@link InterstitialAdLoadCallback} that handles the load result of
@@ -59,7 +59,7 @@ public final class AdEventCallback extends InterstitialAdLoadCallback {
 
                 MainActivityBindingBase binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 binding.adLoadingLayout.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class AdEventCallback extends InterstitialAdLoadCallback {
                 MainApplication.isAppOpenAdShowing = false;
                 MainActivityBindingBase binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 binding.adLoadingLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import app.ui.binding.VoiceInputBindingBase;
 
 import app.util.AppUtils;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code AdLoadFailureHandler} is an {@link AdListener} used to respond to
@@ -77,19 +77,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 BranchingActivity activity = (BranchingActivity) f;
                 SplashBindingBase binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.nativeAdBinding.loadingShimmer;
-                q9_2.d("binding.llNativeAdSplash.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llNativeAdSplash.slNativeAd");
 
                 SplashBindingBase binding2 = activity.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.adLoadingLayout;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 // Every branch passes the shimmer first and the container second. The shimmer
                 // comes from the nested ad binding, and the container is a RelativeLayout of the
                 // outer binding.
@@ -104,21 +104,21 @@ public final class AdLoadFailureHandler extends AdListener {
                 DailyNotificationActivity activity = (DailyNotificationActivity) f;
                 MeaningLayoutBase binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 // The shimmer lives in the included ad layout, while the container is a separate
                 // field of the outer binding. Both must exist in this layout.
                 ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 MeaningLayoutBase binding2 = activity.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.notificationContainer;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                
                 break;
@@ -131,19 +131,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 HistoryDetailActivity activity = (HistoryDetailActivity) f;
                 MainLayoutBase binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 MainLayoutBase binding2 = activity.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.containerLayout;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
 
                 break;
@@ -156,19 +156,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 ConversationFragment fragment = (ConversationFragment) f;
                 ConversationBindingBase binding = fragment.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.nativeAdBanner.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 ConversationBindingBase binding2 = fragment.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.conversationRoot;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
 
                 break;
@@ -183,19 +183,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 HomeFragment fragment = (HomeFragment) f;
                 MenuBinding binding = fragment.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.nativeAdInclude.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 MenuBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.menuRoot;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                 break;
             }
@@ -206,19 +206,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) f;
                 MainContentBinding binding = fragment.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.nativeAd.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 MainContentBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.contentLayout;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                 break;
             }
@@ -230,19 +230,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 SpeechToTextFragment fragment = (SpeechToTextFragment) f;
                 VoiceInputBindingBase binding = fragment.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.bannerNativeAdBinding.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 VoiceInputBindingBase binding2 = fragment.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.adContainer;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                 break;
             }
@@ -256,19 +256,19 @@ public final class AdLoadFailureHandler extends AdListener {
                 TranslatorFragment fragment = (TranslatorFragment) f;
                 HomeScreenBindingBase binding = fragment.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 ShimmerFrameLayout ad = binding.bannerAdBinding.shimmerLayout;
-                q9_2.d("binding.llAdContainer.slNativeAd", ad);
+                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
                 HomeScreenBindingBase binding2 = fragment.binding;
                 if (binding2 == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 RelativeLayout llAdContainer = binding2.inputLayout;
-                q9_2.d("binding.rlAdContainer", llAdContainer);
+                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
             }
         }

@@ -9,7 +9,7 @@ import com.taldavan.voicetranslator.activity.BranchingActivity;
 import app.ui.binding.SplashBindingBase;
 import app.util.AppUtils;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the update task's failure and cancellation and for the splash native ad load.
@@ -26,8 +26,8 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
     public final void onFailure(Exception exc) {
         int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
-        q9_2.e("this$0", branchingActivity);
-        q9_2.e("it", exc);
+        Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "it");
         branchingActivity.showStartButton();
     }
 
@@ -35,7 +35,7 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
     public final void onCanceled() {
         int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
-        q9_2.e("this$0", branchingActivity);
+        Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
         branchingActivity.showStartButton();
     }
 
@@ -43,7 +43,7 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
     public final void onNativeAdLoaded(NativeAd loadedNativeAd) {
         int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
-        q9_2.e("this$0", branchingActivity);
+        Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
         // The previous native ad is released before any new one replaces it.
         NativeAd previousAd = branchingActivity.nativeAd;
         if (previousAd != null) {
@@ -65,26 +65,26 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
                         splashBindingBase3.nativeAdBinding.adContainer.setVisibility(0);
                         NativeAd currentAd = branchingActivity.nativeAd;
                         // Only asserted, since nativeAd was assigned just above.
-                        q9_2.b(currentAd);
+                        Intrinsics.checkNotNull(currentAd);
                         SplashBindingBase splashBindingBase4 = branchingActivity.binding;
                         if (splashBindingBase4 != null) {
                             NativeAdView nativeAdView = splashBindingBase4.nativeAdBinding.adView;
-                            q9_2.d("binding.llNativeAdSplash.adView", nativeAdView);
+                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.llNativeAdSplash.adView");
                             AppUtils.populateNativeAdViewWithBody(branchingActivity, currentAd, nativeAdView, false);
                             return;
                         }
                         // Each missing binding ends in a NullPointerException, so none of the
                         // later view updates run.
-                        q9_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                q9_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            q9_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

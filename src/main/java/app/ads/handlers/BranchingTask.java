@@ -25,7 +25,7 @@ import app.mainui.SplashAppOpenAdLoader;
 import app.ui.binding.SplashBindingBase;
 import app.util.AppUtils;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for several BranchingActivity actions, chosen by type; 2 and any unlisted
@@ -48,7 +48,7 @@ public final class BranchingTask implements Runnable {
         switch (type) {
             case 0: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("this$0", branchingActivity);
+                Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 if (branchingActivity.appUpdateManager == null) {
                     l4_2 factoryHolder;
                     // Lazily creates the shared update manager factory.
@@ -61,17 +61,17 @@ public final class BranchingTask implements Runnable {
                         factoryHolder = y6.b_2.a;
                     }
                     y6.d_2 createdManager = (y6.d_2) ((z6.c_2) factoryHolder.D).a();
-                    q9_2.d("create(this)", createdManager);
+                    Intrinsics.checkNotNullExpressionValue(createdManager, "create(this)");
                     branchingActivity.appUpdateManager = createdManager;
                 }
                 y6.d_2 updateManager = (y6.d_2) branchingActivity.appUpdateManager;
                 // Fails with a NullPointerException if the manager is still missing.
                 if (updateManager == null) {
-                    q9_2.o("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
                 v5.s_2 updateInfoTask = updateManager.a();
-                q9_2.d("appUpdateManager.appUpdateInfo", updateInfoTask);
+                Intrinsics.checkNotNullExpressionValue(updateInfoTask, "appUpdateManager.appUpdateInfo");
                 TaskListener successListener = new TaskListener(1, new UpdateCallback(branchingActivity, 0));
                 v5.r_2 executor = v5.j_2.a;
                 // Success goes to UpdateCallback type 0. The other two listeners both end by
@@ -83,7 +83,7 @@ public final class BranchingTask implements Runnable {
             }
             case 1: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("this$0", branchingActivity);
+                Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 InterstitialAd interstitialAd = branchingActivity.interstitialAd;
                 // The callback is attached before the ad is shown and before the activity
                 // finishes.
@@ -104,19 +104,19 @@ public final class BranchingTask implements Runnable {
             }
             case 2: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("this$0", branchingActivity);
+                Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 SplashAppOpenAdLoader appOpenAdManager = branchingActivity.appOpenAd;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.showAdIfAvailable(branchingActivity);
                     return;
                 } else {
-                    q9_2.o("branchingAppOpenAdManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("branchingAppOpenAdManager");
                     throw null;
                 }
             }
             case 3: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("this$0", branchingActivity);
+                Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 if (AppUtils.isNetworkConnected(branchingActivity)) {
                     // Destroys an earlier native ad and drops it before loading a new one.
                     if (branchingActivity.nativeAd != null) {
@@ -160,7 +160,7 @@ public final class BranchingTask implements Runnable {
                         }
                         return;
                     }
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Handler handler = branchingActivity.adsHandler;
@@ -174,23 +174,23 @@ public final class BranchingTask implements Runnable {
                         handler2.postDelayed(showAdsTask, 10000);
                         return;
                     } else {
-                        q9_2.o("adsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                         throw null;
                     }
                 } else {
-                    q9_2.o("adsHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                     throw null;
                 }
             }
             default: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("this$0", branchingActivity);
+                Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 SplashAppOpenAdLoader appOpenAdManager2 = branchingActivity.appOpenAd;
                 if (appOpenAdManager2 != null) {
                     appOpenAdManager2.showAdIfAvailable(branchingActivity);
                     return;
                 } else {
-                    q9_2.o("branchingAppOpenAdManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("branchingAppOpenAdManager");
                     throw null;
                 }
             }

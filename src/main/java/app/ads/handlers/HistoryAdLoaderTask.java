@@ -18,7 +18,7 @@ import e4.f0_2;
 import app.callbacks.NativeAdLoadedCallback;
 import app.util.AppUtils;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryAdLoaderTask implements Runnable {
 
@@ -40,7 +40,7 @@ public final class HistoryAdLoaderTask implements Runnable {
             case 0 : {
 
                 int defaultFlags = HistoryDetailActivity.DEFAULT_FLAGS;
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Subscribed users get no native ad and no retry, and the task ends without
                 // rescheduling.
@@ -103,7 +103,7 @@ public final class HistoryAdLoaderTask implements Runnable {
                     } else {
                         Handler adsHandler = activity.adsHandler;
                         if (adsHandler == null) {
-                            q9_2.o("adsHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                             adsHandler = null;
                         }
                         HistoryAdLoaderTask adsRefreshRunnable1 = activity.adsRefreshRunnable;
@@ -114,7 +114,7 @@ public final class HistoryAdLoaderTask implements Runnable {
                         adsHandler.removeCallbacks(adsRefreshRunnable1);
                         Handler adsHandler2 = activity.adsHandler;
                         if (adsHandler2 == null) {
-                            q9_2.o("adsHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                             adsHandler2 = null;
                         }
 
@@ -128,7 +128,7 @@ public final class HistoryAdLoaderTask implements Runnable {
             default: {
 
                 int defaultFlags = HistoryDetailActivity.DEFAULT_FLAGS;
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any kind other than 0 only calls refreshAds. No network or subscription check is
                 // made on this path.
                 activity.refreshAds();

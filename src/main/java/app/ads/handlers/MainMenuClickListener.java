@@ -11,7 +11,7 @@ import com.taldavan.voicetranslator.activity.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
              case 0 : {
 
                  int defaultZero = MainActivity.DEFAULT_ZERO;
-                 q9_2.e("this$0", activity);
+                 Intrinsics.checkNotNullParameter(activity, "this$0");
                  // Finishes this activity and every activity below it in the task that shares its
                  // affinity.
                  activity.finishAffinity();
@@ -46,7 +46,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 1 : {
 
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uri.encode escapes the subject for the query, so "Feedback for Voice Translator"
                 // becomes "Feedback%20for%20Voice%20Translator".
                 String mailUri = "mailto:feedback@mail.example?subject=" + Uri.encode("Feedback for Voice Translator");
@@ -64,7 +64,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 AlertDialog exitAlert2 = activity.exitAlert;
                 if (exitAlert2 == null) {
-                    q9_2.o("exitAlert");
+                    Intrinsics.throwUninitializedPropertyAccessException("exitAlert");
                     exitAlert2 = null;
                 }
                 exitAlert2.dismiss();
@@ -74,7 +74,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2 : {
 
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The store link is built from this app's own package name. Without a store app
                 // nothing opens, and the dialog is dismissed all the same.
                 try {
@@ -83,7 +83,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 AlertDialog exitAlert = activity.exitAlert;
                 if (exitAlert == null) {
-                    q9_2.o("exitAlert");
+                    Intrinsics.throwUninitializedPropertyAccessException("exitAlert");
                     exitAlert = null;
                 }
                 exitAlert.dismiss();
@@ -92,7 +92,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             default : {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressedCallback.handleOnBackPressed();
 
             }

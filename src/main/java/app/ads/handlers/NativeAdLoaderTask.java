@@ -18,7 +18,7 @@ import e4.f0_2;
 import app.callbacks.NativeAdLoadedCallback;
 import app.util.AppUtils;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLoaderTask implements Runnable {
 
@@ -44,10 +44,10 @@ public final class NativeAdLoaderTask implements Runnable {
 
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 androidx.databinding.e_2 binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 t6.n_2.f(binding.d, "There was error while fetching translation, please try later").g();
@@ -58,7 +58,7 @@ public final class NativeAdLoaderTask implements Runnable {
 
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (AppUtils.isNetworkConnected(activity)) {
                     // If a native ad is already held, no request is made, so repeated runs do not
                     // stack requests.
@@ -120,7 +120,7 @@ public final class NativeAdLoaderTask implements Runnable {
                 } else {
                     Handler adsHandler = activity.adsHandler;
                     if (adsHandler == null) {
-                        q9_2.o("adsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                         adsHandler = null;
                     }
                     NativeAdLoaderTask adRunnable = activity.adRunnable;
@@ -129,7 +129,7 @@ public final class NativeAdLoaderTask implements Runnable {
                     adsHandler.removeCallbacks(adRunnable);
                     Handler adsHandler2 = activity.adsHandler;
                     if (adsHandler2 == null) {
-                        q9_2.o("adsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                         adsHandler2 = null;
                     }
 
@@ -143,7 +143,7 @@ public final class NativeAdLoaderTask implements Runnable {
 
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleAdReload();
                 break;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.taldavan.voicetranslator.activity.MainActivity;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the rating dialog's buttons. After every change exactly one of feedbackButton and
@@ -30,9 +30,9 @@ public final  class RatingChangeListener implements RatingBar.OnRatingBarChangeL
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
         int defaultZero = MainActivity.DEFAULT_ZERO;
-        q9_2.e("$feedbackPrompt", feedbackPrompt);
-        q9_2.e("$feedbackButton", feedbackButton);
-        q9_2.e("$continueButton", continueButton);
+        Intrinsics.checkNotNullParameter(feedbackPrompt, "$feedbackPrompt");
+        Intrinsics.checkNotNullParameter(feedbackButton, "$feedbackButton");
+        Intrinsics.checkNotNullParameter(continueButton, "$continueButton");
         // Only a five-star rating from the user offers to continue.
         if (fromUser && rating >= (float)5) {
             feedbackPrompt.setVisibility(View.VISIBLE);

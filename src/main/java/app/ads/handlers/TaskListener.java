@@ -7,7 +7,7 @@ import com.taldavan.voicetranslator.activity.RealTimeActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every type passes the task result unchanged to callback.invoke and ignores its return value. The
@@ -31,38 +31,38 @@ public final class TaskListener implements OnSuccessListener<Object> {
                 // Only reads a constant from BranchingActivity; the result goes to the callback
                 // exactly as in the other cases.
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 int defaultState = CameraTranslatorActivity.DEFAULT_STATE;
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 int defaultMode = RealTimeActivity.DEFAULT_MODE;
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4:
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 5:
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
-                q9_2.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
@@ -27,13 +27,13 @@ public final class UpdateCallback extends Lambda<Object> implements Function1<Ob
         BranchingActivity branchingActivity = this.activity;
         switch (this.type) {
             case 0:
-                q9_2.e("appUpdateInfo", updateInfo);
+                Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
                 // Starts the update flow only for status 2 when an immediate update is allowed. On
                 // return, the start button stays hidden.
                 if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
                         if (branchingActivity.appUpdateManager == null) {
-                            q9_2.o("appUpdateManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
                         branchingActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, branchingActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1000);
@@ -50,7 +50,7 @@ public final class UpdateCallback extends Lambda<Object> implements Function1<Ob
                 // Other types act only on value 3 and never show the start button.
                 if (updateInfo.updateAvailability() == 3) {
                     if (branchingActivity.appUpdateManager == null) {
-                        q9_2.o("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                     try {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Supplies the factory (kinds 0 and 2) or the store (kinds 1 and 3) of {@code owner}. */
 public  final class ViewModelOwnerProvider extends Lambda<Object> implements Function0<Object> {
@@ -34,7 +34,7 @@ public  final class ViewModelOwnerProvider extends Lambda<Object> implements Fun
                 ComponentActivity activity = owner;
 
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                q9_2.d("viewModelStore", viewModelStore);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
 
@@ -42,7 +42,7 @@ public  final class ViewModelOwnerProvider extends Lambda<Object> implements Fun
 
                 ComponentActivity activity = owner;
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                q9_2.d("viewModelStore", viewModelStore);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
@@ -61,7 +61,7 @@ public  final class ViewModelOwnerProvider extends Lambda<Object> implements Fun
                 ComponentActivity activity = owner;
 
                 ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-                q9_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
 
@@ -69,7 +69,7 @@ public  final class ViewModelOwnerProvider extends Lambda<Object> implements Fun
 
                 ComponentActivity activity = owner;
                 ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-                q9_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }

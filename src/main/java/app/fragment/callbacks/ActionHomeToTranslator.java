@@ -6,7 +6,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 
 import androidx.navigation.NavDirections;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates home to the translator, passing quickTranslate under "quick_translate". That key must
@@ -42,7 +42,7 @@ public final class ActionHomeToTranslator implements NavDirections {
             return false;
         } else {
             ActionHomeToTranslator action = (ActionHomeToTranslator) other;
-            if (!Preconditions.areEqual(this.quickTranslate, action.quickTranslate)) {
+            if (!Intrinsics.areEqual(this.quickTranslate, action.quickTranslate)) {
                 return false;
             } else {
                 return true;

@@ -6,7 +6,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 
 import androidx.navigation.NavDirections;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionNotificationToDailyNotification implements NavDirections {
 
@@ -47,9 +47,9 @@ public final class ActionNotificationToDailyNotification implements NavDirection
             return false;
         } else {
             ActionNotificationToDailyNotification other = (ActionNotificationToDailyNotification) obj;
-            if (!Preconditions.areEqual(this.word, other.word)) {
+            if (!Intrinsics.areEqual(this.word, other.word)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.language, other.language)) {
+            } else if (!Intrinsics.areEqual(this.language, other.language)) {
                 return false;
             } else if (this.fromMenu != other.fromMenu) {
                 return false;

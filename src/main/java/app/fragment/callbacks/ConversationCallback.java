@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.taldavan.voicetranslator.fragment.ConversationFragment;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import model.ConversationMessage;
 import model.LanguageModel;
 import app.ui.binding.ConversationBindingBase;
@@ -50,43 +50,43 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         ConversationFragment fragment = this.fragment;
-        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!(fragment.nativeAd == null)) {
             fragment.nativeAd.destroy();
         }
         fragment.nativeAd = nativeAd;
         ConversationBindingBase binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.nativeAdBanner.shimmerLayout.stopShimmer();
         ConversationBindingBase binding1 = fragment.binding;
         if (binding1 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding1.nativeAdBanner.shimmerLayout.setVisibility(View.GONE);
         ConversationBindingBase binding2 = fragment.binding;
         if (binding2 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding2.nativeAdBanner.nativeAdLayout.setVisibility(View.VISIBLE);
         if (fragment.isAdded()) {
             NativeAd adWrapper = fragment.nativeAd;
-            Preconditions.checkNotNull(adWrapper);
+            Intrinsics.checkNotNull(adWrapper);
             ConversationBindingBase binding3 = fragment.binding;
             if (binding3 == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             NativeAdView adView = binding3.nativeAdBanner.adView;
-            Preconditions.checkExpressionValueIsNotNull("binding.llAdContainer.adView", adView);
+            Intrinsics.checkNotNullExpressionValue(adView, "binding.llAdContainer.adView");
             AppUtils.populateNativeAdView(adWrapper, adView);
         }
     }
@@ -96,10 +96,10 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
      */
     private void onPrimarySpeechResult(ActivityResult it) {
         ConversationFragment fragment = this.fragment;
-        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = null;
 
-        Preconditions.checkNotNull(it);
+        Intrinsics.checkNotNull(it);
         // Nothing changes unless the result code is -1 and the data is non-null. Later failures
         // still leave a fresh, empty currentConversationData behind.
         if (it.getResultCode() == -1) {
@@ -123,37 +123,37 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
                             conversationEntry.spokenText = text;
                             LanguageModel primaryLanguage = fragment.primaryLanguage;
                             if (primaryLanguage == null) {
-                                Preconditions.throwUninitialized("primaryLanguage");
+                                Intrinsics.throwUninitializedPropertyAccessException("primaryLanguage");
                                 throw null;
                             }
 
                             conversationEntry.sourceLanguage = primaryLanguage.code;
                             LanguageModel secondaryLanguage = fragment.secondaryLanguage;
                             if (secondaryLanguage == null) {
-                                Preconditions.throwUninitialized("secondaryLanguage");
+                                Intrinsics.throwUninitializedPropertyAccessException("secondaryLanguage");
                                 throw null;
                             }
 
                             conversationEntry.targetLanguage = secondaryLanguage.code;
                         }
                         TranslationViewModel viewModel = fragment.getViewModel();
-                        Preconditions.checkExpressionValueIsNotNull("text", text);
+                        Intrinsics.checkNotNullExpressionValue(text, "text");
                         LanguageModel primaryLanguage = fragment.primaryLanguage;
                         if (primaryLanguage == null) {
-                            Preconditions.throwUninitialized("primaryLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("primaryLanguage");
                             throw null;
                         }
 
                         String sourceCode = primaryLanguage.code;
-                        Preconditions.checkNotNull(sourceCode);
+                        Intrinsics.checkNotNull(sourceCode);
                         LanguageModel secondaryLanguage = fragment.secondaryLanguage;
                         if (secondaryLanguage == null) {
-                            Preconditions.throwUninitialized("secondaryLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("secondaryLanguage");
                             throw null;
                         }
 
                         String targetCode = secondaryLanguage.code;
-                        Preconditions.checkNotNull(targetCode);
+                        Intrinsics.checkNotNull(targetCode);
                         // A language that is not set yet throws above, before any translation is
                         // requested.
                         viewModel.translate(text, sourceCode, targetCode, false, fragment);
@@ -168,10 +168,10 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
      */
     private void onSecondarySpeechResult(ActivityResult it) {
         ConversationFragment fragment = this.fragment;
-        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = null;
 
-        Preconditions.checkNotNull(it);
+        Intrinsics.checkNotNull(it);
         if (it.getResultCode() == -1) {
             intent = it.getData();
             if (intent != null) {
@@ -187,14 +187,14 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
                             conversationEntry.spokenText = text;
                             LanguageModel secondaryLanguage = fragment.secondaryLanguage;
                             if (secondaryLanguage == null) {
-                                Preconditions.throwUninitialized("secondaryLanguage");
+                                Intrinsics.throwUninitializedPropertyAccessException("secondaryLanguage");
                                 throw null;
                             }
 
                             conversationEntry.sourceLanguage = secondaryLanguage.code;
                             LanguageModel primaryLanguage = fragment.primaryLanguage;
                             if (primaryLanguage == null) {
-                                Preconditions.throwUninitialized("primaryLanguage");
+                                Intrinsics.throwUninitializedPropertyAccessException("primaryLanguage");
                                 throw null;
                             }
 
@@ -202,23 +202,23 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
                         }
 
                         TranslationViewModel viewModel = fragment.getViewModel();
-                        Preconditions.checkExpressionValueIsNotNull("text", text);
+                        Intrinsics.checkNotNullExpressionValue(text, "text");
                         LanguageModel secondaryLanguage = fragment.secondaryLanguage;
                         if (secondaryLanguage == null) {
-                            Preconditions.throwUninitialized("secondaryLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("secondaryLanguage");
                             throw null;
                         }
 
                         String sourceCode = secondaryLanguage.code;
-                        Preconditions.checkNotNull(sourceCode);
+                        Intrinsics.checkNotNull(sourceCode);
                         LanguageModel primaryLanguage = fragment.primaryLanguage;
                         if (primaryLanguage == null) {
-                            Preconditions.throwUninitialized("primaryLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("primaryLanguage");
                             throw null;
                         }
 
                         String targetCode = primaryLanguage.code;
-                        Preconditions.checkNotNull(targetCode);
+                        Intrinsics.checkNotNull(targetCode);
                         viewModel.translate(text, sourceCode, targetCode, false, fragment);
                     }
                 }

@@ -30,7 +30,7 @@ import snackbar.Snackbar;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.ads.handlers.NavigationCallback;
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ConversationBindingBase;
 import app.util.AppUtils;
 import translator.adapter.ConversationAdapter;
@@ -77,10 +77,10 @@ public final class ConversationRunnable implements Runnable {
      */
     private static final class Run0 {
         static void invoke(ConversationFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ConversationBindingBase binding = fragment.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.translationProgress.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public final class ConversationRunnable implements Runnable {
 
     private static final class Run1 {
         static void invoke(ConversationFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Loads only while online. If a native ad is already held in nativeAd, which
             // ConversationCallback fills on load, it returns and keeps that ad.
             if (AppUtils.isNetworkConnected(fragment.requireContext())) {
@@ -147,7 +147,7 @@ public final class ConversationRunnable implements Runnable {
      */
     private static final class Run2 {
         static void invoke(ConversationFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The equality test means the interstitial shows only when translationCount hits
             // interstitialAdThreshold exactly, not on every count after it. Subscribers never see
             // it.
@@ -165,14 +165,14 @@ public final class ConversationRunnable implements Runnable {
             }
             ConversationAdapter conversationAdapter = fragment.adapter;
             if (conversationAdapter == null) {
-                Preconditions.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ArrayList list = fragment.translationData;
             conversationAdapter.updateConversation(list);
             ConversationBindingBase binding = fragment.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The placeholder swap happens only while the empty layout is visible, so it runs
@@ -180,14 +180,14 @@ public final class ConversationRunnable implements Runnable {
             if (binding.emptyListLayout.getVisibility() == View.VISIBLE) {
                 ConversationBindingBase binding1 = fragment.binding;
                 if (binding1 == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding1.emptyListLayout.setVisibility(View.GONE);
                 ConversationBindingBase binding2 = fragment.binding;
                 if (binding2 == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -195,7 +195,7 @@ public final class ConversationRunnable implements Runnable {
             }
             ConversationBindingBase binding3 = fragment.binding;
             if (binding3 == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Scrolls to the newest entry: 3 entries give index 2. An empty history gives -1.
@@ -206,10 +206,10 @@ public final class ConversationRunnable implements Runnable {
 
     private static final class Run3 {
         static void invoke(ConversationFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewDataBinding binding = fragment.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Anchored to the binding's root. Throws if binding is not set yet.
@@ -219,10 +219,10 @@ public final class ConversationRunnable implements Runnable {
 
     private static final class Run4 {
         static void invoke(ConversationFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ConversationBindingBase binding = fragment.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.translationProgress.setVisibility(View.GONE);

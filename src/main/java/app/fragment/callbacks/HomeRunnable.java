@@ -34,7 +34,7 @@ import ads.AdRequest;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.clicks.ClickHandler;
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.NativeAdHandler;
 import app.util.AppUtils;
 
@@ -69,7 +69,7 @@ public final class HomeRunnable implements Runnable {
 
     private static final class ReloadAd {
         static void invoke(HomeFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                 // The previous ad is destroyed and dropped. Unlike the conversation screen, a new
                 // load always starts while online.
@@ -127,13 +127,13 @@ public final class HomeRunnable implements Runnable {
      */
     private static final class DismissProAd {
         static void invoke(HomeFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AppCompatDialog dialog = fragment.loadingDialog;
             if (!(dialog == null)) dialog.dismiss();
             if (!fragment.isSubscribed) {
                 ViewDataBinding binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

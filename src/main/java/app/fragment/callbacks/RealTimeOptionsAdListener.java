@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MainContentBinding;
 import app.util.AppUtils;
 
@@ -27,28 +27,28 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
     @Override
     public final void onNativeAdLoaded(NativeAd it) {
         RealTimeOptionsFragment fragment = this.fragment;
-        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!(fragment.adLoader == null)) {
             fragment.adLoader.destroy();
         }
         fragment.adLoader = it;
         MainContentBinding binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.nativeAd.shimmerLayout.stopShimmer();
         MainContentBinding binding1 = fragment.binding;
         if (binding1 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding1.nativeAd.shimmerLayout.setVisibility(View.GONE);
         MainContentBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -56,15 +56,15 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
         if (fragment.isAdded()) {
             Context context = fragment.requireContext();
             NativeAd adWrapper = fragment.adLoader;
-            Preconditions.checkNotNull(adWrapper);
+            Intrinsics.checkNotNull(adWrapper);
             MainContentBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             NativeAdView adView = binding3.nativeAd.adView;
-            Preconditions.checkExpressionValueIsNotNull("binding.llAdContainer.adView", adView);
+            Intrinsics.checkNotNullExpressionValue(adView, "binding.llAdContainer.adView");
             AppUtils.populateNativeAdViewWithBody(context, adWrapper, adView, false);
         }
 
@@ -73,7 +73,7 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
     @Override
     public final void onUserEarnedReward(RewardItem it) {
         RealTimeOptionsFragment fragment = this.fragment;
-        Preconditions.checkParameterIsNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.bottomSheetShown = true;
     }
 }

@@ -10,7 +10,7 @@ import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
 import app.ads.handlers.NavigationCallback;
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 public final class RewardedAdCallback extends RewardedAdLoadCallback {
@@ -49,7 +49,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(RewardedAd it) {
         RewardedAd rewardedAd = it;
-        Preconditions.checkParameterIsNotNull("rewardedAd", rewardedAd);
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         RealTimeOptionsFragment fragment = this.fragment;
         ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
         NavigationCallback callback = new NavigationCallback(5, fragment);

@@ -21,7 +21,7 @@ import app.ads.handlers.NavigationCallback;
 import app.runnables.DelayedAction;
 import app.util.AppUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives both the speech recognizer's activity result and native ad load notifications for a
@@ -40,13 +40,13 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
         ActivityResult activityResult = (ActivityResult) result;
         SpeechToTextFragment fragment = this.fragment;
         int ignored = SpeechToTextFragment.NONE;
-        Preconditions.checkNotNullParameter("this$0", fragment);
-        Preconditions.checkNotNull(activityResult);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(activityResult);
         // -1 is Activity.RESULT_OK. Any other result code skips the text handling but still
         // schedules the delayed action at the end.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
-            Preconditions.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             // An empty list or an empty first candidate leaves the text as it was.
             if (results != null && !results.isEmpty() && !results.get(0).isEmpty()) {
@@ -55,7 +55,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
                 StringBuilder builder = new StringBuilder();
                 VoiceInputBindingBase binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Appends the new phrase after the existing text with one space, so "hello" plus
@@ -63,14 +63,14 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
                 String combinedText = builder.append(binding.spokenTextEdit.getText()).append(' ').append(spokenText).toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.spokenTextEdit.setText(combinedText);
                 binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -101,7 +101,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
     public final void onNativeAdLoaded(NativeAd loadedAd) {
         SpeechToTextFragment fragment = this.fragment;
         int ignored = SpeechToTextFragment.NONE;
-        Preconditions.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The previous ad is destroyed before the reference is replaced, so at most one loaded ad
         // is held at a time.
         NativeAd previousAd = fragment.nativeAd;
@@ -111,13 +111,13 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
         fragment.nativeAd = loadedAd;
         VoiceInputBindingBase binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.bannerNativeAdBinding.shimmerLayout.stopShimmer();
         binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE and 0 below is View.VISIBLE: the placeholder is hidden and the ad
@@ -125,7 +125,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
         binding.bannerNativeAdBinding.shimmerLayout.setVisibility(8);
         binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.bannerNativeAdBinding.nativeAdLayout.setVisibility(0);
@@ -133,14 +133,14 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
         // happen either way.
         if (fragment.isAdded()) {
             NativeAd currentAd = fragment.nativeAd;
-            Preconditions.checkNotNull(currentAd);
+            Intrinsics.checkNotNull(currentAd);
             binding = fragment.binding;
             if (binding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             NativeAdView adView = binding.bannerNativeAdBinding.adView;
-            Preconditions.checkNotNullExpressionValue("binding.llAdContainer.adView", adView);
+            Intrinsics.checkNotNullExpressionValue(adView, "binding.llAdContainer.adView");
             AppUtils.populateNativeAdView(currentAd, adView);
         }
     }

@@ -9,7 +9,7 @@ import com.taldavan.voicetranslator.fragment.HomeFragment;
 import androidx.appcompat.app.AlertDialog;
 import appcompat.AppCompatDelegate;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppPreferences;
 
 // Saves the chosen theme and applies it as the default night mode.
@@ -26,8 +26,8 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int i) {
         HomeFragment fragment = this.fragment;
         AlertDialog alert = this.alertDialog;
-        Preconditions.checkParameterIsNotNull("this$0", fragment);
-        Preconditions.checkParameterIsNotNull("$alert", alert);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(alert, "$alert");
         SharedPreferences.Editor editor;
 
         // Stored codes 0, 1 and 2 map to night modes 1, 2 and -1: no, yes and follow system.
@@ -35,7 +35,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
         if (i == R.id.rb_light) {
             AppPreferences pref = fragment.preferences;
             if (pref == null) {
-                Preconditions.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
 
@@ -47,7 +47,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
         } else if (i == R.id.rb_dark) {
             AppPreferences preferences = fragment.preferences;
             if (preferences == null) {
-                Preconditions.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
 
@@ -60,7 +60,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
         } else if (i == R.id.rb_system_default) {
             AppPreferences preferences = fragment.preferences;
             if (preferences == null) {
-                Preconditions.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
 

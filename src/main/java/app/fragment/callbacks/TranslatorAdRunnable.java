@@ -25,7 +25,7 @@ import app.ads.handlers.AdLoadFailureHandler;
 import requests.RequestConfig;
 import app.util.AppUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.MessageBar;
 
@@ -53,10 +53,10 @@ public final class TranslatorAdRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
-                Preconditions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE.
@@ -64,20 +64,20 @@ public final class TranslatorAdRunnable implements Runnable {
                 break;
             case 1:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
-                Preconditions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MessageBar.make(binding.getRoot(), "There was error while fetching translation, please try later").show();
                 break;
             case 2:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
-                Preconditions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
@@ -85,7 +85,7 @@ public final class TranslatorAdRunnable implements Runnable {
                 break;
             default:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
-                Preconditions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When offline, no load is attempted. Instead the fragment's adRunnable is
                 // rescheduled to retry in 10 seconds.
                 if (AppUtils.isNetworkConnected(fragment.requireContext())) {

@@ -16,7 +16,7 @@ import model.LanguageModel;
 import app.util.AppUtils;
 import viewmodel.TranslationViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the recognizer result and native ad loads for TranslatorFragment. The binding,
@@ -34,8 +34,8 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
         ActivityResult activityResult = (ActivityResult) result;
         TranslatorFragment fragment = this.fragment;
         int ignored = TranslatorFragment.DEFAULT_VALUE;
-        Preconditions.checkNotNullParameter("this$0", fragment);
-        Preconditions.checkNotNullParameter("data", activityResult);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "data");
         // -1 is RESULT_OK. A null Intent or a missing results list is ignored silently; the
         // speech-to-text handler instead requires the Intent.
         if (activityResult.getResultCode() == -1) {
@@ -46,7 +46,7 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
                     String text = results.get(0);
                     HomeScreenBindingBase binding = fragment.binding;
                     if (binding == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -54,23 +54,23 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
                     // it.
                     binding.inputText.setText(text);
                     TranslationViewModel viewModel = fragment.getViewModel();
-                    Preconditions.checkNotNullExpressionValue("text", text);
+                    Intrinsics.checkNotNullExpressionValue(text, "text");
                     LanguageModel inputLanguage = fragment.inputLanguage;
                     if (inputLanguage == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("inputLanguage");
+                        Intrinsics.throwUninitializedPropertyAccessException("inputLanguage");
                         throw null;
                     }
 
                     String inputCode = inputLanguage.code;
-                    Preconditions.checkNotNull(inputCode);
+                    Intrinsics.checkNotNull(inputCode);
                     LanguageModel translationLanguage = fragment.translationLanguage;
                     if (translationLanguage == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("translationLanguage");
+                        Intrinsics.throwUninitializedPropertyAccessException("translationLanguage");
                         throw null;
                     }
 
                     String translationCode = translationLanguage.code;
-                    Preconditions.checkNotNull(translationCode);
+                    Intrinsics.checkNotNull(translationCode);
                     // Translation starts at once, using the language codes selected at this
                     // moment.
                     viewModel.translate(text, inputCode, translationCode, false, fragment);
@@ -83,7 +83,7 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
     public final void onNativeAdLoaded(NativeAd loadedAd) {
         TranslatorFragment fragment = this.fragment;
         int ignored = TranslatorFragment.DEFAULT_VALUE;
-        Preconditions.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The old ad is destroyed before it is replaced, so only one loaded ad is held.
         NativeAd previousAd = fragment.nativeAdHolder;
         if (previousAd != null) {
@@ -93,14 +93,14 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
         fragment.nativeAdHolder = loadedAd;
         HomeScreenBindingBase binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.bannerAdBinding.shimmerLayout.stopShimmer();
         binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -108,7 +108,7 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
         binding.bannerAdBinding.shimmerLayout.setVisibility(8);
         binding = fragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -116,15 +116,15 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
         // The ad view is populated only while the fragment is attached.
         if (fragment.isAdded()) {
             NativeAd currentAd = fragment.nativeAdHolder;
-            Preconditions.checkNotNull(currentAd);
+            Intrinsics.checkNotNull(currentAd);
             binding = fragment.binding;
             if (binding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             NativeAdView adView = binding.bannerAdBinding.adView;
-            Preconditions.checkNotNullExpressionValue("binding.llAdContainer.adView", adView);
+            Intrinsics.checkNotNullExpressionValue(adView, "binding.llAdContainer.adView");
             AppUtils.populateNativeAdView(currentAd, adView);
         }
     }

@@ -36,7 +36,7 @@ import app.ads.handlers.PermissionResultCallback;
 import app.ads.handlers.TaskListener;
 import app.mainui.CameraSource;
 import app.mainui.CameraSourceState;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ClickHandler;
 import listeners.LanguageSelectionListener;
 import app.prefs.AppPreferences;
@@ -117,18 +117,18 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         int bindingFlags = CameraBindingBase.DEFAULT_FLAGS;
         boolean showRationale = false;
         CameraBindingBase binding = (CameraBindingBase) androidx.databinding.e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false, null);
-        NullChecks.checkNotNullExpression("inflate(layoutInflater)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());
         CameraBindingBase cameraBindingBase = this.binding;
         if (cameraBindingBase == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cameraBindingBase.toolbar.setBackgroundColor(statusBarColor);
         CameraBindingBase cameraBindingBase2 = this.binding;
         if (cameraBindingBase2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setSupportActionBar(cameraBindingBase2.toolbar);
@@ -142,7 +142,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         }
         CameraBindingBase cameraBindingBase3 = this.binding;
         if (cameraBindingBase3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cameraBindingBase3.cameraContainer.setClipToOutline(true);
@@ -175,7 +175,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         LanguageModel languageModel = this.targetLanguage = new LanguageModel();
         AppPreferences appPreferences = this.preferences;
         if (appPreferences == null) {
-            NullChecks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // The preference holds a language index, not a name. It defaults to 12 when nothing is
@@ -184,40 +184,40 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         languageModel.name = AppUtils.getLanguageAt(this, appPreferences.sharedPreferences.getInt("user_selected_real_time_language_v1", 12));
         LanguageModel targetLanguage = this.targetLanguage;
         if (targetLanguage == null) {
-            NullChecks.throwUninitialized("targetLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
             throw null;
         }
         String name = targetLanguage.name;
         // A name lookup that returns null stops onCreate here, before the code is derived.
-        NullChecks.checkNotNull(name);
+        Intrinsics.checkNotNull(name);
         targetLanguage.code = AppUtils.getLanguageCode(this, name);
         LanguageModel targetLanguage2 = this.targetLanguage;
         if (targetLanguage2 == null) {
-            NullChecks.throwUninitialized("targetLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
             throw null;
         }
         targetLanguage2.isSelected = true;
         CameraBindingBase cameraBindingBase4 = this.binding;
         if (cameraBindingBase4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cameraBindingBase4.translationLanguageText.setText(targetLanguage2.name);
         CameraBindingBase cameraBindingBase5 = this.binding;
         if (cameraBindingBase5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Resources resources = getResources();
         Resources resources2 = getResources();
-        NullChecks.checkNotNullExpression("resources", resources2);
+        Intrinsics.checkNotNullExpressionValue(resources2, "resources");
         LanguageModel targetLanguage3 = this.targetLanguage;
         if (targetLanguage3 == null) {
-            NullChecks.throwUninitialized("targetLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
             throw null;
         }
         String code = targetLanguage3.code;
-        NullChecks.checkNotNull(code);
+        Intrinsics.checkNotNull(code);
         // The flag resource is resolved from the language code, so a null code fails at the check
         // above.
         int j = AppUtils.getIconResourceId(this, resources2, code);
@@ -231,7 +231,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         CameraBindingBase cameraBindingBase6 = this.binding;
         if (cameraBindingBase6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cameraBindingBase6.translationLanguageText.setOnClickListener(new ClickHandler(3, this));
@@ -276,7 +276,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             }
             return;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -297,19 +297,19 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
                     preview.startRequested = true;
                     preview.startIfReady();
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } catch (final IOException e) {
                 e.printStackTrace();
                 final CameraSource failedSource = cameraSource;
-                NullChecks.checkNotNull(failedSource);
+                Intrinsics.checkNotNull(failedSource);
                 // Stop and release happen under the camera lock. The field is then nulled, so
                 // later resumes skip the camera until initCameraSource builds a new source.
                 synchronized (failedSource.cameraLock) {
                     failedSource.stop();
                     final CameraSourceState cameraSourceState = failedSource.state;
-                    NullChecks.checkNotNull(cameraSourceState);
+                    Intrinsics.checkNotNull(cameraSourceState);
                     cameraSourceState.release();
                 }
                 cameraSource = null;
@@ -330,11 +330,11 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             if (cameraBindingBase2 != null) {
                 final Resources resources = getResources();
                 final Resources resources2 = getResources();
-                NullChecks.checkNotNullExpression("resources", resources2);
+                Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                 final LanguageModel targetLanguage = this.targetLanguage;
                 if (targetLanguage != null) {
                     final String code = targetLanguage.code;
-                    NullChecks.checkNotNull(code);
+                    Intrinsics.checkNotNull(code);
                     final int j = AppUtils.getIconResourceId(this, resources2, code);
                     final Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
                     cameraBindingBase2.icon.setImageDrawable(drawable);
@@ -343,40 +343,40 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
                         final LanguageModel targetLanguage2 = this.targetLanguage;
                         if (targetLanguage2 != null) {
                             final String name = targetLanguage2.name;
-                            NullChecks.checkNotNull(name);
+                            Intrinsics.checkNotNull(name);
                             // The name is stored as its index under the same key onCreate reads.
                             // apply() writes asynchronously.
                             preferences.editor.putInt("user_selected_real_time_language_v1", AppUtils.indexOfLanguage(this, name)).apply();
                         }
                         else {
-                            NullChecks.throwUninitialized("targetLanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
                             throw null;
                         }
                     }
                     else {
-                        NullChecks.throwUninitialized("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                 }
                 else {
-                    NullChecks.throwUninitialized("targetLanguage");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
                     throw null;
                 }
             }
             else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
-        NullChecks.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar up arrow runs the same callback as system back and then returns false.
         if (item.getItemId() == android.R.id.home) {
             backPressedCallback.handleOnBackPressed();

@@ -11,7 +11,7 @@ import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.ads.wa1;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ToolbarBindingBase;
 
 /**
@@ -35,7 +35,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         final LayoutInflater inflater = getLayoutInflater();
         int bindingFlags = ToolbarBindingBase.DEFAULT_FLAGS;
         ToolbarBindingBase binding = (ToolbarBindingBase) e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false, null);
-        NullChecks.checkNotNullExpression("inflate(layoutInflater)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());
         ToolbarBindingBase toolbarBindingBase = this.binding;
@@ -54,13 +54,13 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
                 return;
             }
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
-        NullChecks.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // The up arrow reuses the back callback and then returns false.
         if (item.getItemId() == android.R.id.home) {
             backPressedCallback.handleOnBackPressed();

@@ -54,7 +54,7 @@ import taskutil.TaskHelper;
 
 import callables.IndexedCallable;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import configfetch.ConfigContainer;
 import configfetch.ConfigFetchHandler;
@@ -117,8 +117,8 @@ public final class MainApplication extends MultiDexApplication implements Applic
         registerActivityLifecycleCallbacks(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences("voice_translator_preference", 0);
-        Preconditions.checkNotNullExpressionValue("context.getSharedPreferences(PREF_NAME, 0)", sharedPreferences);
-        Preconditions.checkNotNullExpressionValue("sharedPreferences.edit()", sharedPreferences.edit());
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_NAME, 0)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
 
         // Stored theme codes map to AppCompat night modes: 0 to 1 (light), 1 to 2 (dark), 2 to -1
         // (follow system). Any other value leaves the night mode unchanged.
@@ -142,7 +142,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
         firebaseApp.checkNotDeleted();
         FirebaseRemoteConfig firebaseRemoteConfig1 =
                 ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
-        Preconditions.checkNotNullExpressionValue("getInstance()", firebaseRemoteConfig1);
+        Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig1, "getInstance()");
         this.firebaseRemoteConfig = firebaseRemoteConfig1;
 
         w_2 configBuilder = new w_2(5);
@@ -356,7 +356,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             }
             // Throws unless the settings store yields a subscription value. After this,
             // onSharedPreferenceChanged keeps the field current.
-            Preconditions.checkNotNull(subscribed);
+            Intrinsics.checkNotNull(subscribed);
             boolean isSubscribedValue = subscribed;
             this.isSubscribed = isSubscribedValue;
 
@@ -366,7 +366,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
             FirebaseRemoteConfig remoteConfig2 = this.firebaseRemoteConfig;
             if (remoteConfig2 == null) {
-                Preconditions.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
                 throw null;
             }
 
@@ -410,39 +410,39 @@ public final class MainApplication extends MultiDexApplication implements Applic
         if (firebaseRemoteConfig2 != null) {
             return firebaseRemoteConfig2;
         }
-        Preconditions.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
         throw null;
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Preconditions.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Preconditions.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Preconditions.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Preconditions.checkNotNullParameter("activity", activity);
-        Preconditions.checkNotNullParameter("outState", outState);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Preconditions.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // No activity is recorded until onCreate has created the controller.
         AppOpenAdManager appOpenAdControllerValue = this.appOpenAdController;
         if (appOpenAdControllerValue != null) {
@@ -450,7 +450,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             if (appOpenAdControllerValue != null) {
                 isShowing = appOpenAdControllerValue.showing;
             }
-            Preconditions.checkNotNull(isShowing);
+            Intrinsics.checkNotNull(isShowing);
             // Only track activities while no app open ad is on screen
             if (!isShowing) {
                 this.currentActivity = activity;
@@ -460,7 +460,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Preconditions.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -469,9 +469,9 @@ public final class MainApplication extends MultiDexApplication implements Applic
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Preconditions.checkNotNullParameter("sharedPreferences", sharedPreferences);
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 
-        if (Preconditions.areEqual(key, "is_subscribed")) {
+        if (Intrinsics.areEqual(key, "is_subscribed")) {
             boolean isCurrentlySubscribed = sharedPreferences.getBoolean(key, false);
             this.isSubscribed = isCurrentlySubscribed;
 
@@ -482,7 +482,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                 boolean isOnResumeEnabled = false;
                 if (t != null) {
                     if (t == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("isOnResumeAppOpenAdEnabled");
+                        Intrinsics.throwUninitializedPropertyAccessException("isOnResumeAppOpenAdEnabled");
                         throw null;
                     }
 

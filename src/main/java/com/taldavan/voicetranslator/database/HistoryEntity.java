@@ -3,7 +3,7 @@ package com.taldavan.voicetranslator.database;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelableCreator;
 
@@ -51,12 +51,12 @@ public final class HistoryEntity implements Parcelable {
                 HistoryEntity historyEntity = (HistoryEntity) object;
 
                 if ((this.id == historyEntity.id
-                        && Preconditions.areEqual(this.inputText, historyEntity.inputText)
-                        && Preconditions.areEqual(this.outputText, historyEntity.outputText)
-                        && Preconditions.areEqual(this.inputLanguageCode, historyEntity.inputLanguageCode)
-                        && Preconditions.areEqual(this.outputLanguageCode, historyEntity.outputLanguageCode))) {
+                        && Intrinsics.areEqual(this.inputText, historyEntity.inputText)
+                        && Intrinsics.areEqual(this.outputText, historyEntity.outputText)
+                        && Intrinsics.areEqual(this.inputLanguageCode, historyEntity.inputLanguageCode)
+                        && Intrinsics.areEqual(this.outputLanguageCode, historyEntity.outputLanguageCode))) {
 
-                    if (!Preconditions.areEqual(this.type, historyEntity.type)) {
+                    if (!Intrinsics.areEqual(this.type, historyEntity.type)) {
                         return false;
                     }
 
@@ -104,7 +104,7 @@ public final class HistoryEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // This write order is the parcel format. Reordering breaks reading through CREATOR. Null
         // strings are allowed.
         parcel.writeInt(this.id);

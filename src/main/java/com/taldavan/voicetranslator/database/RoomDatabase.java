@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 import app.history.HistoryDatabase;
 import app.history.NotificationDatabase;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.RoomDatabase2;
 
@@ -28,7 +28,7 @@ public abstract class RoomDatabase extends RoomDatabase2 {
         // Four threads share database writes, so submitted writes may run concurrently and finish
         // in any order.
         ExecutorService executorService = Executors.newFixedThreadPool(4);
-        Preconditions.checkNotNullExpressionValue("newFixedThreadPool(NUMBER_OF_THREADS)", executorService);
+        Intrinsics.checkNotNullExpressionValue(executorService, "newFixedThreadPool(NUMBER_OF_THREADS)");
         DATABASE_WRITE_EXECUTOR = executorService;
     }
 

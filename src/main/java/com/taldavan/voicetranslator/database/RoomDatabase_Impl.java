@@ -15,7 +15,7 @@ import java.util.Set;
 import app.history.HistoryDatabase;
 import app.history.NotificationDatabase;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -41,7 +41,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
         // schema change without a matching hash and migration fails there.
         RoomOpenHelper openDelegate = new RoomOpenHelper(config, new OpenHelperDelegate(this, 4, 1), "a2cf3df19a39dd94078297cd0e07f163", "5708e7e933299bbc010062ab522eb450");
         Context context = config.context;
-        Preconditions.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openDelegate, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
