@@ -743,9 +743,9 @@ public final class TaskRunnable implements Runnable {
                     // The sub-screen is made visible before the ad shows, and the content callback
                     // is set before show so dismissal is delivered to the fragment.
                     if (callback != null) {
-                        ((MainActivity) translatorFragment.c0()).setSubScreenVisible(true);
+                        ((MainActivity) translatorFragment.requireActivity()).setSubScreenVisible(true);
                         callback.setFullScreenContentCallback(new NavigationCallback(7, translatorFragment));
-                        Activity activity = translatorFragment.c0();
+                        Activity activity = translatorFragment.requireActivity();
                         callback.show(activity);
                     }
                 }

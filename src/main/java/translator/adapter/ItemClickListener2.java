@@ -80,7 +80,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (!homeFragment.isSubscribed) {
                         MainApplication.isAppOpenAdShowing = true;
                     }
-                    MainActivity mainActivity = (MainActivity) homeFragment.c0();
+                    MainActivity mainActivity = (MainActivity) homeFragment.requireActivity();
                     // The position indexes FEATURE_TITLES, so the title order must match the
                     // destination mapping below.
                     Object title = HomeFeatures.FEATURE_TITLES.get(position);
@@ -107,35 +107,35 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     }
                     // Ad turn: the user is not subscribed, ads are on, and the counter has reached
                     // adInterval. With no ad ready the counter starts again, so the next turn loads one.
-                    if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
-                            && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
+                    if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.requireActivity()).onTabSwitchInterstitialEnabled
+                            && ((MainActivity) homeFragment.requireActivity()).tabSwitchCount == ((MainActivity) homeFragment.requireActivity()).onTabSwitchCount) {
                         if (direction != null) {
-                            InterstitialAd fullScreenAd = ((MainActivity) homeFragment.c0()).interstitialAd;
+                            InterstitialAd fullScreenAd = ((MainActivity) homeFragment.requireActivity()).interstitialAd;
                             if (fullScreenAd != null) {
                                 // The direction travels with the ad's content callback. result is
                                 // set only when an ad object exists; with no ad, navigation
                                 // happens at once.
                                 fullScreenAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(homeFragment, 1, direction));
-                                fullScreenAd.show(homeFragment.c0());
+                                fullScreenAd.show(homeFragment.requireActivity());
                                 result = Unit.INSTANCE;
                             }
                             if (result == null) {
-                                ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
+                                ((MainActivity) homeFragment.requireActivity()).tabSwitchCount = 0;
                                 NavHostFragment.findNavController(homeFragment).navigate(direction);
                             }
                         }
                     } else {
                         // Subscribed users and the ads-off case land here too, so the counter
                         // still grows, stopping at adInterval.
-                        if (((MainActivity) homeFragment.c0()).tabSwitchCount != ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
-                            ((MainActivity) homeFragment.c0()).tabSwitchCount++;
+                        if (((MainActivity) homeFragment.requireActivity()).tabSwitchCount != ((MainActivity) homeFragment.requireActivity()).onTabSwitchCount) {
+                            ((MainActivity) homeFragment.requireActivity()).tabSwitchCount++;
                         }
                         // The ad loads as soon as the counter reaches adInterval, so it is ready
                         // for the next click. Example: adInterval 3 and clickCount 2 gives 3, the
                         // ad loads, and the next menu click shows it.
-                        if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled
-                                && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
-                            ((MainActivity) homeFragment.c0()).showInterstitialAd();
+                        if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.requireActivity()).onTabSwitchInterstitialEnabled
+                                && ((MainActivity) homeFragment.requireActivity()).tabSwitchCount == ((MainActivity) homeFragment.requireActivity()).onTabSwitchCount) {
+                            ((MainActivity) homeFragment.requireActivity()).showInterstitialAd();
                         }
                         if (direction != null) {
                             NavHostFragment.findNavController(homeFragment).navigate(direction);

@@ -73,7 +73,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
             case 5 : {
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) target;
                 if (fragment.bottomSheetShown) {
-                    Toast.makeText(fragment.e0(), (CharSequence)"Feature Unlocked", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), (CharSequence)"Feature Unlocked", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -132,14 +132,14 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
             case 4 : {
                 ConversationFragment fragment = (ConversationFragment) target;
-                ((MainActivity) fragment.c0()).setSubScreenVisible(false);
+                ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
                 fragment.translationCount = 0;
                 break;
             }
 
             case 6 : {
                 SpeechToTextFragment fragment = (SpeechToTextFragment) target;
-                ((MainActivity) fragment.c0()).setSubScreenVisible(false);
+                ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
                 fragment.speechAttemptCount = 0;
                 break;
             }
@@ -147,7 +147,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
             case 7 : {
                 TranslatorFragment fragment = (TranslatorFragment) target;
-                ((MainActivity) fragment.c0()).setSubScreenVisible(false);
+                ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
                 fragment.translationCount = 0;
                 break;
             }
@@ -188,19 +188,19 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
             case 4 : {
 
-                ((MainActivity) ((ConversationFragment) target).c0()).setSubScreenVisible(false);
+                ((MainActivity) ((ConversationFragment) target).requireActivity()).setSubScreenVisible(false);
                 break;
             }
 
             case 6 : {
 
-                ((MainActivity) ((SpeechToTextFragment) target).c0()).setSubScreenVisible(false);
+                ((MainActivity) ((SpeechToTextFragment) target).requireActivity()).setSubScreenVisible(false);
                 break;
             }
 
             case 7 : {
 
-                ((MainActivity) ((TranslatorFragment) target).c0()).setSubScreenVisible(false);
+                ((MainActivity) ((TranslatorFragment) target).requireActivity()).setSubScreenVisible(false);
                 break;
             }
 

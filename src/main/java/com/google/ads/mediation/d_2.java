@@ -62,9 +62,9 @@ public final class d_2 extends FullScreenCallback {
                 // Kind 1 does not navigate on close, because c() already navigated when the ad
                 // opened.
                 // The click counter starts again from zero after each ad.
-                ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
-                if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
-                    ((MainActivity) homeFragment.c0()).showInterstitialAd();
+                ((MainActivity) homeFragment.requireActivity()).tabSwitchCount = 0;
+                if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.requireActivity()).onTabSwitchInterstitialEnabled && ((MainActivity) homeFragment.requireActivity()).tabSwitchCount == ((MainActivity) homeFragment.requireActivity()).onTabSwitchCount) {
+                    ((MainActivity) homeFragment.requireActivity()).showInterstitialAd();
                 }
                 return;
 
@@ -100,10 +100,10 @@ public final class d_2 extends FullScreenCallback {
 
                 NavDirections destination = (NavDirections) this.c;
                HomeFragment homeFragment = (HomeFragment) this.b;
-               ((MainActivity) homeFragment.c0()).interstitialAd = null;
-               ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
-                if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
-                    ((MainActivity) homeFragment.c0()).showInterstitialAd();
+               ((MainActivity) homeFragment.requireActivity()).interstitialAd = null;
+               ((MainActivity) homeFragment.requireActivity()).tabSwitchCount = 0;
+                if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.requireActivity()).onTabSwitchInterstitialEnabled && ((MainActivity) homeFragment.requireActivity()).tabSwitchCount == ((MainActivity) homeFragment.requireActivity()).onTabSwitchCount) {
+                    ((MainActivity) homeFragment.requireActivity()).showInterstitialAd();
                 }
 
                 // The user still reaches the destination when the ad fails to show.
@@ -133,7 +133,7 @@ public final class d_2 extends FullScreenCallback {
             case 1:
                 NavDirections destination = (NavDirections) this.c;
                 HomeFragment homeFragment = (HomeFragment) this.b;
-                ((MainActivity) homeFragment.c0()).interstitialAd = null;
+                ((MainActivity) homeFragment.requireActivity()).interstitialAd = null;
 
                 NavHostFragment.findNavController(homeFragment).navigate(destination);
 

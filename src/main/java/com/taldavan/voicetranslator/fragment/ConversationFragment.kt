@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
 import com.google.android.gms.ads.AdRequest
@@ -44,7 +44,7 @@ import app.history.HistoryWriteTask
 import app.util.AppUtils
 import viewmodel.TranslationViewModel
 
-class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, ConversationActionListener,
+class ConversationFragment : Fragment(), View.OnClickListener, TranslationListener, ConversationActionListener,
     LanguageSelectionListener, SharedPreferences.OnSharedPreferenceChangeListener {
     lateinit var binding: ConversationBindingBase
     lateinit var primaryLanguage: LanguageModel
@@ -229,7 +229,7 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
                 }
                 // "is_input_language" tells the sheet which side is being changed. The choice
                 // returns through onLanguageSelected with the matching isPrimary.
-                languageDialog.s0(u(), null)
+                languageDialog.s0(parentFragmentManager, null)
             }
 
             binding.secondaryLanguageContainer.id -> {
@@ -239,7 +239,7 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
                     putString("selected_language", secondaryLanguage.name)
                     putBoolean("is_input_language", false)
                 }
-                languageDialog.s0(u(), null)
+                languageDialog.s0(parentFragmentManager, null)
             }
 
             binding.primaryMicButton.id -> {
@@ -337,9 +337,9 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
         appPreferences = AppPreferences(requireContext())
 
         adapter = ConversationAdapter(requireContext())
-        j0(AppUtils.createDefaultDelayConfig())
+        enterTransition = AppUtils.createDefaultDelayConfig()
 
-        k0(AppUtils.createDefaultDelayConfig())
+        exitTransition = AppUtils.createDefaultDelayConfig()
 
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
             this

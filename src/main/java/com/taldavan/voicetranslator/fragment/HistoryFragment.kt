@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.e_2
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.ui.binding.HistoryBinding
@@ -21,9 +21,9 @@ import viewmodel.HistoryViewModel
 
 /**
  * Tracks subscription changes through the same preference listener as MainActivity. It registers
- * in N and unregisters in P.
+ * in onCreate and unregisters in onDestroy.
  */
-class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, SharedPreferences.OnSharedPreferenceChangeListener {
+class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     var isSubscribed = false
     lateinit var binding: HistoryBinding
@@ -32,46 +32,46 @@ class HistoryFragment : b0_2(), HistoryClickListener, HistoryDeleteListener, Sha
     var adLoader: AdLoader? = null
     var historyCount = DEFAULT_ZERO
     val pendingItems = ArrayList<Any>()
-    override fun N(bundle: Bundle?) {
-        super.N(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        (c0().application as MainApplication).getFirebaseRemoteConfig().getBoolean("history_Native")
-        historyCount = (c0().application as MainApplication).getFirebaseRemoteConfig().getLong("historyCount").toInt()
+        (requireActivity().application as MainApplication).getFirebaseRemoteConfig().getBoolean("history_Native")
+        historyCount = (requireActivity().application as MainApplication).getFirebaseRemoteConfig().getLong("historyCount").toInt()
         isSubscribed =
-            (c0().application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed()!!
-        adapter = HistoryAdapter(e0())
+            (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed()!!
+        adapter = HistoryAdapter(requireContext())
         adapter.historyClickListener = this
         adapter.historyDeleteListener = this
 
-        j0(AppUtils.createDefaultDelayConfig())
+        enterTransition = AppUtils.createDefaultDelayConfig()
 
-        k0(AppUtils.createDefaultDelayConfig())
-        (c0().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        exitTransition = AppUtils.createDefaultDelayConfig()
+        (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun O(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = e_2.k(inflater, R.layout.fragment_history, null, false, null) as HistoryBinding
-        binding.setLifecycleOwner(D())
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
-    override fun P() {
-        super.P()
-        (c0().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
+    override fun onDestroy() {
+        super.onDestroy()
+        (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
     }
 
-    override fun Y(view: View) {
-        val application = c0().application as MainApplication
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val application = requireActivity().application as MainApplication
         // The repository is created once and kept in the activity-scoped view model, so it
         // outlives this fragment's view.
         if (historyViewModel.historyRepository == null) {
             historyViewModel.historyRepository = HistoryRepository(application, 0)
         }
-        historyViewModel.historyRepository!!.liveData.observe(D()) { list: ArrayList<Any> ->
+        historyViewModel.historyRepository!!.liveData.observe(viewLifecycleOwner) { list: ArrayList<Any> ->
             binding.emptyListLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             if (pendingItems.size > 0) {
                 mergePendingItems(list)

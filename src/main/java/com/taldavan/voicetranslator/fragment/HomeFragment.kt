@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 
 import com.taldavan.voicetranslator.activity.MainActivity
 import com.taldavan.voicetranslator.application.MainApplication
@@ -42,7 +42,7 @@ import app.fragment.callbacks.ActionHomeToTranslator
 
 import app.mainui.HomeFeatures
 
-class HomeFragment : b0_2(),
+class HomeFragment : Fragment(),
     View.OnClickListener, MenuItemClickListener, MenuSheetListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -67,23 +67,23 @@ class HomeFragment : b0_2(),
 
 
 
-    override fun O(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = androidx.databinding.e_2.k<MenuBinding>(
             inflater,
             R.layout.fragment_home, null, false, null
         )
-        binding.lifecycleOwner = this.D()
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    override fun P() {
-        super.P()
-        val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
-        // Paired with the registration at the end of N. Both go through appOpenAdManager, so when
+    override fun onDestroy() {
+        super.onDestroy()
+        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
+        // Paired with the registration at the end of onCreate. Both go through appOpenAdManager, so when
         // it or its preferences are null, neither call happens.
         appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
 
-        // Same condition as in U, so only the state that U set up is released here.
+        // Same condition as in onResume, so only the state that onResume set up is released here.
         if (isSubscribed == false && showNativeAd) {
             nativeAd?.destroy()
             nativeAd = null
@@ -91,10 +91,10 @@ class HomeFragment : b0_2(),
         }
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         if (isSubscribed == false && showNativeAd) {
-            if (AppUtils.isNetworkConnected(e0())){
+            if (AppUtils.isNetworkConnected(requireContext())){
                 binding.menuRoot.setVisibility(View.VISIBLE)
                 if (nativeAd == null){
                     binding.nativeAdInclude.shimmerLayout.startShimmer()
@@ -105,14 +105,14 @@ class HomeFragment : b0_2(),
             } else {
                 AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
             }
-            // Removing before posting keeps repeated U passes from queuing adRunnable twice. A
+            // Removing before posting keeps repeated onResume passes from queuing adRunnable twice. A
             // delay of 0 still runs on a later main-looper pass, not inline.
             handler.removeCallbacks(loadAdRunnable)
             handler.postDelayed(loadAdRunnable, 0)
         }
     }
 
-    override fun Y(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 
         // Subscribed users, or a false "mainScreen_Native" flag, hide both the shimmer and
@@ -121,13 +121,13 @@ class HomeFragment : b0_2(),
             AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
         } else if (showNativeAd) {
 
-            if (AppUtils.isNetworkConnected(e0())) {
+            if (AppUtils.isNetworkConnected(requireContext())) {
                 binding.menuRoot.setVisibility(View.VISIBLE)
                 if (nativeAd == null) {
                     binding.nativeAdInclude.shimmerLayout.startShimmer()
                     binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
                 } else {
-                    // Destroying and clearing the old ad lets U take the shimmer branch instead of
+                    // Destroying and clearing the old ad lets onResume take the shimmer branch instead of
                     // showing the old ad layout.
                     nativeAd?.destroy()
                     nativeAd = null
@@ -141,37 +141,37 @@ class HomeFragment : b0_2(),
 
         binding.rvMenu.setAdapter(adapter)
         adapter.listener = this
-        (c0() as MainActivity).binding.headerBinding.clearButton.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.swapButton.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.speakButton.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.copyButton.setOnClickListener(this)
-        (c0() as MainActivity).binding.headerBinding.micButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.clearButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.swapButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.speakButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.copyButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.micButton.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == (c0() as MainActivity).binding.headerBinding.clearButton.id) {
+        if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.clearButton.id) {
             // Any earlier sheet for which J() holds goes through m0() before the reference is
             // replaced, so repeated taps deal with the old sheet first.
             if (::menuBottomSheetFragment.isInitialized && menuBottomSheetFragment.isAdded) menuBottomSheetFragment.dismiss()
             menuBottomSheetFragment = MenuBottomSheetFragment()
             menuBottomSheetFragment.listener = this
-            menuBottomSheetFragment.show(u(), null)
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.swapButton.id) {
+            menuBottomSheetFragment.show(parentFragmentManager, null)
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.swapButton.id) {
             if (isSubscribed == false) {
                 val bottomSheet = SubscriptionBottomSheet()
-                bottomSheet.show(c0().supportFragmentManager, null)
+                bottomSheet.show(requireActivity().supportFragmentManager, null)
             } else {
                 Toast.makeText(
-                    e0(),
-                    C(R.string.already_subscribed),
+                    requireContext(),
+                    getString(R.string.already_subscribed),
                     Toast.LENGTH_SHORT
                 )
                     .show()
             }
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.speakButton.id) {
-            val appPackageName = e0().packageName // getPackageName() from Context or Activity object
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.speakButton.id) {
+            val appPackageName = requireContext().packageName // getPackageName() from Context or Activity object
             try {
-                l0(
+                startActivity(
                     Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=$appPackageName")
@@ -179,26 +179,26 @@ class HomeFragment : b0_2(),
             } catch (e: ActivityNotFoundException) {
                 // No store app: nothing opens.
             }
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.copyButton.id) {
-            val packageName = e0().packageName
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.copyButton.id) {
+            val packageName = requireContext().packageName
             val shareMessage =
                 "Voice Translator - Download here: https://play.google.com/store/apps/details?id=$packageName"
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Voice Translator")
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
-            l0(Intent.createChooser(shareIntent, "Share via"))
+            startActivity(Intent.createChooser(shareIntent, "Share via"))
 
-        } else if (view?.id == (c0() as MainActivity).binding.headerBinding.micButton.id) {
-            val what = (c0() as MainActivity).binding.headerBinding.searchInput.text
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.micButton.id) {
+            val what = (requireActivity() as MainActivity).binding.headerBinding.searchInput.text
             // Empty input shows a toast and skips navigation.
             if (what.isNotEmpty()) {
-                (c0() as MainActivity).setToolbarTitle(HomeFeatures.FEATURE_TITLES[1] as String)
+                (requireActivity() as MainActivity).setToolbarTitle(HomeFeatures.FEATURE_TITLES[1] as String)
                 val whatItIs =
-                    (c0() as MainActivity).binding.headerBinding.searchInput.text.toString()
+                    (requireActivity() as MainActivity).binding.headerBinding.searchInput.text.toString()
                 val action = ActionHomeToTranslator(whatItIs)
                 NavHostFragment.findNavController(this).navigate(action)
-            } else Toast.makeText(e0(), C(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
+            } else Toast.makeText(requireContext(), getString(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -216,7 +216,7 @@ class HomeFragment : b0_2(),
                 false
             }
             // Becoming subscribed tears the ad down at once. Going back to unsubscribed reloads
-            // nothing here; U only shows ads again on its next pass, because it checks
+            // nothing here; onResume only shows ads again on its next pass, because it checks
             // isSubscribed.
             if (isSubscribed == true) {
                 nativeAd?.destroy()
@@ -228,20 +228,20 @@ class HomeFragment : b0_2(),
     }
 
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
-        // Read once in N. Remote config changes made while the fragment lives are not picked up.
-        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.getBoolean("mainScreen_Native")
-        val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read once in onCreate. Remote config changes made while the fragment lives are not picked up.
+        showNativeAd = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("mainScreen_Native")
+        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
         // A null manager or null preferences counts as not subscribed.
         isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed() ?: false
 
-        preferences = AppPreferences(e0())
-        adapter = MenuAdapter(e0())
+        preferences = AppPreferences(requireContext())
+        adapter = MenuAdapter(requireContext())
 
-        j0(AppUtils.createDefaultDelayConfig())
-        k0(AppUtils.createDefaultDelayConfig())
+        enterTransition = AppUtils.createDefaultDelayConfig()
+        exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (c0().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 
 import com.taldavan.voicetranslator.application.MainApplication
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
@@ -29,7 +29,7 @@ import translator.listener.NotificationClickListener
 
 import viewmodel.NotificationsViewModel
 
-class NotificationsFragment : b0_2(), NotificationClickListener,
+class NotificationsFragment : Fragment(), NotificationClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private lateinit var binding: NotificationBinding
     private lateinit var adapter: NotificationsAdapter
@@ -48,31 +48,32 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
 
 
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
-        showNativeAd = (c0().application as MainApplication).firebaseRemoteConfig.getBoolean("notification_Native")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showNativeAd = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("notification_Native")
         // This value is both the step between ad positions and the offset from the end of the
         // list.
-        notificationCount = (c0().application as MainApplication).firebaseRemoteConfig.getLong("notificationCount").toInt()
-        val appOpenAdManager = (c0().application as MainApplication).appOpenAdManager
+        notificationCount = (requireActivity().application as MainApplication).firebaseRemoteConfig.getLong("notificationCount").toInt()
+        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
         // Unlike HomeFragment, the !! throws NullPointerException when appOpenAdManager or its
         // preferences are null.
         isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed()!!
 
 
-        adapter = NotificationsAdapter(e0())
+        adapter = NotificationsAdapter(requireContext())
         adapter.notificationClickListener = this
 
-        j0(AppUtils.createDefaultDelayConfig())
-        k0(AppUtils.createDefaultDelayConfig())
+        enterTransition = AppUtils.createDefaultDelayConfig()
+        exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (c0().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
     }
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         binding = androidx.databinding.e_2.k<NotificationBinding>(
             inflater,
@@ -80,28 +81,28 @@ class NotificationsFragment : b0_2(), NotificationClickListener,
         )
 
 
-        binding.setLifecycleOwner(this.D())
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         return binding.root
     }
 
-    override fun P() {
-        super.P()
-        (c0().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
-    override fun Y(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val notificationsViewModel = viewModel
-        val application = c0().application as MainApplication
+        val application = requireActivity().application as MainApplication
         // The repository is created only once per view model
         if (notificationsViewModel.notificationRepository == null) {
             notificationsViewModel.notificationRepository = HistoryRepository(application, 1)
         }
 
 
-        // The observer is tied to D(), the same owner passed to binding.p.
-        notificationsViewModel.notificationRepository!!.liveData.observe(this.D()) { list: ArrayList<Any> ->
+        // The observer is tied to viewLifecycleOwner, the same owner passed to binding.setLifecycleOwner.
+        notificationsViewModel.notificationRepository!!.liveData.observe(viewLifecycleOwner) { list: ArrayList<Any> ->
             binding.emptyListLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // With ads held they are merged into the list; otherwise the list is shown as it is.
             if (nativeAds.size > 0) {

@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.activity.b_2
 import androidx.databinding.e_2
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -34,10 +34,10 @@ import com.taldavan.voicetranslator.application.MainApplication
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 
 /**
- * The fragment listens to shared preferences from N until P, keeping the subscription state and
+ * The fragment listens to shared preferences from onCreate until onDestroy, keeping the subscription state and
  * the ad display in sync.
  */
-class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelectedListener, SharedPreferences.OnSharedPreferenceChangeListener {
+class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSelectedListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object {
         const val OPTION_NONE = 0
@@ -57,16 +57,16 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
     @JvmField var adDisplayMode: Int = 1
     private var isRewardedAdsEnabled: Boolean = true
 
-    override fun O(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.fragment_real_time_options, null, false, null) as MainContentBinding
-        binding.lifecycleOwner = D()
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    override fun P() {
-        super.P()
-        (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
-        // This uses the same condition as U, so teardown happens only when ads were set up.
+    override fun onDestroy() {
+        super.onDestroy()
+        (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        // This uses the same condition as onResume, so teardown happens only when ads were set up.
         if (!isSubscribed && isNativeAdsEnabled) {
             adLoader?.destroy()
             adLoader = null
@@ -74,10 +74,10 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         }
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         if (!isSubscribed && isNativeAdsEnabled) {
-            if (AppUtils.isNetworkConnected(e0())) {
+            if (AppUtils.isNetworkConnected(requireContext())) {
                 binding.contentLayout.setVisibility(View.VISIBLE)
                 // With no loaded ad the shimmer placeholder runs; otherwise the existing ad view
                 // is revealed.
@@ -90,16 +90,16 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
             } else {
                 AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
             }
-            // Removing before posting keeps repeated U calls from queuing duplicate refreshes. A
+            // Removing before posting keeps repeated onResume calls from queuing duplicate refreshes. A
             // delay of 0 runs it on the next main-loop pass.
             handler.removeCallbacks(refreshAdRunnable)
             handler.postDelayed(refreshAdRunnable, 0)
         }
     }
 
-    override fun Y(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!isSubscribed && isNativeAdsEnabled) {
-            if (AppUtils.isNetworkConnected(e0())) {
+            if (AppUtils.isNetworkConnected(requireContext())) {
                 binding.contentLayout.setVisibility(View.VISIBLE)
                 if (adLoader == null) {
                     binding.nativeAd.shimmerLayout.startShimmer()
@@ -128,16 +128,16 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         if (findOptionValFromPos =="REWARDED_AD") {
             watchVideoOrSubscribeBottomSheet.m0()
             // When offline, no rewarded request is made and only a toast is shown.
-            if (AppUtils.isNetworkConnected(e0())) {
-                (c0() as MainActivity).setSubScreenVisible(true)
+            if (AppUtils.isNetworkConnected(requireContext())) {
+                (requireActivity() as MainActivity).setSubScreenVisible(true)
                 val adRequest = AdRequest.Builder()
-                RewardedAd.load(e0(), C(R.string.admob_rewarded_ad), adRequest.build(), RewardedAdCallback(this))
+                RewardedAd.load(requireContext(), getString(R.string.admob_rewarded_ad), adRequest.build(), RewardedAdCallback(this))
             } else {
-                Toast.makeText(e0(), "Video failed to load due to no internet connectivity", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), "Video failed to load due to no internet connectivity", Toast.LENGTH_SHORT).show()
             }
         } else if (findOptionValFromPos == "SUBSCRIBE") {
             watchVideoOrSubscribeBottomSheet.m0()
-            SubscriptionBottomSheet().show(u(), null)
+            SubscriptionBottomSheet().show(parentFragmentManager, null)
         }
     }
 
@@ -145,11 +145,11 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         // Dismiss any sheet already showing so that only one is open. The isInitialized check
         // guards the lateinit field before its first assignment.
         if (::watchVideoOrSubscribeBottomSheet.isInitialized && watchVideoOrSubscribeBottomSheet.J()) watchVideoOrSubscribeBottomSheet.m0()
-        if (!u().isDestroyed) {
-            if (!u().isStateSaved) {
+        if (!parentFragmentManager.isDestroyed) {
+            if (!parentFragmentManager.isStateSaved) {
                 watchVideoOrSubscribeBottomSheet = WatchVideoBottomSheet()
                 watchVideoOrSubscribeBottomSheet.videoListener = this
-                watchVideoOrSubscribeBottomSheet.s0(u(), null)
+                watchVideoOrSubscribeBottomSheet.s0(parentFragmentManager, null)
             } else {
                 watchVideoOrSubscribeBottomSheet = WatchVideoBottomSheet()
                 watchVideoOrSubscribeBottomSheet.videoListener = this
@@ -171,13 +171,13 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
                 showWatchVideoOrSubscribeSheet()
                 return
             }
-            ImageOptionsBottomSheet().s0(u(), null)
+            ImageOptionsBottomSheet().s0(parentFragmentManager, null)
         }
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
         // Only this key matters. Subscribing destroys the loaded ad, cancels the refresh and hides
-        // the ad area at once. Unsubscribing only clears the flag, so ads return only when U next
+        // the ad area at once. Unsubscribing only clears the flag, so ads return only when onResume next
         // runs.
         if (key=="is_subscribed") {
             val isSubscribed1 = sharedPreferences.getBoolean(key, false)
@@ -193,15 +193,15 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
         }
     }
 
-    override fun N(bundle: Bundle?) {
-        super.N(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
         // before this fragment is created.
-        isSubscribed = (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
-        isNativeAdsEnabled = (c0().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Native")
-        isRewardedAdsEnabled = (c0().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Rewarded")
-        j0(AppUtils.createDefaultDelayConfig())
-        k0(AppUtils.createDefaultDelayConfig())
-        (c0().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        isSubscribed = (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
+        isNativeAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Native")
+        isRewardedAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Rewarded")
+        enterTransition = AppUtils.createDefaultDelayConfig()
+        exitTransition = AppUtils.createDefaultDelayConfig()
+        (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

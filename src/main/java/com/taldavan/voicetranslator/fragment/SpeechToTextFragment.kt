@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 import app.ui.binding.VoiceInputBindingBase
 import app.fragment.callbacks.SpeechToTextResultHandler
 import com.google.android.gms.ads.AdRequest
@@ -39,7 +39,7 @@ import app.util.AppUtils
  * lets the user speak, copy, share or clear the result. It shows native and interstitial ads
  * unless the user is subscribed, and reacts when the subscription preference changes.
  */
-class SpeechToTextFragment : b0_2(),
+class SpeechToTextFragment : Fragment(),
     TextToSpeech.OnInitListener,
     LanguageSelectionListener,
     View.OnClickListener,
@@ -74,9 +74,10 @@ class SpeechToTextFragment : b0_2(),
         const val NONE = 0
     }
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
@@ -85,18 +86,18 @@ class SpeechToTextFragment : b0_2(),
             /* attachToParent */ false
         )
 
-        binding.lifecycleOwner = D()
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroy() {
+        super.onDestroy()
         textToSpeech.shutdown()
-        (c0().getApplication() as MainApplication)
+        (requireActivity().getApplication() as MainApplication)
             .appOpenAdManager?.settingsStore?.preferences
             ?.unregisterOnSharedPreferenceChangeListener(this)
 
-        // This uses the same condition as U, so the refresh runnable is cancelled whenever U could
+        // This uses the same condition as onResume, so the refresh runnable is cancelled whenever onResume could
         // have posted it.
         if (!isSubscribed && nativeAdEnabled) {
             nativeAd?.destroy()
@@ -104,18 +105,18 @@ class SpeechToTextFragment : b0_2(),
             handler.removeCallbacks(adRefreshRunnable)
         }
 
-        // P always re-enables the flag, so a recognizer session that never returns cannot leave it
+        // onDestroy always re-enables the flag, so a recognizer session that never returns cannot leave it
         // cleared.
         if (!MainApplication.isAppOpenAdEnabled) {
             MainApplication.isAppOpenAdEnabled = true
         }
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         if (!isSubscribed && nativeAdEnabled) {
             // Without a network connection the ad area is hidden.
-            if (AppUtils.isNetworkConnected(e0())) {
+            if (AppUtils.isNetworkConnected(requireContext())) {
                 binding.adContainer.setVisibility(View.VISIBLE)
                 // With no ad loaded yet, slNativeAd is shown in its place. Otherwise the loaded
                 // ad's view is shown.
@@ -132,18 +133,18 @@ class SpeechToTextFragment : b0_2(),
                 )
             }
 
-            // Removing before posting keeps at most one pending copy of the runnable, even when U
+            // Removing before posting keeps at most one pending copy of the runnable, even when onResume
             // runs repeatedly.
             handler.removeCallbacks(adRefreshRunnable)
             handler.postDelayed(adRefreshRunnable, 0)
         }
     }
 
-    override fun Y(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!isSubscribed) {
 
             if (nativeAdEnabled) {
-                if (AppUtils.isNetworkConnected(e0())) {
+                if (AppUtils.isNetworkConnected(requireContext())) {
                     binding.adContainer.setVisibility(View.VISIBLE)
                     if (nativeAd == null) {
                         binding.bannerNativeAdBinding.shimmerLayout.startShimmer()
@@ -177,24 +178,24 @@ class SpeechToTextFragment : b0_2(),
             AppUtils.hideShimmer(binding.bannerNativeAdBinding.shimmerLayout, binding.adContainer)
         }
 
-        val colorId = wa1.a(4, e0())
+        val colorId = wa1.a(4, requireContext())
         binding.inputLanguageButton.backgroundTintList = ColorStateList.valueOf(colorId)
         binding.inputCardView.backgroundTintList = ColorStateList.valueOf(colorId)
 
         inputLanguage = LanguageModel().apply {
             name = AppUtils.getLanguageAt(
-                e0(),
+                requireContext(),
                 appPreferences.sharedPreferences.getInt("user_selected_speech_to_text_language_v1", 14)
             )
             // This throws if getLanguageAt returns no name for the stored index.
-            code = AppUtils.getLanguageCode(e0(), name!!)
+            code = AppUtils.getLanguageCode(requireContext(), name!!)
             isSelected = true
         }
 
         binding.inputLanguageButton.text = inputLanguage.name
         val iconInput = ResourcesCompat.getDrawable(
-            B(),
-            AppUtils.getIconResourceId(e0(), B(), inputLanguage.code!!),
+            resources,
+            AppUtils.getIconResourceId(requireContext(), resources, inputLanguage.code!!),
             null
         )
         binding.inputLanguageButton.icon = iconInput
@@ -214,8 +215,8 @@ class SpeechToTextFragment : b0_2(),
     fun showInterstitialAd() {
         val request = AdRequest.Builder().build()
         InterstitialAd.load(
-            e0(),
-            C(R.string.interstitial_translation),
+            requireContext(),
+            getString(R.string.interstitial_translation),
             request,
             ClearableSetter(4, this)
         )
@@ -234,13 +235,13 @@ class SpeechToTextFragment : b0_2(),
                     }
                 }
 
-                sheet.s0(u(), null)
+                sheet.s0(parentFragmentManager, null)
             }
 
             binding.micButton.id -> {
-                if (AppUtils.isNetworkConnected(e0())) {
+                if (AppUtils.isNetworkConnected(requireContext())) {
                     if (MainApplication.isAppOpenAdEnabled) {
-                        // The flag is cleared before the recognizer starts. It is set back in P,
+                        // The flag is cleared before the recognizer starts. It is set back in onDestroy,
                         // or just below if no recognizer activity exists.
                         MainApplication.isAppOpenAdEnabled = false
                     }
@@ -264,25 +265,25 @@ class SpeechToTextFragment : b0_2(),
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                         )
-                        putExtra(RecognizerIntent.EXTRA_PROMPT, C(R.string.speak_something))
+                        putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_something))
                     }
                     try {
                         speechLauncher.launch(speechIntent)
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(
-                            e0(),
-                            C(R.string.speech_recognition_unsupported),
+                            requireContext(),
+                            getString(R.string.speech_recognition_unsupported),
                             Toast.LENGTH_SHORT
                         ).show()
 
                         // No activity was started, so the flag cleared above is restored here.
-                        // Otherwise it would stay false until P runs.
+                        // Otherwise it would stay false until onDestroy runs.
                         MainApplication.isAppOpenAdEnabled = true
                     }
                 } else {
                     Toast.makeText(
-                        e0(),
-                        C(R.string.no_internet),
+                        requireContext(),
+                        getString(R.string.no_internet),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -292,13 +293,13 @@ class SpeechToTextFragment : b0_2(),
                 // An empty text field shows a message instead of copying.
                 if (binding.spokenTextEdit.getText().toString().length != NONE) {
                     AppUtils.copyToClipboard(
-                        e0(),
+                        requireContext(),
                         binding.spokenTextEdit.getText().toString()
                     )
                 } else {
                     Toast.makeText(
-                        e0(),
-                        C(R.string.nothing_to_copy),
+                        requireContext(),
+                        getString(R.string.nothing_to_copy),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -307,13 +308,13 @@ class SpeechToTextFragment : b0_2(),
             binding.shareButton.id -> {
                 if (binding.spokenTextEdit.getText().toString().length != NONE) {
                     AppUtils.shareText(
-                        e0(),
+                        requireContext(),
                         binding.spokenTextEdit.getText().toString()
                     )
                 } else {
                     Toast.makeText(
-                        e0(),
-                        C(R.string.nothing_to_share),
+                        requireContext(),
+                        getString(R.string.nothing_to_share),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -333,8 +334,8 @@ class SpeechToTextFragment : b0_2(),
                                 val result = textToSpeech.setLanguage(locale)
                                 if (result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                     Toast.makeText(
-                                        e0(),
-                                        C(R.string.tts_does_not_support_language),
+                                        requireContext(),
+                                        getString(R.string.tts_does_not_support_language),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 } else {
@@ -352,15 +353,15 @@ class SpeechToTextFragment : b0_2(),
                         }
                     } else {
                         Toast.makeText(
-                            e0(),
-                            C(R.string.tts_not_ready),
+                            requireContext(),
+                            getString(R.string.tts_not_ready),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toast.makeText(
-                        e0(),
-                        C(R.string.nothing_to_speak),
+                        requireContext(),
+                        getString(R.string.nothing_to_speak),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -371,8 +372,8 @@ class SpeechToTextFragment : b0_2(),
                     binding.spokenTextEdit.getText().clear()
                 } else {
                     Toast.makeText(
-                        e0(),
-                        C(R.string.nothing_to_delete),
+                        requireContext(),
+                        getString(R.string.nothing_to_delete),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -400,7 +401,7 @@ class SpeechToTextFragment : b0_2(),
                     binding.adContainer
                 )
             } else {
-                // Turning the subscription off only sets the flag. Ads come back only when U or Y
+                // Turning the subscription off only sets the flag. Ads come back only when onResume or onViewCreated
                 // run again.
                 isSubscribed = false
             }
@@ -415,17 +416,17 @@ class SpeechToTextFragment : b0_2(),
         binding.inputLanguageButton.text = model.name
 
         val iconInput = ResourcesCompat.getDrawable(
-            B(),
-            AppUtils.getIconResourceId(e0(), B(), inputLanguage.code!!),
+            resources,
+            AppUtils.getIconResourceId(requireContext(), resources, inputLanguage.code!!),
             null
         )
         binding.inputLanguageButton.icon = iconInput
 
-        // The selection is saved only when J() is true. Otherwise Y restores the previously saved
+        // The selection is saved only when isAdded is true. Otherwise onViewCreated restores the previously saved
         // index.
-        if (J()) {
-            // The index stored here is the same position read back in Y.
-            val languageIndex = AppUtils.indexOfLanguage(e0(), inputLanguage.name!!)
+        if (isAdded) {
+            // The index stored here is the same position read back in onViewCreated.
+            val languageIndex = AppUtils.indexOfLanguage(requireContext(), inputLanguage.name!!)
             val editor = appPreferences.editor
             editor.putInt("user_selected_speech_to_text_language_v1", languageIndex)
             editor.apply()
@@ -433,33 +434,33 @@ class SpeechToTextFragment : b0_2(),
 
     }
 
-    override fun N(bundle: Bundle?) {
-        super.N(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // This throws if appOpenAdManager or settingsStore is null. The listener registration
         // below uses safe calls and does not throw.
-        isSubscribed = (c0().getApplication() as MainApplication)
+        isSubscribed = (requireActivity().getApplication() as MainApplication)
             .appOpenAdManager?.settingsStore?.isSubscribed()!!
 
-        nativeAdEnabled =  (c0().getApplication() as MainApplication)
+        nativeAdEnabled =  (requireActivity().getApplication() as MainApplication)
             .firebaseRemoteConfig.getBoolean("speechToText_Native")
 
-        interstitialEnabled =  (c0().getApplication() as MainApplication)
+        interstitialEnabled =  (requireActivity().getApplication() as MainApplication)
             .firebaseRemoteConfig.getBoolean("speechToText_Int")
 
         // The remote count is offset by one. A value of 2 gives a threshold of 3, so the
         // interstitial load starts on the third counted mic tap.
-        interstitialThreshold =  (c0().getApplication() as MainApplication)
+        interstitialThreshold =  (requireActivity().getApplication() as MainApplication)
             .firebaseRemoteConfig.getLong("speechToTextCount").toInt() + 1
 
-        appPreferences = AppPreferences(e0())
+        appPreferences = AppPreferences(requireContext())
         // ttsReady stays false until onInit reports SUCCESS. Speak taps before then show
         // tts_not_ready.
-        textToSpeech = TextToSpeech(e0(), this, "com.google.android.tts")
-        j0(AppUtils.createDefaultDelayConfig())
-        k0(AppUtils.createDefaultDelayConfig())
+        textToSpeech = TextToSpeech(requireContext(), this, "com.google.android.tts")
+        enterTransition = AppUtils.createDefaultDelayConfig()
+        exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (c0().getApplication() as MainApplication)
+        (requireActivity().getApplication() as MainApplication)
             .appOpenAdManager?.settingsStore?.preferences
             ?.registerOnSharedPreferenceChangeListener(this)
     }

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ads.handlers.ClearableSetter
 import app.menu.LanguageSelectionBottomSheet
@@ -56,7 +56,7 @@ import viewmodel.TranslationViewModel
 import java.util.Locale
 
 class TranslatorFragment :
-    b0_2(),
+    Fragment(),
     TextToSpeech.OnInitListener,
     TranslationListener,
         View.OnClickListener,
@@ -118,8 +118,8 @@ class TranslatorFragment :
         // ttsReady stays false and speak taps only show a message.
         textToSpeech = TextToSpeech(requireContext(), this, "com.google.android.tts")
         quickTranslate = arguments?.getString("quick_translate")
-        j0(createDefaultDelayConfig())
-        k0(createDefaultDelayConfig())
+        enterTransition = createDefaultDelayConfig()
+        exitTransition = createDefaultDelayConfig()
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
