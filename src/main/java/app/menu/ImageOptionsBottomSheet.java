@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.ImageSourceSheetBindingBase;
 import app.util.AppUtils;
 
-import bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ import java.io.IOException;
  * first when it is missing, pass the image through the crop screen, and finally open
  * CameraTranslatorActivity.
  */
-public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
+public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public static final int REQUEST_NONE = 0;
     public ImageSourceSheetBindingBase binding;
     public String imagePath;
@@ -69,11 +69,11 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+        setStyle(STYLE_NORMAL, R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int marker = ImageSourceSheetBindingBase.NONE;
         // The view is inflated without a parent and not attached; the fragment attaches the
@@ -94,7 +94,7 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ImageSourceSheetBindingBase imageSourceSheetBindingBase = binding;
         if (imageSourceSheetBindingBase == null) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.LanguageListBindingBase;
 import app.util.AppUtils;
 
-import bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import translator.adapter.LanguageAdapter;
  * Sheet listing the languages from R.array.languages, with the one passed in as selected_language
  * marked as selected.
  */
-public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment implements LanguageItemClickListener {
+public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragment implements LanguageItemClickListener {
     public LanguageListBindingBase binding;
     public String selectedLanguage;
     public boolean isInputLanguage;
@@ -45,7 +45,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+        setStyle(STYLE_NORMAL, R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
         // requireArguments throws if the sheet was created without arguments. A missing
         // selected_language gives null, and is_input_language defaults to false.
         selectedLanguage = requireArguments().getString("selected_language");
@@ -72,7 +72,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int marker = LanguageListBindingBase.DEFAULT_FLAGS;
         LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) DataBindingUtil.inflate(inflater,
@@ -91,7 +91,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Both binding reads require onCreateView to have run first; otherwise the
         // uninitialized-property exception is thrown.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.RewardDialogBindingBase;
 
-import bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +25,12 @@ import listener.MenuOptionSelectedListener;
  * Sheet with a watch-video button and a subscribe button. The choice is passed as a number to
  * videoListener; the sheet does nothing else with it and does not dismiss itself.
  */
-public final class WatchVideoBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
+public final class WatchVideoBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public RewardDialogBindingBase binding;
     public MenuOptionSelectedListener videoListener;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The inflater passed in is not used. The fragment's layoutInflater is used instead,
         // created through onGetLayoutInflater(null) and stored on first use.
@@ -54,11 +54,11 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+        setStyle(STYLE_NORMAL, R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RewardDialogBindingBase rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase != null) {

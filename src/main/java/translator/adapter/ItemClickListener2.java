@@ -66,7 +66,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // does nothing.
                 if (languageSelectionListener != null) {
                     languageSelectionListener.onLanguageSelected(languageModel, languageSelectionBottomSheet.isInputLanguage);
-                    languageSelectionBottomSheet.m0();
+                    languageSelectionBottomSheet.dismiss();
                 }
                 return;
             }

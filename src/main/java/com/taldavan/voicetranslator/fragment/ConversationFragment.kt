@@ -229,7 +229,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
                 }
                 // "is_input_language" tells the sheet which side is being changed. The choice
                 // returns through onLanguageSelected with the matching isPrimary.
-                languageDialog.s0(parentFragmentManager, null)
+                languageDialog.show(parentFragmentManager, null)
             }
 
             binding.secondaryLanguageContainer.id -> {
@@ -239,7 +239,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
                     putString("selected_language", secondaryLanguage.name)
                     putBoolean("is_input_language", false)
                 }
-                languageDialog.s0(parentFragmentManager, null)
+                languageDialog.show(parentFragmentManager, null)
             }
 
             binding.primaryMicButton.id -> {

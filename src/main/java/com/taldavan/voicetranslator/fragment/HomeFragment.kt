@@ -150,7 +150,7 @@ class HomeFragment : Fragment(),
 
     override fun onClick(view: View?) {
         if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.clearButton.id) {
-            // Any earlier sheet for which J() holds goes through m0() before the reference is
+            // Any earlier sheet for which isAdded holds goes through dismiss() before the reference is
             // replaced, so repeated taps deal with the old sheet first.
             if (::menuBottomSheetFragment.isInitialized && menuBottomSheetFragment.isAdded) menuBottomSheetFragment.dismiss()
             menuBottomSheetFragment = MenuBottomSheetFragment()

@@ -126,7 +126,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         val findOptionValFromPos = wa1.w(option)
         // Any other option name is ignored and the sheet stays open.
         if (findOptionValFromPos =="REWARDED_AD") {
-            watchVideoOrSubscribeBottomSheet.m0()
+            watchVideoOrSubscribeBottomSheet.dismiss()
             // When offline, no rewarded request is made and only a toast is shown.
             if (AppUtils.isNetworkConnected(requireContext())) {
                 (requireActivity() as MainActivity).setSubScreenVisible(true)
@@ -136,7 +136,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                 Toast.makeText(requireContext(), "Video failed to load due to no internet connectivity", Toast.LENGTH_SHORT).show()
             }
         } else if (findOptionValFromPos == "SUBSCRIBE") {
-            watchVideoOrSubscribeBottomSheet.m0()
+            watchVideoOrSubscribeBottomSheet.dismiss()
             SubscriptionBottomSheet().show(parentFragmentManager, null)
         }
     }
@@ -144,12 +144,12 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     fun showWatchVideoOrSubscribeSheet() {
         // Dismiss any sheet already showing so that only one is open. The isInitialized check
         // guards the lateinit field before its first assignment.
-        if (::watchVideoOrSubscribeBottomSheet.isInitialized && watchVideoOrSubscribeBottomSheet.J()) watchVideoOrSubscribeBottomSheet.m0()
+        if (::watchVideoOrSubscribeBottomSheet.isInitialized && watchVideoOrSubscribeBottomSheet.isAdded) watchVideoOrSubscribeBottomSheet.dismiss()
         if (!parentFragmentManager.isDestroyed) {
             if (!parentFragmentManager.isStateSaved) {
                 watchVideoOrSubscribeBottomSheet = WatchVideoBottomSheet()
                 watchVideoOrSubscribeBottomSheet.videoListener = this
-                watchVideoOrSubscribeBottomSheet.s0(parentFragmentManager, null)
+                watchVideoOrSubscribeBottomSheet.show(parentFragmentManager, null)
             } else {
                 watchVideoOrSubscribeBottomSheet = WatchVideoBottomSheet()
                 watchVideoOrSubscribeBottomSheet.videoListener = this
@@ -171,7 +171,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                 showWatchVideoOrSubscribeSheet()
                 return
             }
-            ImageOptionsBottomSheet().s0(parentFragmentManager, null)
+            ImageOptionsBottomSheet().show(parentFragmentManager, null)
         }
     }
 

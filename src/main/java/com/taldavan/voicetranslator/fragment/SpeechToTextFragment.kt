@@ -235,7 +235,7 @@ class SpeechToTextFragment : Fragment(),
                     }
                 }
 
-                sheet.s0(parentFragmentManager, null)
+                sheet.show(parentFragmentManager, null)
             }
 
             binding.micButton.id -> {
