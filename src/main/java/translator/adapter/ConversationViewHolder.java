@@ -11,7 +11,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public final ConversationItemBase binding;
 
     public ConversationViewHolder(ConversationItemBase conversationItemBase) {
-        super(conversationItemBase.d);
+        super(conversationItemBase.getRoot());
         this.binding = conversationItemBase;
     }
 }

@@ -11,7 +11,7 @@ public final class RealTimeViewHolder extends RecyclerView.ViewHolder {
     public final NotificationItemBase binding;
 
     public RealTimeViewHolder(NotificationItemBase notificationItemBase) {
-        super(notificationItemBase.d);
+        super(notificationItemBase.getRoot());
         this.binding = notificationItemBase;
     }
 }

@@ -45,12 +45,12 @@ public final class NativeAdLoaderTask implements Runnable {
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                androidx.databinding.e_2 binding = activity.binding;
+                androidx.databinding.ViewDataBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                t6.n_2.f(binding.d, "There was error while fetching translation, please try later").g();
+                t6.n_2.f(binding.getRoot(), "There was error while fetching translation, please try later").g();
                 break;
             }
 

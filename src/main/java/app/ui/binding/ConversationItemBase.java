@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds one conversation item: two texts with their flag images, a divider and four action
  * buttons. The fields are final and keep whatever the constructor received.
  */
-public abstract class ConversationItemBase extends e_2 {
+public abstract class ConversationItemBase extends ViewDataBinding {
 
     public ConversationItemBase(Object bindingContext, View view,
             ImageButton ibCopy, ImageButton ibDelete, ImageButton ibShare,

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the main screen views: two text cards with flags, four text views, a divider, six buttons,
  * the toolbar, container and loading layouts, and an included native ad binding.
  */
-public abstract class MainLayoutBase extends e_2 {
+public abstract class MainLayoutBase extends ViewDataBinding {
 
     public MainLayoutBase(Object bindingContext, View view, ImageButton ibClose,
             ImageButton ibCopy, ImageButton ibShare, ImageButton ibSpeak,

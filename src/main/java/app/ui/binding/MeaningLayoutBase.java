@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +15,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 /**
  * Holds the meaning screen views plus the included native ad binding, all final and set once.
  */
-public abstract class MeaningLayoutBase extends e_2 {
+public abstract class MeaningLayoutBase extends ViewDataBinding {
 
     public MeaningLayoutBase(Object bindingContext, View view,
             ImageButton ibCopy, ImageButton ibShare, ImageButton ibSpeak,

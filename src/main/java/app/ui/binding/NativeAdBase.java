@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Holds the ad view, its container and the loading shimmer, each fixed at construction and stored
  * as passed, null included.
  */
-public abstract class  NativeAdBase extends e_2 {
+public abstract class  NativeAdBase extends ViewDataBinding {
 
     public NativeAdBase(Object bindingContext, View view, NativeAdView nav_ad_view,
             RelativeLayout rl_ad_container, ShimmerFrameLayout sl_native_ad) {

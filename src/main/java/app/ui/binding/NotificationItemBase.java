@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 /**
  * Holds a notification item's card and text, both final and stored as passed.
  */
-public abstract class NotificationItemBase extends e_2 {
+public abstract class NotificationItemBase extends ViewDataBinding {
 
     public NotificationItemBase(Object bindingContext, View view, MaterialCardView cardView,
             MaterialTextView textView) {

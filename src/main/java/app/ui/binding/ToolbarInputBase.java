@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.taldavan.voicetranslator.utils.CollapsibleToolbar;
@@ -13,14 +13,14 @@ import com.taldavan.voicetranslator.utils.CollapsibleToolbar;
  * Holds the toolbar input views: text field, back, clear, mic, speak, copy and swap buttons, a
  * CollapsibleToolbar and its title. Unlike the other bases here, it declares no LOCAL_FIELD_COUNT.
  */
-public abstract class ToolbarInputBase extends e_2 {
+public abstract class ToolbarInputBase extends ViewDataBinding {
 
     public ToolbarInputBase(Object bindingContext, View view, EditText edInput,
             ImageButton ibBack, ImageButton ibClear, ImageButton ibMic, ImageButton ibSpeak,
             ImageButton ibCopy, ImageButton ibSwap, CollapsibleToolbar ctToolbar,
             MaterialTextView tvToolbarTitle) {
 
-        // Passes 0 to the e_2 constructor.
+        // Passes 0 to the ViewDataBinding constructor.
         super(bindingContext, view, 0);
 
         // Each view is stored as passed and cannot be replaced later.

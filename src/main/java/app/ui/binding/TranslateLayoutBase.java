@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a translate layout as final fields; subclasses supply them once through the
  * constructor and cannot swap them later.
  */
-public abstract class TranslateLayoutBase extends e_2 {
+public abstract class TranslateLayoutBase extends ViewDataBinding {
 
     public TranslateLayoutBase(Object bindingContext, View view,
             ImageButton ibCopy, ImageButton ibDelete, ImageButton ibShare,
@@ -24,7 +24,7 @@ public abstract class TranslateLayoutBase extends e_2 {
             MaterialToolbar mtbAppBar, MaterialTextView tvOutputText,
             MaterialTextView vDivider) {
 
-        // The 0 passed to the e_2 constructor matches LOCAL_FIELD_COUNT below.
+        // The 0 passed to the ViewDataBinding constructor matches LOCAL_FIELD_COUNT below.
         super(bindingContext, view, 0);
 
         // Each argument is stored as given, so a null argument leaves its field null for good.

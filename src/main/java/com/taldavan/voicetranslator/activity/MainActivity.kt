@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.l0_2
 import app.ads.handlers.AdEventCallback
 import app.ads.handlers.MainMenuClickListener
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
         exitInterstitialEnabled =
             (application as MainApplication).getFirebaseRemoteConfig().getBoolean("exit_Int")
         appPreferences = AppPreferences(this)
-        binding = e_2.k<MainActivityBindingBase>(layoutInflater, R.layout.activity_main, null, false, null)
+        binding = DataBindingUtil.inflate<MainActivityBindingBase>(layoutInflater, R.layout.activity_main, null, false)
         setContentView(binding.root)
         binding.headerBinding.toolbar.setBackgroundColor(primaryColor)
 

@@ -116,7 +116,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         final LayoutInflater inflater = getLayoutInflater();
         int bindingFlags = CameraBindingBase.DEFAULT_FLAGS;
         boolean showRationale = false;
-        CameraBindingBase binding = (CameraBindingBase) androidx.databinding.e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false, null);
+        CameraBindingBase binding = androidx.databinding.DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.ads.wa1;
@@ -34,7 +34,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(wa1.a(4, this));
         final LayoutInflater inflater = getLayoutInflater();
         int bindingFlags = ToolbarBindingBase.DEFAULT_FLAGS;
-        ToolbarBindingBase binding = (ToolbarBindingBase) e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false, null);
+        ToolbarBindingBase binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.Fragment
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
@@ -52,7 +52,7 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = e_2.k(inflater, R.layout.fragment_history, null, false, null) as HistoryBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false) as HistoryBinding
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }

@@ -68,9 +68,9 @@ class HomeFragment : Fragment(),
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.e_2.k<MenuBinding>(
+        binding = androidx.databinding.DataBindingUtil.inflate<MenuBinding>(
             inflater,
-            R.layout.fragment_home, null, false, null
+            R.layout.fragment_home, null, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

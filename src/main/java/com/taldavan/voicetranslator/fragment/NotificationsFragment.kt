@@ -75,9 +75,9 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = androidx.databinding.e_2.k<NotificationBinding>(
+        binding = androidx.databinding.DataBindingUtil.inflate<NotificationBinding>(
             inflater,
-            R.layout.fragment_notifications, null, false, null
+            R.layout.fragment_notifications, null, false
         )
 
 

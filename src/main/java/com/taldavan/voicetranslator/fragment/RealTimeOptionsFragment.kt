@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.activity.b_2
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
 import androidx.navigation.ActionOnlyNavDirections
@@ -58,7 +58,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     private var isRewardedAdsEnabled: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.fragment_real_time_options, null, false, null) as MainContentBinding
+        binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.fragment_real_time_options, null, false) as MainContentBinding
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
