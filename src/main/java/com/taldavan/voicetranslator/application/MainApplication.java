@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.emoji2.text.w_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adsclient.ClientSettings;
 import adsclient.InitializationListener;
@@ -375,7 +375,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             AtomicBoolean isOnResumeEnabled = new AtomicBoolean(isAppOpenAdAllowed);
             this.isOnResumeAppOpenAdEnabled = isOnResumeEnabled;
 
-            j0_2.F.C.a(new AppLifecycleObserver(3, this));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(3, this));
 
             // Registration is skipped if the store or its preferences are null, and then
             // isSubscribed is never refreshed.
