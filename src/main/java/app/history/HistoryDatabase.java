@@ -23,8 +23,8 @@ import channel.FailedResult;
 import channel.QueueChannel;
 import channel.SendChannelBase;
 
-import collection.CompactMap;
-import collection.CompactSet;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import contract.DaoContract;
 
@@ -72,10 +72,10 @@ public final class HistoryDatabase implements DaoContract {
 	public HistoryDatabase(int arg) {
 		if (arg != 5) {
 			if (arg != 7) {
-				this.first = new CompactMap();
+				this.first = new ArrayMap();
 				this.second = new SparseArray();
-				this.third = new CompactSet();
-				this.fourth = new CompactMap();
+				this.third = new LongSparseArray();
+				this.fourth = new ArrayMap();
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
 import androidx.appcompat.app.AlertDialog;
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppPreferences;
@@ -42,7 +42,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
             editor = pref.editor;
             editor.putInt("set_theme", 0);
             editor.apply();
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         } else if (i == R.id.rb_dark) {
             AppPreferences preferences = fragment.preferences;
@@ -54,7 +54,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
             editor = preferences.editor;
             editor.putInt("set_theme", 1);
             editor.apply();
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
 
         } else if (i == R.id.rb_system_default) {
@@ -67,7 +67,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
             editor = preferences.editor;
             editor.putInt("set_theme", 2);
             editor.apply();
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
             // An unrecognised id returns before dismiss, so the dialog stays open.
             return;

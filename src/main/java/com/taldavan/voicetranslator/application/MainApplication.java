@@ -30,13 +30,13 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 
 import adslog.AdsLogger;
 
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import ads.AppOpenAdManager;
 import ads.RemoteConfigListener;
 
-import multidex.MultiDex;
-import multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import di.AppComponent;
 
@@ -125,13 +125,13 @@ public final class MainApplication extends MultiDexApplication implements Applic
         int selectedTheme = sharedPreferences.getInt("set_theme", 0);
         switch (selectedTheme) {
             case 0:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case 1:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case 2:
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
         }
 
