@@ -10,6 +10,7 @@ import c4.p2_2;
 
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.gms.internal.ads.cl;
+import com.google.android.material.snackbar.Snackbar;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 
@@ -50,7 +51,7 @@ public final class NativeAdLoaderTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                t6.n_2.f(binding.getRoot(), "There was error while fetching translation, please try later").g();
+                Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
                 break;
             }
 

@@ -26,7 +26,7 @@ import adrequest.AdRequestBuilder;
 import ads.AdLoader;
 import ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.ads.handlers.NavigationCallback;
@@ -213,7 +213,7 @@ public final class ConversationRunnable implements Runnable {
                 throw null;
             }
             // Anchored to the binding's root. Throws if binding is not set yet.
-            Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later").show();
+            Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_LONG).show();
         }
     }
 

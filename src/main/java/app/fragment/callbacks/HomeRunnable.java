@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +21,7 @@ import adsclient.EmptyAdLoaderBuilder;
 
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.gms.internal.ads.cl;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
@@ -37,9 +39,6 @@ import app.clicks.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.NativeAdHandler;
 import app.util.AppUtils;
-
-import snackbar.ActionClickListener;
-import snackbar.Snackbar;
 
 /**
  * Action 0 reloads the home native ad. Any other action ends a subscription check.
@@ -138,23 +137,21 @@ public final class HomeRunnable implements Runnable {
                 }
 
                 String str = "No active subscriptions";
-                Snackbar subscribe = Snackbar.make(binding.getRoot(), str);
+                Snackbar subscribe = Snackbar.make(binding.getRoot(), str, Snackbar.LENGTH_LONG);
                 String actionText = fragment.getString(R.string.subscribe);
                 ClickHandler clickHandler = new ClickHandler(4, fragment);
                 // Assumes the snackbar view's first child is a SnackbarContentLayout; any other
                 // layout makes this cast throw.
-                Button actionView = ((SnackbarContentLayout) subscribe.view.getChildAt(0)).getActionView();
-                // Empty action text hides the button, clears its listener and resets hasAction, so
-                // no stale action can fire.
+                Button actionView = ((SnackbarContentLayout) ((ViewGroup) subscribe.getView()).getChildAt(0)).getActionView();
+                // Empty action text hides the button and clears its listener, so no stale action
+                // can fire. The action runs the click handler, then dismisses the snackbar.
                 if (!TextUtils.isEmpty(actionText)) {
-                    subscribe.hasAction = true;
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionText);
-                    actionView.setOnClickListener(new ActionClickListener(subscribe, 0, clickHandler));
+                    actionView.setOnClickListener(v -> { clickHandler.onClick(v); subscribe.dismiss(); });
                 } else {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);
-                    subscribe.hasAction = false;
                 }
                 subscribe.show();
             } else {

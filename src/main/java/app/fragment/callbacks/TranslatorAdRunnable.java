@@ -27,7 +27,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * A single Runnable type that dispatches on mode. 0 hides the output layout, 1 shows a translation
@@ -70,7 +70,7 @@ public final class TranslatorAdRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MessageBar.make(binding.getRoot(), "There was error while fetching translation, please try later").show();
+                Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
                 break;
             case 2:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
