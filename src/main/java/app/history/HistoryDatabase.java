@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import provider.ValueProvider;
 
-import room.RoomDatabase2;
+import androidx.room.RoomDatabase;
 
 import scheduling.SchedulerSettings;
 import scheduling.UploadJobScheduler;
@@ -84,7 +84,7 @@ public final class HistoryDatabase implements DaoContract {
 	 * Room DAO layout: first is the database, second the insert adapter, third the delete adapter,
 	 * fourth a query statement.
 	 */
-	public HistoryDatabase(RoomDatabase2 database) {
+	public HistoryDatabase(RoomDatabase database) {
 		this.first = database;
 		this.second = new EntityInsertAdapter(this, database, 7);
 		this.third = new HistoryDeleteAdapter(this, database, 0);

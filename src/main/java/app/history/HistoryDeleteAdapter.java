@@ -2,24 +2,21 @@ package app.history;
 
 import com.taldavan.voicetranslator.database.HistoryEntity;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import room.EntityDeletionAdapter;
-import room.RoomDatabase2;
-
-import s1.i_2;
 
 /**
  * Deletes one row by id from either table. The kind must match the entity type passed to bind, or
  * the cast there fails.
  */
-public final class HistoryDeleteAdapter extends EntityDeletionAdapter {
+public final class HistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 	// 0 deletes history entries, any other value deletes notification entries.
 	public final int kind;
 	public final Object owner;
 
-	public HistoryDeleteAdapter(final Object owner, final RoomDatabase2 database, final int kind) {
-		super(database, 0);
+	public HistoryDeleteAdapter(final Object owner, final RoomDatabase database, final int kind) {
+		super(database);
 		this.kind = kind;
 		this.owner = owner;
 	}

@@ -11,9 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.c0_2;
-
-import room.RoomDatabase2;
+import androidx.room.RoomSQLiteQuery;
 
 import storage.DatabaseFactory;
 
@@ -31,18 +29,18 @@ public final class HistoryRepository {
 			Intrinsics.checkNotNull(database);
 			final DaoContract historyDao = database.historyDao();
 			this.dao = historyDao;
-			final c0_2 query = c0_2.c("SELECT * from history_table", 0);
+			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from history_table", 0);
 			// The live data reruns the query whenever the invalidation tracker reports a change to
 			// history_table.
-			this.liveData = ((RoomDatabase2)((HistoryDatabase)historyDao).first).invalidationTracker.createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
+			this.liveData = ((androidx.room.RoomDatabase)((HistoryDatabase)historyDao).first).getInvalidationTracker().createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
 		}
 		else {
 			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
 			Intrinsics.checkNotNull(database2);
 			final DaoContract notificationDao = database2.notificationDao();
 			this.dao = notificationDao;
-			final c0_2 query2 = c0_2.c("SELECT * from notification_table", 0);
-			this.liveData = ((RoomDatabase2)((NotificationDatabase)notificationDao).database).invalidationTracker.createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
+			final RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * from notification_table", 0);
+			this.liveData = ((androidx.room.RoomDatabase)((NotificationDatabase)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
 		}
 	}
 

@@ -6,10 +6,7 @@ import adapters.EntityInsertAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.EntityDeletionAdapter;
-import room.RoomDatabase2;
-
-import s1.i_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one write synchronously. The owner's dao must be a HistoryDatabase from the Room
@@ -37,25 +34,25 @@ public final class HistoryWriteTask implements Runnable {
 		switch (kind) {
 			case 0: {
 				final HistoryDatabase historyDatabase = (HistoryDatabase)owner.dao;
-				((RoomDatabase2)historyDatabase.first).assertNotSuspendingTransaction();
-				((RoomDatabase2)historyDatabase.first).beginTransaction();
+				((RoomDatabase)historyDatabase.first).assertNotSuspendingTransaction();
+				((RoomDatabase)historyDatabase.first).beginTransaction();
 				// If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
 				// the insert back.
 				try {
 					((EntityInsertAdapter)historyDatabase.second).insert(entity);
-					((RoomDatabase2)historyDatabase.first).setTransactionSuccessful();
+					((RoomDatabase)historyDatabase.first).setTransactionSuccessful();
 				}
 				finally {
-					((RoomDatabase2)historyDatabase.first).endTransaction();
+					((RoomDatabase)historyDatabase.first).endTransaction();
 				}
 				break;
 			}
 			default: {
 				final HistoryDatabase historyDatabase2 = (HistoryDatabase)owner.dao;
-				((RoomDatabase2)historyDatabase2.first).assertNotSuspendingTransaction();
-				((RoomDatabase2)historyDatabase2.first).beginTransaction();
+				((RoomDatabase)historyDatabase2.first).assertNotSuspendingTransaction();
+				((RoomDatabase)historyDatabase2.first).beginTransaction();
 				try {
-					final EntityDeletionAdapter entityDeletionAdapter = (EntityDeletionAdapter)historyDatabase2.third;
+					final HistoryDeleteAdapter entityDeletionAdapter = (HistoryDeleteAdapter)historyDatabase2.third;
 					final SupportSQLiteStatement supportSQLiteStatement = entityDeletionAdapter.acquire();
 					// The statement is released in finally, before the transaction ends, so a
 					// failed bind or execute still returns it to the adapter.
@@ -66,10 +63,10 @@ public final class HistoryWriteTask implements Runnable {
 					finally {
 						entityDeletionAdapter.release(supportSQLiteStatement);
 					}
-					((RoomDatabase2)historyDatabase2.first).setTransactionSuccessful();
+					((RoomDatabase)historyDatabase2.first).setTransactionSuccessful();
 				}
 				finally {
-					((RoomDatabase2)historyDatabase2.first).endTransaction();
+					((RoomDatabase)historyDatabase2.first).endTransaction();
 				}
 				break;
 			}

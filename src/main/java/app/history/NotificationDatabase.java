@@ -9,6 +9,10 @@ import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
 import adapters.SimpleQueryStatement;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import contract.DaoContract;
 
 import crash.StackTraceTrimmer;
@@ -19,17 +23,10 @@ import java.util.concurrent.Executor;
 
 import provider.ValueProvider;
 
-import room.EntityDeletionAdapter;
-import room.RoomDatabase2;
-
-import s1.i_2;
-
 import scheduling.UploadInitializer;
 import scheduling.UploadWorkScheduler;
 
 import service.ServiceHandle;
-
-import statement.SharedStatement;
 
 import sync.SyncGuard;
 
@@ -72,7 +69,7 @@ public final class NotificationDatabase implements DaoContract {
 		this.deleter = context;
 	}
 
-	public NotificationDatabase(final RoomDatabase2 database, final int kind) {
+	public NotificationDatabase(final RoomDatabase database, final int kind) {
 		// Kind 3 builds the statement layout that deleteByName and deleteAll need. Any other kind
 		// builds the notification DAO with insert, delete-by-id and query adapters.
 		if (kind != 3) {
@@ -89,53 +86,53 @@ public final class NotificationDatabase implements DaoContract {
 	}
 
 	public final void insert(final NotificationEntity entity) {
-		((RoomDatabase2)this.database).assertNotSuspendingTransaction();
-		((RoomDatabase2)this.database).beginTransaction();
+		((RoomDatabase)this.database).assertNotSuspendingTransaction();
+		((RoomDatabase)this.database).beginTransaction();
 		try {
 			((EntityInsertAdapter)this.writer).insert(entity);
-			((RoomDatabase2)this.database).setTransactionSuccessful();
+			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
-			((RoomDatabase2)this.database).endTransaction();
+			((RoomDatabase)this.database).endTransaction();
 		}
 	}
 
 	public final void deleteByName(final String name) {
-		((RoomDatabase2)this.database).assertNotSuspendingTransaction();
+		((RoomDatabase)this.database).assertNotSuspendingTransaction();
 		// The statement is acquired and bound before the transaction begins. It is released only
 		// after the transaction ends, in the same finally.
-		final i_2 decorated = ((SharedStatement)this.reader).acquire();
+		final SupportSQLiteStatement decorated = ((SharedSQLiteStatement)this.reader).acquire();
 		if (name == null) {
-			decorated.I(1);
+			decorated.bindNull(1);
 		}
 		else {
-			decorated.q0(name, 1);
+			decorated.bindString(1, name);
 		}
-		((RoomDatabase2)this.database).beginTransaction();
+		((RoomDatabase)this.database).beginTransaction();
 		try {
-			decorated.C();
-			((RoomDatabase2)this.database).setTransactionSuccessful();
+			decorated.executeUpdateDelete();
+			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
-			((RoomDatabase2)this.database).endTransaction();
-			((SharedStatement)this.reader).release(decorated);
+			((RoomDatabase)this.database).endTransaction();
+			((SharedSQLiteStatement)this.reader).release(decorated);
 		}
 	}
 
 	/**
-	 * Needs the kind-3 layout, in which deleter is a SharedStatement.
+	 * Needs the kind-3 layout, in which deleter is a SharedSQLiteStatement.
 	 */
 	public final void deleteAll() {
-		((RoomDatabase2)this.database).assertNotSuspendingTransaction();
-		final i_2 decorated = ((SharedStatement)this.deleter).acquire();
-		((RoomDatabase2)this.database).beginTransaction();
+		((RoomDatabase)this.database).assertNotSuspendingTransaction();
+		final SupportSQLiteStatement decorated = ((SharedSQLiteStatement)this.deleter).acquire();
+		((RoomDatabase)this.database).beginTransaction();
 		try {
-			decorated.C();
-			((RoomDatabase2)this.database).setTransactionSuccessful();
+			decorated.executeUpdateDelete();
+			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
-			((RoomDatabase2)this.database).endTransaction();
-			((SharedStatement)this.deleter).release(decorated);
+			((RoomDatabase)this.database).endTransaction();
+			((SharedSQLiteStatement)this.deleter).release(decorated);
 		}
 	}
 

@@ -4,18 +4,15 @@ import android.database.Cursor;
 
 import com.taldavan.voicetranslator.database.HistoryEntity;
 
-import b5.a_2;
-
 import contract.DaoContract;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.util.bd;
-
-import o1.c0_2;
-
-import room.RoomDatabase2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the SELECT and maps every row to an entity. Kind 0 means history and any other kind means
@@ -25,11 +22,11 @@ public final class QueryCallable implements Callable {
 	// 0 loads history entries, any other value loads notification entries.
 	public final int kind;
 
-	public final c0_2 statement;
+	public final RoomSQLiteQuery statement;
 
 	public final Object source;
 
-	public QueryCallable(final DaoContract source, final c0_2 statement, final int kind) {
+	public QueryCallable(final DaoContract source, final RoomSQLiteQuery statement, final int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.statement = statement;
@@ -42,14 +39,14 @@ public final class QueryCallable implements Callable {
 	@Override
 	public final void finalize() {
 		final int kind = this.kind;
-		final c0_2 statement = this.statement;
+		final RoomSQLiteQuery statement = this.statement;
 		switch (kind) {
 			case 0: {
-				statement.d();
+				statement.release();
 				break;
 			}
 			default: {
-				statement.d();
+				statement.release();
 				break;
 			}
 		}
@@ -80,16 +77,16 @@ public final class QueryCallable implements Callable {
 
 	private ArrayList history() {
 		final Object source = this.source;
-		final c0_2 statement = this.statement;
-		final Cursor query = bd.t((RoomDatabase2)((HistoryDatabase)source).first, statement);
+		final RoomSQLiteQuery statement = this.statement;
+		final Cursor query = DBUtil.query((RoomDatabase)((HistoryDatabase)source).first, statement, false, null);
 		try {
 			// Indices are resolved once before the loop and reused for every row.
-			final int column = a_2.l(query, "id");
-			final int column2 = a_2.l(query, "input_text");
-			final int column3 = a_2.l(query, "output_text");
-			final int column4 = a_2.l(query, "input_language_code");
-			final int column5 = a_2.l(query, "output_language_code");
-			final int column6 = a_2.l(query, "type");
+			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
+			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "input_text");
+			final int column3 = CursorUtil.getColumnIndexOrThrow(query, "output_text");
+			final int column4 = CursorUtil.getColumnIndexOrThrow(query, "input_language_code");
+			final int column5 = CursorUtil.getColumnIndexOrThrow(query, "output_language_code");
+			final int column6 = CursorUtil.getColumnIndexOrThrow(query, "type");
 			// Sized to the row count; an empty result gives an empty list, never null.
 			final ArrayList list = new ArrayList(query.getCount());
 			while (query.moveToNext()) {
@@ -113,12 +110,12 @@ public final class QueryCallable implements Callable {
 
 	private ArrayList notification() {
 		final Object source = this.source;
-		final c0_2 statement = this.statement;
-		final Cursor query = bd.t((RoomDatabase2)((NotificationDatabase)source).database, statement);
+		final RoomSQLiteQuery statement = this.statement;
+		final Cursor query = DBUtil.query((RoomDatabase)((NotificationDatabase)source).database, statement, false, null);
 		try {
-			final int column = a_2.l(query, "id");
-			final int column2 = a_2.l(query, "daily_word");
-			final int column3 = a_2.l(query, "language_to");
+			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
+			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "daily_word");
+			final int column3 = CursorUtil.getColumnIndexOrThrow(query, "language_to");
 			final ArrayList list = new ArrayList(query.getCount());
 			while (query.moveToNext()) {
 				final int id = query.getInt(column);

@@ -10,9 +10,7 @@ import app.history.NotificationDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import room.RoomDatabase2;
-
-public abstract class RoomDatabase extends RoomDatabase2 {
+public abstract class RoomDatabase extends androidx.room.RoomDatabase {
 
     public abstract HistoryDatabase historyDao();
     public abstract NotificationDatabase notificationDao();
