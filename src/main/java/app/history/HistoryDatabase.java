@@ -23,8 +23,8 @@ import channel.FailedResult;
 import channel.QueueChannel;
 import channel.SendChannelBase;
 
-import collection.CompactMap;
-import collection.CompactSet;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import contract.DaoContract;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import provider.ValueProvider;
 
-import room.RoomDatabase2;
+import androidx.room.RoomDatabase;
 
 import scheduling.SchedulerSettings;
 import scheduling.UploadJobScheduler;
@@ -72,10 +72,10 @@ public final class HistoryDatabase implements DaoContract {
 	public HistoryDatabase(int arg) {
 		if (arg != 5) {
 			if (arg != 7) {
-				this.first = new CompactMap();
+				this.first = new ArrayMap();
 				this.second = new SparseArray();
-				this.third = new CompactSet();
-				this.fourth = new CompactMap();
+				this.third = new LongSparseArray();
+				this.fourth = new ArrayMap();
 			}
 		}
 	}
@@ -84,7 +84,7 @@ public final class HistoryDatabase implements DaoContract {
 	 * Room DAO layout: first is the database, second the insert adapter, third the delete adapter,
 	 * fourth a query statement.
 	 */
-	public HistoryDatabase(RoomDatabase2 database) {
+	public HistoryDatabase(RoomDatabase database) {
 		this.first = database;
 		this.second = new EntityInsertAdapter(this, database, 7);
 		this.third = new HistoryDeleteAdapter(this, database, 0);

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.LanguageListBindingBase;
 import app.util.AppUtils;
 
-import bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.wa1;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -35,7 +35,7 @@ import translator.adapter.LanguageAdapter;
  * Sheet listing the languages from R.array.languages, with the one passed in as selected_language
  * marked as selected.
  */
-public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment implements LanguageItemClickListener {
+public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragment implements LanguageItemClickListener {
     public LanguageListBindingBase binding;
     public String selectedLanguage;
     public boolean isInputLanguage;
@@ -45,7 +45,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
+        setStyle(STYLE_NORMAL, R.style.Widget_VoiceTranslator_BottomSheetTransparentBackgroundStyle);
         // requireArguments throws if the sheet was created without arguments. A missing
         // selected_language gives null, and is_input_language defaults to false.
         selectedLanguage = requireArguments().getString("selected_language");
@@ -53,7 +53,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
         Context context = requireContext();
         ArrayList list = new ArrayList();
         String[] stringArray = requireContext().getResources().getStringArray(R.array.languages);
-        Preconditions.checkNotNullExpressionValue("context.resources.getStr\u2026gArray(R.array.languages)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026gArray(R.array.languages)");
         List arrayCollection = Arrays.asList(stringArray);
         ArrayList arrayList = new ArrayList(arrayCollection);
         // One LanguageModel is built per array entry, in array order, and its code is looked up by
@@ -63,7 +63,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
             LanguageModel languageModel = new LanguageModel();
             languageModel.name = (String) arrayList.get(i);
             languageModel.code = AppUtils.getLanguageCode(requireContext(), (String) arrayList.get(i));
-            languageModel.isSelected = Preconditions.areEqual((String) arrayList.get(i), selectedLanguage);
+            languageModel.isSelected = Intrinsics.areEqual((String) arrayList.get(i), selectedLanguage);
             list.add(languageModel);
         }
         // The adapter is built once here, before any view exists. onViewCreated only attaches it,
@@ -72,27 +72,27 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup) {
-        Preconditions.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int marker = LanguageListBindingBase.DEFAULT_FLAGS;
         LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) DataBindingUtil.inflate(inflater,
                 R.layout.layout_language_selection_bottom_sheet, null, false);
-        Preconditions.checkNotNullExpressionValue("inflate(inflater)", languageListBindingBase);
+        Intrinsics.checkNotNullExpressionValue(languageListBindingBase, "inflate(inflater)");
         binding = languageListBindingBase;
         languageListBindingBase.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = viewDataBinding.getRoot();
-        Preconditions.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        Preconditions.checkNotNullParameter("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both binding reads require onCreateView to have run first; otherwise the
         // uninitialized-property exception is thrown.
         LanguageListBindingBase languageListBindingBase = binding;
@@ -104,11 +104,11 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
                 languageListBindingBase3.languageList.setAdapter(languageAdapter);
                 return;
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        Preconditions.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

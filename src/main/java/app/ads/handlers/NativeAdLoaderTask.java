@@ -10,6 +10,7 @@ import c4.p2_2;
 
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.gms.internal.ads.cl;
+import com.google.android.material.snackbar.Snackbar;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 
@@ -18,7 +19,7 @@ import e4.f0_2;
 import app.callbacks.NativeAdLoadedCallback;
 import app.util.AppUtils;
 
-import n5.q9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLoaderTask implements Runnable {
 
@@ -44,13 +45,13 @@ public final class NativeAdLoaderTask implements Runnable {
 
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
-                q9_2.e("this$0", activity);
-                androidx.databinding.e_2 binding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                androidx.databinding.ViewDataBinding binding = activity.binding;
                 if (binding == null) {
-                    q9_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                t6.n_2.f(binding.d, "There was error while fetching translation, please try later").g();
+                Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
                 break;
             }
 
@@ -58,7 +59,7 @@ public final class NativeAdLoaderTask implements Runnable {
 
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (AppUtils.isNetworkConnected(activity)) {
                     // If a native ad is already held, no request is made, so repeated runs do not
                     // stack requests.
@@ -120,7 +121,7 @@ public final class NativeAdLoaderTask implements Runnable {
                 } else {
                     Handler adsHandler = activity.adsHandler;
                     if (adsHandler == null) {
-                        q9_2.o("adsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                         adsHandler = null;
                     }
                     NativeAdLoaderTask adRunnable = activity.adRunnable;
@@ -129,7 +130,7 @@ public final class NativeAdLoaderTask implements Runnable {
                     adsHandler.removeCallbacks(adRunnable);
                     Handler adsHandler2 = activity.adsHandler;
                     if (adsHandler2 == null) {
-                        q9_2.o("adsHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                         adsHandler2 = null;
                     }
 
@@ -143,7 +144,7 @@ public final class NativeAdLoaderTask implements Runnable {
 
                 int defaultValue = DailyNotificationActivity.defaultValue;
 
-                q9_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleAdReload();
                 break;
             }

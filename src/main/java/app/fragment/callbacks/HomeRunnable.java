@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +21,7 @@ import adsclient.EmptyAdLoaderBuilder;
 
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.gms.internal.ads.cl;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
@@ -34,12 +36,9 @@ import ads.AdRequest;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.clicks.ClickHandler;
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.NativeAdHandler;
 import app.util.AppUtils;
-
-import snackbar.ActionClickListener;
-import snackbar.Snackbar;
 
 /**
  * Action 0 reloads the home native ad. Any other action ends a subscription check.
@@ -69,7 +68,7 @@ public final class HomeRunnable implements Runnable {
 
     private static final class ReloadAd {
         static void invoke(HomeFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                 // The previous ad is destroyed and dropped. Unlike the conversation screen, a new
                 // load always starts while online.
@@ -127,34 +126,32 @@ public final class HomeRunnable implements Runnable {
      */
     private static final class DismissProAd {
         static void invoke(HomeFragment fragment) {
-            Preconditions.checkParameterIsNotNull("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AppCompatDialog dialog = fragment.loadingDialog;
             if (!(dialog == null)) dialog.dismiss();
             if (!fragment.isSubscribed) {
                 ViewDataBinding binding = fragment.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 String str = "No active subscriptions";
-                Snackbar subscribe = Snackbar.make(binding.getRoot(), str);
+                Snackbar subscribe = Snackbar.make(binding.getRoot(), str, Snackbar.LENGTH_LONG);
                 String actionText = fragment.getString(R.string.subscribe);
                 ClickHandler clickHandler = new ClickHandler(4, fragment);
                 // Assumes the snackbar view's first child is a SnackbarContentLayout; any other
                 // layout makes this cast throw.
-                Button actionView = ((SnackbarContentLayout) subscribe.view.getChildAt(0)).getActionView();
-                // Empty action text hides the button, clears its listener and resets hasAction, so
-                // no stale action can fire.
+                Button actionView = ((SnackbarContentLayout) ((ViewGroup) subscribe.getView()).getChildAt(0)).getActionView();
+                // Empty action text hides the button and clears its listener, so no stale action
+                // can fire. The action runs the click handler, then dismisses the snackbar.
                 if (!TextUtils.isEmpty(actionText)) {
-                    subscribe.hasAction = true;
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionText);
-                    actionView.setOnClickListener(new ActionClickListener(subscribe, 0, clickHandler));
+                    actionView.setOnClickListener(v -> { clickHandler.onClick(v); subscribe.dismiss(); });
                 } else {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);
-                    subscribe.hasAction = false;
                 }
                 subscribe.show();
             } else {
