@@ -16,6 +16,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.telmetia.speakandtranslate.activity.DailyNotificationActivity;
 import com.telmetia.speakandtranslate.activity.SplashActivity;
@@ -25,9 +27,6 @@ import com.telmetia.speakandtranslate.database.RoomDatabase;
 import data.NotificationEntity;
 import data.NotificationRepository;
 import data.WordsDatabaseHelper;
-
-import f0.i_2;
-import f0.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,23 +184,23 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Request code 0 with FLAG_UPDATE_CURRENT means a later word replaces the extras of an
             // earlier pending intent for the same activity. Tapping an older notification
             // therefore opens with the latest word.
-            PendingIntent pendingIntent3 = PendingIntent.getActivity(context, 0, dailyWordIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, dailyWordIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             // The channel id passed here must match CHANNEL_ID below, or the notification has no
             // channel on API 26 and above.
-            j_2 mBuilder = new j_2(context, "daily_notifications");
-            mBuilder.p.icon = R.mipmap.ic_launcher;
-            mBuilder.e("Speak & Translate\uD83D\uDCA1");
-            mBuilder.d("Do you know how do we say the english word '" + word + "' in " + languageTo + "?");
-            mBuilder.g(notificationSound);
-            mBuilder.c(true);
-            mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-            i_2 bigTextStyle = new i_2();
-            bigTextStyle.a("Do you know how do we say the english word '" + word + "' in " + languageTo + "?");
-            mBuilder.h(bigTextStyle);
-            mBuilder.g = pendingIntent3;
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "daily_notifications");
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setContentTitle("Speak & Translate\uD83D\uDCA1");
+            mBuilder.setContentText("Do you know how do we say the english word '" + word + "' in " + languageTo + "?");
+            mBuilder.setSound(notificationSound);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText("Do you know how do we say the english word '" + word + "' in " + languageTo + "?");
+            mBuilder.setStyle(bigTextStyle);
+            mBuilder.setContentIntent(contentIntent);
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The channel is created on every alarm. Creating it again with the same id keeps the
             // existing channel, and it must exist before notify on API 26 and above.
@@ -216,23 +215,23 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Notification id 1 is used for word notifications and 2 for the fallback. Each
             // replaces the previous one of its own kind, but one of each can be shown at the same
             // time.
-            mNotificationManager.notify(1, mBuilder.a());
+            mNotificationManager.notify(1, mBuilder.build());
         } else {
-            Intent intent1 = new Intent(context, SplashActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent3 = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent splashIntent = new Intent(context, SplashActivity.class);
+            splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            j_2 mBuilder = new j_2(context, "daily_notifications");
-            mBuilder.p.icon = R.mipmap.ic_launcher;
-            mBuilder.e("Speak & Translate\uD83D\uDCA1");
-            mBuilder.d("Wondering what is the meaning of a particular word? Tap here to find out!");
-            mBuilder.g(notificationSound);
-            mBuilder.c(true);
-            mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-            i_2 bigTextStyle = new i_2();
-            bigTextStyle.a("Wondering what is the meaning of a particular word? Tap here to find out!");
-            mBuilder.h(bigTextStyle);
-            mBuilder.g = pendingIntent3;
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "daily_notifications");
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setContentTitle("Speak & Translate\uD83D\uDCA1");
+            mBuilder.setContentText("Wondering what is the meaning of a particular word? Tap here to find out!");
+            mBuilder.setSound(notificationSound);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText("Wondering what is the meaning of a particular word? Tap here to find out!");
+            mBuilder.setStyle(bigTextStyle);
+            mBuilder.setContentIntent(contentIntent);
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "daily_notifications";
@@ -242,7 +241,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 mNotificationManager.createNotificationChannel(channel);
             }
 
-            mNotificationManager.notify(2, mBuilder.a());
+            mNotificationManager.notify(2, mBuilder.build());
         }
     }
 
