@@ -2,16 +2,17 @@ package com.telmetia.speakandtranslate.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import data.HistoryDao;
 import data.NotificationDao;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k1.j0_2;
-import k1.l0_2;
-
-public abstract class RoomDatabase extends l0_2 {
+public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     public abstract HistoryDao historyDao();
     public abstract NotificationDao notificationDao();
     /**
@@ -23,28 +24,28 @@ public abstract class RoomDatabase extends l0_2 {
      * Both migrations build notification_table with the same columns. The schema check in
      * RoomDatabase_Impl expects id, daily_word and language_to, all NOT NULL.
      */
-    public static final l1.a_2 migration1To2 = new l1.a_2(1, 2) {
+    public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(o1.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             String tableSql = "CREATE TABLE notification_table (id INTEGER NOT NULL, daily_word TEXT NOT NULL" + ", " +
                     "language_to TEXT NOT NULL"
                     + ", " +
                     "PRIMARY KEY(id))";
-            database.v(tableSql);
+            database.execSQL(tableSql);
         }
     };
-    public static final l1.a_2 migration2To3 = new l1.a_2(2, 3) {
+    public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void a(o1.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Dropping before creating means every notification row is lost when upgrading from 2
             // to 3. It also lets the step run whether or not the table already exists.
             String dropTable = "DROP TABLE IF EXISTS notification_table";
-            database.v(dropTable);
+            database.execSQL(dropTable);
             String tableSql = "CREATE TABLE notification_table (id INTEGER NOT NULL, daily_word TEXT NOT NULL" + ", " +
                     "language_to TEXT NOT NULL"
                     + ", " +
                     "PRIMARY KEY(id))";
-            database.v(tableSql);
+            database.execSQL(tableSql);
         }
     };
     /**
@@ -61,13 +62,13 @@ public abstract class RoomDatabase extends l0_2 {
         if (instance == null) {
             synchronized (RoomDatabase.class) {
                 if (instance == null) {
-                    l0_2.a_2 builder =
-                            j0_2.a(context.getApplicationContext(),
+                    androidx.room.RoomDatabase.Builder<RoomDatabase> builder =
+                            Room.databaseBuilder(context.getApplicationContext(),
                                     RoomDatabase.class, "history_database");
                     // Registering both migrations lets a version 1 database reach version 3 by
                     // applying 1→2 and then 2→3.
-                    builder.a(migration1To2, migration2To3);
-                    instance = (RoomDatabase) builder.b();
+                    builder.addMigrations(migration1To2, migration2To3);
+                    instance = builder.build();
                 }
             }
         }
