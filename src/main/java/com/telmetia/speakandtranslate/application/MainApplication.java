@@ -3,14 +3,14 @@ package com.telmetia.speakandtranslate.application;
 import android.content.Context;
 import android.os.RemoteException;
 
-import b1.k_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.internal.ads.k0_2;
 import com.telmetia.speakandtranslate.database.RoomDatabase;
 
 import data.HistoryRepository;
-
-import e1.b_2;
 
 import h.a_2;
 
@@ -24,13 +24,13 @@ import x5.ml;
 import x5.rl;
 import x5.vr0;
 
-public class MainApplication extends b_2 {
+public class MainApplication extends MultiDexApplication {
 
     public static HistoryRepository helper;
 
     public static int counter;
 
-    public k_2<Boolean> subscriptionState;
+    public MutableLiveData<Boolean> subscriptionState;
     public AppPreferences preferences;
 
     /**
@@ -41,7 +41,7 @@ public class MainApplication extends b_2 {
      */
     public void setSubscribed(boolean isSubscribed) {
         if (isSubscribed != preferences.sharedPreferences.getBoolean("is_subscribed", false)) {
-            subscriptionState.g(isSubscribed);
+            subscriptionState.postValue(isSubscribed);
             preferences.editor.putBoolean("is_subscribed", isSubscribed);
             preferences.editor.apply();
         }
@@ -88,13 +88,13 @@ public class MainApplication extends b_2 {
         // preferences must exist before subscriptionState is seeded from it. When nothing is
         // stored, the seed defaults to false.
         preferences = new AppPreferences(this);
-        subscriptionState = new k_2<>();
-        subscriptionState.i(preferences.sharedPreferences.getBoolean("is_subscribed", false));
+        subscriptionState = new MutableLiveData<>();
+        subscriptionState.setValue(preferences.sharedPreferences.getBoolean("is_subscribed", false));
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e1.a_2.e(this);
+        MultiDex.install(this);
     }
 }
