@@ -32,11 +32,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -70,25 +76,21 @@ import helpers.AdStarRatingView;
 import helpers.AdStoreView;
 import helpers.SubscriptionObserver;
 
-import i.h_2;
-
 import java.util.Calendar;
-
-import x5.rv;
 
 /**
  * Home screen with a two-row horizontal menu grid, a quick-translate field, native and
  * interstitial ads, and subscribe, rate and share actions. It also schedules the daily 11:00 and
  * 21:00 notification alarms on first use.
  */
-public class MainActivity extends h_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final int[] menuIcons = new int[]{R.drawable.selector_menu_conversation, R.drawable.selector_menu_history, R.drawable.selector_menu_translator, R.drawable.selector_menu_speech_to_text, R.drawable.selector_menu_notifications, R.drawable.selector_menu_real_time};
 
     public final String[] menuTitles = new String[]{"Conversation", "History", "Translator", "Speech to Text", "Notifications", "Real Time"};
 
-    public static y4.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
 
     public EditText quickTranslateField;
 
@@ -104,7 +106,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
     public BillingManager billingManager;
 
-    public c5.b_2 nativeAd, exitNativeAd;
+    public NativeAd nativeAd, exitNativeAd;
 
     public AlertDialog exitDialog, subscribeDialog;
 
@@ -116,7 +118,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
     public boolean nativeAdLoaded = false;
 
-    public y4.a_2 pendingInterstitialAd;
+    public InterstitialAd pendingInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -224,7 +226,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         }
 
         MainApplication mainApplication = (MainApplication) getApplicationContext();
-        mainApplication.subscriptionState.d(this, new SubscriptionObserver(this));
+        mainApplication.subscriptionState.observe(this, new SubscriptionObserver(this));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -305,18 +307,18 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         // loadAdError puts it back to null, so a later call can retry.
         if (interstitialAd == null) {
             {
-                q4.d_2 adRequest = new q4.d_2(new q4.d_2.a_2());
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                y4.a_2.a(this, getString(R.string.interstitial_id), adRequest, new y4.b_2() {
+                InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(q4.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (y4.a_2) ad;
-                        interstitialAd.b(new InterstitialCallback(this));
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
                     }
                 });
             }
@@ -370,13 +372,13 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 // A shimmer placeholder shows until a native ad exists. Offline, both the
                 // placeholder and the ad container are hidden.
                 if (nativeAd == null) {
-                    shimmerLayout.c();
+                    shimmerLayout.startShimmer();
                     shimmerLayout.setVisibility(View.VISIBLE);
                 } else {
                     nativeAdLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 nativeAdLayout.setVisibility(View.GONE);
             }
@@ -398,9 +400,9 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
             adLoadingLayout.setVisibility(View.VISIBLE);
 
-            q4.d_2 adRequest = new q4.d_2(new q4.d_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            y4.a_2.a(this, getString(R.string.interstitial_id), adRequest, new BackPressAdListener(MainActivity.this));
+            InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest, new BackPressAdListener(MainActivity.this));
         } else {
             showExitDialog();
         }
@@ -444,59 +446,59 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         continueButton.setOnClickListener(new DialogClickListener(this, 2));
     }
 
-    public final void populateNativeAdView(c5.b_2 ad, NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd ad, NativeAdView adView) {
         AdAssetViews.bind(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_icon, R.id.ad_call_to_action);
         MediaView mediaView = (MediaView) AdDetailViews.bind(adView, R.id.ad_stars, R.id.ad_advertiser, R.id.ad_media);
         Button callToActionButton = (Button) AdMediaAndStoreViews.bind(adView, mediaView, R.id.ad_price, R.id.ad_store);
 
-        // Headline visibility follows the result of AdCallToAction.apply, not whether ad.e() is
-        // null.
+        // Headline visibility follows the result of AdCallToAction.apply, not whether
+        // ad.getHeadline() is null.
         if (AdCallToAction.apply(ad, callToActionButton) == null) {
             adView.getHeadlineView().setVisibility(View.GONE);
         } else {
-            ((TextView) AdHeadlineView.show(adView, 0)).setText(ad.e());
+            ((TextView) AdHeadlineView.show(adView, 0)).setText(ad.getHeadline());
         }
 
-        if (ad.c() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) AdBodyView.show(adView, 0)).setText(ad.c());
+            ((TextView) AdBodyView.show(adView, 0)).setText(ad.getBody());
         }
 
         if (AdMediaContent.apply(ad, adView.getMediaView()) == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            AdIconView.show((ImageView) adView.getIconView(), ((rv) ad.f()).b, adView, 0);
+            AdIconView.show((ImageView) adView.getIconView(), ad.getIcon().getDrawable(), adView, 0);
         }
 
-        if (ad.i() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             AdStarRatingView.show(ad, (RatingBar) adView.getStarRatingView(), adView, 0);
         }
 
-        if (ad.b() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             AdAdvertiserView.show(ad, (TextView) adView.getAdvertiserView(), adView, 0);
         }
 
-        if (ad.h() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             AdPriceView.show(ad, (TextView) adView.getPriceView(), adView, 0);
         }
 
-        if (ad.j() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             AdStoreView.show(ad, (TextView) adView.getStoreView(), adView, 0);
         }
 
-        if (ad.h() == null && ad.j() == null) {
-            // 8 is the value of View.GONE. When both price and store are absent, this hides both
-            // views fully instead of leaving the INVISIBLE space.
-            AdPriceStoreVisibility.set(adView, 8, 8);
+        if (ad.getPrice() == null && ad.getStore() == null) {
+            // When both price and store are absent, this hides both views fully instead of leaving
+            // the INVISIBLE space.
+            AdPriceStoreVisibility.set(adView, View.GONE, View.GONE);
         }
 
         // setNativeAd is called last, after every asset view has been registered and filled.
@@ -508,13 +510,13 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         // The counter lives in MainApplication, so calls from every activity share one cycle. From
         // 0, the first call only raises it to 1 and the second reaches 2 and shows the ad. The
         // reset runs even when interstitialAd is null, so that turn is spent without an ad.
-        MainApplication.courier++;
+        MainApplication.counter++;
 
-        if (MainApplication.courier == 2) {
+        if (MainApplication.counter == 2) {
             if (interstitialAd != null) {
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             }
-            MainApplication.courier = 0;
+            MainApplication.counter = 0;
         }
     }
 
@@ -538,11 +540,11 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
     public final void releaseAds() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;
         }
         if (exitNativeAd != null) {
-            exitNativeAd.a();
+            exitNativeAd.destroy();
             exitNativeAd = null;
         }
 
