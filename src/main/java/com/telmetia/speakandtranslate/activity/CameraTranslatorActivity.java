@@ -20,21 +20,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import aa.ImageInput;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ca.RecognizedText;
-import ca.RecognizerOptions;
-import ca.TextRecognition;
-import ca.TextRecognizer;
-
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import ea.LanguageMatcher;
-
-import h.Strings;
-
-import i.BaseActivity;
 
 import ja.ResultCallback;
 
@@ -45,9 +42,6 @@ import ma.LanguagePrefs;
 
 import oa.TranslationTask;
 import oa.Translator;
-
-import q6.Task;
-import q6.TaskExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,7 +54,7 @@ import java.util.concurrent.Executors;
  * spinner's language. The recognised text and the translation can each be copied, shared or
  * spoken. As the ResultCallback, it receives translation results.
  */
-public class CameraTranslatorActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, TextToSpeech.OnInitListener, ResultCallback {
+public class CameraTranslatorActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, TextToSpeech.OnInitListener, ResultCallback {
 
 
 
@@ -78,7 +72,7 @@ public class CameraTranslatorActivity extends BaseActivity implements View.OnCli
     public static final int DEFAULT_INDEX = 0;
 
     public Uri imageUri = null;
-    public ImageInput imageSource;
+    public InputImage imageSource;
 
     public TextRecognizer textRecognizer;
     public String selectedLanguageName = "";
@@ -196,13 +190,12 @@ public class CameraTranslatorActivity extends BaseActivity implements View.OnCli
 
         if (imageUri != null) {
             try {
-                imageSource = ImageInput.create(CameraTranslatorActivity.this, imageUri);
-                textRecognizer = TextRecognition.getClient(RecognizerOptions.DEFAULT);
-                // The client must be a TextRecognizerImpl for this cast to succeed. The
-                // textRecognizer is created only when an image URI was supplied, so it stays null
-                // otherwise.
-                Task<RecognizedText> result =
-                        ((TextRecognizerImpl) textRecognizer).process(imageSource);
+                imageSource = InputImage.fromFilePath(CameraTranslatorActivity.this, imageUri);
+                textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                // The textRecognizer is created only when an image URI was supplied, so it stays
+                // null otherwise.
+                Task<Text> result =
+                        textRecognizer.process(imageSource);
 
                 // Recognition results are delivered on the main thread
                 Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
@@ -401,9 +394,8 @@ public class CameraTranslatorActivity extends BaseActivity implements View.OnCli
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         selectedLanguageName = adapterView.getItemAtPosition(i).toString();
-        LanguagePrefs prefs = languagePrefs;
-        prefs.editor.putInt("user_selected_real_time_language_v1", i);
-        prefs.editor.apply();
+        languagePrefs.editor.putInt("user_selected_real_time_language_v1", i);
+        languagePrefs.editor.apply();
         selectedLanguageIndex = i;
 
         String iso2LanguageCode = languageCodeFor(selectedLanguageName);
@@ -413,7 +405,7 @@ public class CameraTranslatorActivity extends BaseActivity implements View.OnCli
         // name.
         iso2LanguageCode = iso2LanguageCode.substring(Math.max(iso2LanguageCode.length() - 2, 0)).toLowerCase();
 
-        flagIcon.setImageResource(getResources().getIdentifier(Strings.concat("ic_", iso2LanguageCode), "drawable", getPackageName()));
+        flagIcon.setImageResource(getResources().getIdentifier("ic_" + iso2LanguageCode, "drawable", getPackageName()));
 
     }
 
