@@ -20,11 +20,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
-
-import compat.CompatActivity;
 
 import lang.LanguageChecker;
 import callback.ResultCallback;
@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  * fetches the translation in the background. The result can be copied, shared or spoken, and a
  * retry button covers the offline case.
  */
-public class DailyNotificationActivity extends CompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener, ResultCallback {
+public class DailyNotificationActivity extends AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener, ResultCallback {
 
     public TextToSpeech textToSpeech;
     public TextView notificationText,translatedText;
@@ -451,7 +451,7 @@ public class DailyNotificationActivity extends CompatActivity implements View.On
             finish();
         }
         else
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

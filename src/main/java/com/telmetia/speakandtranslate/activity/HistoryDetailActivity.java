@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.telmetia.speakandtranslate.application.MainApplication;
-
-import base.BaseActivity;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  * @description This activity will display the details of each history item
  * allows user to copy, share or speak the text
  */
-public class HistoryDetailActivity extends BaseActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
+public class HistoryDetailActivity extends AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
 
     /**
      * onInit compares the init status against this value, the platform's success constant.
