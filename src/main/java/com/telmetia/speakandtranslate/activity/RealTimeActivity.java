@@ -52,7 +52,7 @@ public class RealTimeActivity extends AppCompatActivity implements View.OnClickL
      * Shut down in onDestroy, and only when the preview view was found.
      */
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
-    public DownloadConditions translatorOptions;
+    public DownloadConditions downloadConditions;
     public y9.d_2 serviceLocator;
     public y9.c_2 recognitionConfig;
     /**
@@ -60,7 +60,7 @@ public class RealTimeActivity extends AppCompatActivity implements View.OnClickL
      * getDownloadedModels in onCreate. It stays null until that asynchronous call succeeds, and
      * stays null if it fails.
      */
-    public Set<TranslateRemoteModel> pendingDownloads;
+    public Set<TranslateRemoteModel> downloadedModels;
     public CameraSource cameraSource;
     public String selectedLanguage;
     public LanguagePrefs preferences;
@@ -158,7 +158,7 @@ public class RealTimeActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_time);
         preferences = new LanguagePrefs(this);
-        translatorOptions = new DownloadConditions.Builder().build();
+        downloadConditions = new DownloadConditions.Builder().build();
         // The stored value is a spinner position, not a language name. 12 is the default when
         // nothing is saved; in the list below it is the thirteenth entry, counting from Afrikaans
         // at 0.
@@ -166,7 +166,7 @@ public class RealTimeActivity extends AppCompatActivity implements View.OnClickL
                 this.preferences.sharedPreferences.
                         getInt("user_selected_real_time_language_v1", 12);
 
-        // Used only to look up models already downloaded; see pendingDownloads.
+        // Used only to look up models already downloaded; see downloadedModels.
         RemoteModelManager modelManager = RemoteModelManager.getInstance();
 
         // initializing views
@@ -285,9 +285,9 @@ public class RealTimeActivity extends AppCompatActivity implements View.OnClickL
         // position indexes the adapter's list.
         languageSpinner.setSelection(translationLanguageIndex);
 
-        // Asynchronous; the result lands in pendingDownloads some time after onCreate returns.
+        // Asynchronous; the result lands in downloadedModels some time after onCreate returns.
         modelManager.getDownloadedModels(TranslateRemoteModel.class)
-                .addOnSuccessListener(models -> pendingDownloads = models);
+                .addOnSuccessListener(models -> downloadedModels = models);
         homeButton.setOnClickListener(RealTimeActivity.this);
         // Attached after the initial setSelection above.
         languageSpinner.setOnItemSelectedListener(RealTimeActivity.this);
