@@ -127,14 +127,22 @@ public final class Host {
         }).get();
     }
 
-    /** Waits until history_table holds exactly these rows (written on the database's executor). */
+    /**
+     * Waits until history_table holds exactly these rows, in any order: the database's executor has
+     * four threads, so two saves made close together may be written in either order.
+     */
     public static void awaitHistory(String... rows) throws Exception {
-        List<String> expected = Arrays.asList(rows);
-        for (int i = 0; i < 300 && !historyRows().equals(expected); i++) {
+        List<String> expected = sorted(Arrays.asList(rows));
+        for (int i = 0; i < 300 && !sorted(historyRows()).equals(expected); i++) {
             idle();
             Thread.sleep(10);
         }
-        assertEquals(expected, historyRows());
+        assertEquals(expected, sorted(historyRows()));
+    }
+
+    private static List<String> sorted(List<String> rows) {
+        rows.sort(null);
+        return rows;
     }
 
     /**
