@@ -13,7 +13,7 @@ import app.ads.handlers.BranchingTask;
 
 import app.mainui.SplashAppOpenAdLoader;
 
-import app.ui.binding.SplashBindingBase;
+import app.ui.binding.ActivityBranchingBinding;
 
 import callbacks.AdStatusCallback;
 
@@ -57,7 +57,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     branchingActivity.interstitialAd = null;
                 }
                 if (!branchingActivity.splashNativeEnabled && remoteConfig.getBoolean("splash_Native")) {
-                    SplashBindingBase splashBindingBase = branchingActivity.binding;
+                    ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
                     if (splashBindingBase != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         splashBindingBase.adLoadingLayout.setVisibility(0);
@@ -76,16 +76,16 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     }
                     // The binding is read again before each step. A null binding at any step
                     // throws, and the adsHandler post below is then skipped.
-                    SplashBindingBase splashBindingBase2 = branchingActivity.binding;
+                    ActivityBranchingBinding splashBindingBase2 = branchingActivity.binding;
                     if (splashBindingBase2 != null) {
                         splashBindingBase2.nativeAdBinding.loadingShimmer.stopShimmer();
-                        SplashBindingBase splashBindingBase3 = branchingActivity.binding;
+                        ActivityBranchingBinding splashBindingBase3 = branchingActivity.binding;
                         if (splashBindingBase3 != null) {
                             splashBindingBase3.nativeAdBinding.loadingShimmer.setVisibility(8);
-                            SplashBindingBase splashBindingBase4 = branchingActivity.binding;
+                            ActivityBranchingBinding splashBindingBase4 = branchingActivity.binding;
                             if (splashBindingBase4 != null) {
                                 splashBindingBase4.divider.setVisibility(8);
-                                SplashBindingBase splashBindingBase5 = branchingActivity.binding;
+                                ActivityBranchingBinding splashBindingBase5 = branchingActivity.binding;
                                 if (splashBindingBase5 != null) {
                                     splashBindingBase5.nativeAdBinding.adContainer.setVisibility(8);
                                 } else {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.taldavan.voicetranslator.activity.DailyNotificationActivity;
 import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
 
-import app.ui.binding.NativeAdBinding3;
+import app.ui.binding.LayoutNativeAdBinding;
 import app.util.AppUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdBinding3 adBinding;
+        LayoutNativeAdBinding adBinding;
         switch (kind) {
             case 17: {
                 DailyNotificationActivity activity = (DailyNotificationActivity) owner;

@@ -108,11 +108,11 @@ import app.translator.TranslatorFactory;
 import app.transport.EventTransport;
 import app.transport.TransportTarget;
 import app.transport.UploadRuntime;
-import app.ui.binding.CameraBindingBase;
-import app.ui.binding.HomeScreenBindingBase;
-import app.ui.binding.MainLayoutBase;
-import app.ui.binding.MeaningLayoutBase;
-import app.ui.binding.TranslateLayoutBase;
+import app.ui.binding.ActivityRealTimeBinding;
+import app.ui.binding.FragmentTranslatorBinding;
+import app.ui.binding.ActivityHistoryWordDetailBinding;
+import app.ui.binding.ActivityDailyNotificationBinding;
+import app.ui.binding.ActivityCameraTranslatorBinding;
 import app.util.DBUtil;
 import app.util.ResourceList;
 
@@ -409,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                 int cameraTranslatorDefaultValue = CameraTranslatorActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(cameraTranslatorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(cameraTranslatorTranslation, "$translation");
-                TranslateLayoutBase cameraTranslatorBinding = cameraTranslatorActivity.binding;
+                ActivityCameraTranslatorBinding cameraTranslatorBinding = cameraTranslatorActivity.binding;
                 // An unset binding is treated as an uninitialized property and throws rather than
                 // silently skipping the update.
                 if (cameraTranslatorBinding != null) {
@@ -425,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                 int meaningTranslatorDefaultValue = DailyNotificationActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(meaningTranslatorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(meaningTranslatorTranslation, "$translation");
-                MeaningLayoutBase meaningTranslatorBinding = meaningTranslatorActivity.binding;
+                ActivityDailyNotificationBinding meaningTranslatorBinding = meaningTranslatorActivity.binding;
                 if (meaningTranslatorBinding != null) {
                     meaningTranslatorBinding.meaningText.setText(meaningTranslatorTranslation);
                     return;
@@ -438,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                 final InterstitialAd meaningTranslatorAdCallback = (InterstitialAd) (argument);
                 Intrinsics.checkNotNullParameter(dailyNotificationActivity, "this$0");
                 Intrinsics.checkNotNullParameter(meaningTranslatorAdCallback, "$it");
-                MeaningLayoutBase loadingLayoutBinding_MainLayout = dailyNotificationActivity.binding;
+                ActivityDailyNotificationBinding loadingLayoutBinding_MainLayout = dailyNotificationActivity.binding;
                 if (loadingLayoutBinding_MainLayout != null) {
                     // The loading container is hidden before the ad is shown; the content callback
                     // is set first so dismissal events reach the activity.
@@ -455,7 +455,7 @@ public final class TaskRunnable implements Runnable {
                 final InterstitialAd historyAdCallback = (InterstitialAd) (argument);
                 Intrinsics.checkNotNullParameter(historyDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(historyAdCallback, "$it");
-                MainLayoutBase mainLayoutAdBinding = historyDetailActivity.binding;
+                ActivityHistoryWordDetailBinding mainLayoutAdBinding = historyDetailActivity.binding;
                 if (mainLayoutAdBinding != null) {
                     mainLayoutAdBinding.loadingLayout.setVisibility(View.GONE);
                     historyAdCallback.setFullScreenContentCallback(new NavigationCallback(2, historyDetailActivity));
@@ -702,7 +702,7 @@ public final class TaskRunnable implements Runnable {
                 final StringBuilder detectionsBuilder = (StringBuilder) (argument);
                 Intrinsics.checkNotNullParameter(dataSendingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(detectionsBuilder, "$detectionsBuilder");
-                CameraBindingBase cameraBindingBase = dataSendingActivity.binding;
+                ActivityRealTimeBinding cameraBindingBase = dataSendingActivity.binding;
                 if (cameraBindingBase != null) {
                     // The builder is a copy taken when this task was posted, so the detector's
                     // thread never appends to it while the UI thread reads it.
@@ -750,7 +750,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 // The result text is set whether or not an ad was shown.
-                HomeScreenBindingBase binding = translatorFragment.binding;
+                FragmentTranslatorBinding binding = translatorFragment.binding;
                 if (binding != null) {
                     binding.resultText.setText(translation);
                     return;

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ImageSourceSheetBindingBase;
+import app.ui.binding.LayoutImageOptionsBottomSheetBinding;
 import app.util.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -39,7 +39,7 @@ import java.io.IOException;
  */
 public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public static final int REQUEST_NONE = 0;
-    public ImageSourceSheetBindingBase binding;
+    public LayoutImageOptionsBottomSheetBinding binding;
     public String imagePath;
     public final ActivityResultLauncher cameraPermissionLauncher;
     public final ActivityResultLauncher storagePermissionLauncher;
@@ -75,10 +75,10 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int marker = ImageSourceSheetBindingBase.NONE;
+        int marker = LayoutImageOptionsBottomSheetBinding.NONE;
         // The view is inflated without a parent and not attached; the fragment attaches the
         // returned root itself.
-        ImageSourceSheetBindingBase imageSourceSheetBindingBase = (ImageSourceSheetBindingBase) DataBindingUtil.inflate(inflater,
+        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase = (LayoutImageOptionsBottomSheetBinding) DataBindingUtil.inflate(inflater,
                 R.layout.layout_image_options_bottom_sheet, null, false);
         Intrinsics.checkNotNullExpressionValue(imageSourceSheetBindingBase, "inflate(inflater)");
         binding = imageSourceSheetBindingBase;
@@ -96,14 +96,14 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ImageSourceSheetBindingBase imageSourceSheetBindingBase = binding;
+        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase = binding;
         if (imageSourceSheetBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
         imageSourceSheetBindingBase.rootLayout.setBackgroundTintList(valueOf);
-        ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
+        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase2 = binding;
         if (imageSourceSheetBindingBase2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -128,13 +128,13 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
         // A null view gives a null id and is ignored, as is any id other than the two options. The
         // camera option is checked first.
         Integer num = view != null ? view.getId() : null;
-        ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
+        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase2 = binding;
         if (imageSourceSheetBindingBase2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (num == null || num.intValue() != imageSourceSheetBindingBase2.cameraLayout.getId()) {
-            ImageSourceSheetBindingBase imageSourceSheetBindingBase3 = binding;
+            LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase3 = binding;
             if (imageSourceSheetBindingBase3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

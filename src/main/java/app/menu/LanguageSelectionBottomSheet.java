@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.LanguageListBindingBase;
+import app.ui.binding.LayoutLanguageSelectionBottomSheetBinding;
 import app.util.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -36,7 +36,7 @@ import translator.adapter.LanguageAdapter;
  * marked as selected.
  */
 public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragment implements LanguageItemClickListener {
-    public LanguageListBindingBase binding;
+    public LayoutLanguageSelectionBottomSheetBinding binding;
     public String selectedLanguage;
     public boolean isInputLanguage;
     public LanguageAdapter languageAdapter;
@@ -74,8 +74,8 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int marker = LanguageListBindingBase.DEFAULT_FLAGS;
-        LanguageListBindingBase languageListBindingBase = (LanguageListBindingBase) DataBindingUtil.inflate(inflater,
+        int marker = LayoutLanguageSelectionBottomSheetBinding.DEFAULT_FLAGS;
+        LayoutLanguageSelectionBottomSheetBinding languageListBindingBase = (LayoutLanguageSelectionBottomSheetBinding) DataBindingUtil.inflate(inflater,
                 R.layout.layout_language_selection_bottom_sheet, null, false);
         Intrinsics.checkNotNullExpressionValue(languageListBindingBase, "inflate(inflater)");
         binding = languageListBindingBase;
@@ -95,11 +95,11 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         // Both binding reads require onCreateView to have run first; otherwise the
         // uninitialized-property exception is thrown.
-        LanguageListBindingBase languageListBindingBase = binding;
+        LayoutLanguageSelectionBottomSheetBinding languageListBindingBase = binding;
         if (languageListBindingBase != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
             languageListBindingBase.rootLayout.setBackgroundTintList(valueOf);
-            LanguageListBindingBase languageListBindingBase3 = binding;
+            LayoutLanguageSelectionBottomSheetBinding languageListBindingBase3 = binding;
             if (languageListBindingBase3 != null) {
                 languageListBindingBase3.languageList.setAdapter(languageAdapter);
                 return;

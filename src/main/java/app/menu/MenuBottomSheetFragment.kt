@@ -23,7 +23,7 @@ import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.fragment.HomeFragment
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import kotlin.jvm.internal.Ref
-import app.ui.binding.SettingsBindingBase
+import app.ui.binding.LayoutMenuBottomSheetBinding
 import app.dialog.DialogClickListener
 import app.dialog.DialogDismissListener
 import app.fragment.callbacks.HomeRunnable
@@ -33,7 +33,7 @@ import app.util.AppUtils
 
 class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
-    lateinit var binding: SettingsBindingBase
+    lateinit var binding: LayoutMenuBottomSheetBinding
 
     var listener: MenuSheetListener? = null
 
@@ -43,7 +43,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
         savedInstanceState: Bundle?
     ): View {
         // The view is inflated without a parent or attaching; the dialog hosts the returned root.
-        binding = SettingsBindingBase.inflate(
+        binding = LayoutMenuBottomSheetBinding.inflate(
             inflater,
             null,
             false

@@ -22,7 +22,7 @@ import com.taldavan.voicetranslator.application.MainApplication
 import di.AppComponent
 import app.util.AppUtils
 
-import app.ui.binding.SubscriptionBindingBase
+import app.ui.binding.LayoutSubscriptionBottomSheetBinding
 
 import datastore.ActionCallback
 import datastore.ResultCodeCallback
@@ -30,7 +30,7 @@ import datastore.ResultCodeCallback
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 
 class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var binding: SubscriptionBindingBase
+    private lateinit var binding: LayoutSubscriptionBottomSheetBinding
 
     companion object {
         const val NONE = 0
@@ -42,7 +42,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = SubscriptionBindingBase.inflate(layoutInflater)
+        binding = LayoutSubscriptionBottomSheetBinding.inflate(layoutInflater)
         // Ties the binding to the view lifecycle, so bound observers stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.RewardDialogBindingBase;
+import app.ui.binding.LayoutWatchVideoOrSubscribeBottomSheetBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -26,7 +26,7 @@ import listener.MenuOptionSelectedListener;
  * videoListener; the sheet does nothing else with it and does not dismiss itself.
  */
 public final class WatchVideoBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
-    public RewardDialogBindingBase binding;
+    public LayoutWatchVideoOrSubscribeBottomSheetBinding binding;
     public MenuOptionSelectedListener videoListener;
 
     @Override
@@ -35,8 +35,8 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
         // The inflater passed in is not used. The fragment's layoutInflater is used instead,
         // created through onGetLayoutInflater(null) and stored on first use.
         LayoutInflater cachedInflater = getLayoutInflater();
-        int marker = RewardDialogBindingBase.NONE;
-        RewardDialogBindingBase rewardDialogBindingBase = (RewardDialogBindingBase) DataBindingUtil.inflate(cachedInflater,
+        int marker = LayoutWatchVideoOrSubscribeBottomSheetBinding.NONE;
+        LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = (LayoutWatchVideoOrSubscribeBottomSheetBinding) DataBindingUtil.inflate(cachedInflater,
                 R.layout.layout_watch_video_or_subscribe_bottom_sheet, null, false);
         Intrinsics.checkNotNullExpressionValue(rewardDialogBindingBase, "inflate(layoutInflater)");
         this.binding = rewardDialogBindingBase;
@@ -60,14 +60,14 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RewardDialogBindingBase rewardDialogBindingBase = this.binding;
+        LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
             rewardDialogBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
-            RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
+            LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase3 = this.binding;
             if (rewardDialogBindingBase3 != null) {
                 rewardDialogBindingBase3.continueLayout.setOnClickListener(this);
-                RewardDialogBindingBase rewardDialogBindingBase4 = this.binding;
+                LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase4 = this.binding;
                 if (rewardDialogBindingBase4 != null) {
                     rewardDialogBindingBase4.subscribeLayout.setOnClickListener(this);
                     return;
@@ -85,7 +85,7 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
         // A null view, or an id that matches neither button, does nothing. Watch video maps to
         // option 1 and subscribe to option 2.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        RewardDialogBindingBase rewardDialogBindingBase = this.binding;
+        LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -96,7 +96,7 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
         MenuOptionSelectedListener listener;
         int option;
         if (valueOf == null || valueOf.intValue() != id) {
-            RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
+            LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase3 = this.binding;
             if (rewardDialogBindingBase3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ConversationItemBase;
+import app.ui.binding.LayoutConversationItemBinding;
 
 import app.util.AppUtils;
 
@@ -53,7 +53,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
-        ConversationItemBase conversationItemBase = conversationViewHolder.binding;
+        LayoutConversationItemBinding conversationItemBase = conversationViewHolder.binding;
         ImageView imageView = conversationItemBase.primaryFlagView;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivPrimaryLanguageCountry");
         ArrayList arrayList = this.messages;
@@ -75,9 +75,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = ConversationItemBase.LOCAL_FIELD_COUNT;
+        int initMarker = LayoutConversationItemBinding.LOCAL_FIELD_COUNT;
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
+        LayoutConversationItemBinding conversationItemBaseInflate = (LayoutConversationItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(conversationItemBaseInflate, "inflate(\n               …      false\n            )");
         return new ConversationViewHolder(conversationItemBaseInflate);
     }

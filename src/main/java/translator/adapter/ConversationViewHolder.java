@@ -2,15 +2,15 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ConversationItemBase;
+import app.ui.binding.LayoutConversationItemBinding;
 
 /**
  * Keeps the conversation row binding so the adapter can fill its views and buttons.
  */
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {
-    public final ConversationItemBase binding;
+    public final LayoutConversationItemBinding binding;
 
-    public ConversationViewHolder(ConversationItemBase conversationItemBase) {
+    public ConversationViewHolder(LayoutConversationItemBinding conversationItemBase) {
         super(conversationItemBase.getRoot());
         this.binding = conversationItemBase;
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.HistoryItemBindingBase
-import app.ui.binding.NativeAdBindingBase
+import app.ui.binding.LayoutHistoryItemBinding
+import app.ui.binding.LayoutNativeAdListItemBinding
 import app.util.AppUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.taldavan.voicetranslator.database.HistoryEntity
@@ -30,12 +30,12 @@ class HistoryAdapter(private val context: Context) :
         val inflater = LayoutInflater.from(context)
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == 0) {
-            val binding: HistoryItemBindingBase =
-                HistoryItemBindingBase.inflate(inflater, parent, false)
+            val binding: LayoutHistoryItemBinding =
+                LayoutHistoryItemBinding.inflate(inflater, parent, false)
             viewHolder = HistoryViewHolder(binding)
         } else {
-            val binding: NativeAdBindingBase =
-                NativeAdBindingBase.inflate(inflater, parent, false)
+            val binding: LayoutNativeAdListItemBinding =
+                LayoutNativeAdListItemBinding.inflate(inflater, parent, false)
             viewHolder = NotificationViewHolder(binding)
         }
         return viewHolder

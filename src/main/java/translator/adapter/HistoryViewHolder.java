@@ -2,15 +2,15 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HistoryItemBindingBase;
+import app.ui.binding.LayoutHistoryItemBinding;
 
 /**
- * Row holder that keeps its HistoryItemBindingBase so the row can be filled later.
+ * Row holder that keeps its LayoutHistoryItemBinding so the row can be filled later.
  */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
-    public final HistoryItemBindingBase binding;
+    public final LayoutHistoryItemBinding binding;
 
-    public HistoryViewHolder(HistoryItemBindingBase historyItemBindingBase) {
+    public HistoryViewHolder(LayoutHistoryItemBinding historyItemBindingBase) {
         super(historyItemBindingBase.getRoot());
         this.binding = historyItemBindingBase;
     }

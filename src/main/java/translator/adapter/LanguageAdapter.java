@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LanguageItemBindingBase;
+import app.ui.binding.LayoutLanguageItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        LanguageItemBindingBase languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
+        LayoutLanguageItemBinding languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
         languageItemBindingBase.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the tick's space from the
         // layout.
@@ -65,8 +65,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = LanguageItemBindingBase.DEFAULT_FLAGS;
-        LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
+        int initMarker = LayoutLanguageItemBinding.DEFAULT_FLAGS;
+        LayoutLanguageItemBinding languageItemBindingBaseInflate = (LayoutLanguageItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(languageItemBindingBaseInflate, "inflate(\n               …      false\n            )");
         return new LanguageViewHolder(languageItemBindingBaseInflate);
     }

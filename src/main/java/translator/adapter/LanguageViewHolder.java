@@ -2,15 +2,15 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LanguageItemBindingBase;
+import app.ui.binding.LayoutLanguageItemBinding;
 
 /**
  * Keeps the language row binding so LanguageAdapter can fill the label, the tick and the divider.
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
-    public final LanguageItemBindingBase binding;
+    public final LayoutLanguageItemBinding binding;
 
-    public LanguageViewHolder(LanguageItemBindingBase languageItemBindingBase) {
+    public LanguageViewHolder(LayoutLanguageItemBinding languageItemBindingBase) {
         super(languageItemBindingBase.getRoot());
         this.binding = languageItemBindingBase;
     }

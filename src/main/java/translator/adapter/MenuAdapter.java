@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mainui.HomeFeatures;
 
-import app.ui.binding.MenuItemBinding;
+import app.ui.binding.LayoutMenuItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        MenuItemBinding menuItemBinding = ((MenuViewHolder) viewHolder).binding;
+        LayoutMenuItemBinding menuItemBinding = ((MenuViewHolder) viewHolder).binding;
         ImageView icon = menuItemBinding.icon;
         Object iconRes = HomeFeatures.FEATURE_ICONS.get(position);
         Intrinsics.checkNotNullExpressionValue(iconRes, "menuItemsIcon[position]");
@@ -57,8 +57,8 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = MenuItemBinding.NO_ID;
-        MenuItemBinding menuItemBindingInflate = (MenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
+        int initMarker = LayoutMenuItemBinding.NO_ID;
+        LayoutMenuItemBinding menuItemBindingInflate = (LayoutMenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(menuItemBindingInflate, "inflate(\n               …      false\n            )");
         return new MenuViewHolder(menuItemBindingInflate);
     }

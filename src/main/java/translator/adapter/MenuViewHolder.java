@@ -2,15 +2,15 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.MenuItemBinding;
+import app.ui.binding.LayoutMenuItemBinding;
 
 /**
  * Keeps the menu card binding so MenuAdapter can fill the icon, the name and the card.
  */
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
-    public final MenuItemBinding binding;
+    public final LayoutMenuItemBinding binding;
 
-    public MenuViewHolder(MenuItemBinding menuItemBinding) {
+    public MenuViewHolder(LayoutMenuItemBinding menuItemBinding) {
         super(menuItemBinding.getRoot());
         this.binding = menuItemBinding;
     }

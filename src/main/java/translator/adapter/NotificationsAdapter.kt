@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.history.NotificationEntity
-import app.ui.binding.NativeAdBindingBase
-import app.ui.binding.NotificationItemBase
+import app.ui.binding.LayoutNativeAdListItemBinding
+import app.ui.binding.LayoutNotificationItemBinding
 import app.util.AppUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import translator.click.NotificationItemClickListener
@@ -27,12 +27,12 @@ class NotificationsAdapter(private val context: Context) :
         val inflater = LayoutInflater.from(context)
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == 0) {
-            val binding: NotificationItemBase =
-                NotificationItemBase.inflate(inflater, parent, false)
+            val binding: LayoutNotificationItemBinding =
+                LayoutNotificationItemBinding.inflate(inflater, parent, false)
             viewHolder = RealTimeViewHolder(binding)
         } else {
-            val binding: NativeAdBindingBase =
-                NativeAdBindingBase.inflate(inflater, parent, false)
+            val binding: LayoutNativeAdListItemBinding =
+                LayoutNativeAdListItemBinding.inflate(inflater, parent, false)
             viewHolder = SpeechViewHolder(binding)
         }
         return viewHolder

@@ -2,15 +2,15 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.NotificationItemBase;
+import app.ui.binding.LayoutNotificationItemBinding;
 
 /**
- * Row holder that keeps its NotificationItemBase so the row can be filled later.
+ * Row holder that keeps its LayoutNotificationItemBinding so the row can be filled later.
  */
 public final class RealTimeViewHolder extends RecyclerView.ViewHolder {
-    public final NotificationItemBase binding;
+    public final LayoutNotificationItemBinding binding;
 
-    public RealTimeViewHolder(NotificationItemBase notificationItemBase) {
+    public RealTimeViewHolder(LayoutNotificationItemBinding notificationItemBase) {
         super(notificationItemBase.getRoot());
         this.binding = notificationItemBase;
     }

@@ -2,15 +2,15 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.NativeAdBindingBase;
+import app.ui.binding.LayoutNativeAdListItemBinding;
 
 /**
- * Row holder that keeps its NativeAdBindingBase so the row can be filled later.
+ * Row holder that keeps its LayoutNativeAdListItemBinding so the row can be filled later.
  */
 public final class SpeechViewHolder extends RecyclerView.ViewHolder {
-    public final NativeAdBindingBase binding;
+    public final LayoutNativeAdListItemBinding binding;
 
-    public SpeechViewHolder(NativeAdBindingBase nativeAdBindingBase) {
+    public SpeechViewHolder(LayoutNativeAdListItemBinding nativeAdBindingBase) {
         super(nativeAdBindingBase.getRoot());
         this.binding = nativeAdBindingBase;
     }

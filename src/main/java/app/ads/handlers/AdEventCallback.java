@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
 
-import app.ui.binding.MainActivityBindingBase;
+import app.ui.binding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class AdEventCallback extends InterstitialAdLoadCallback {
 
             case 0 : {
 
-                MainActivityBindingBase binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -91,7 +91,7 @@ public final class AdEventCallback extends InterstitialAdLoadCallback {
 
                 // Kind 0 only clears the flag and hides the loading layout. No retry is made.
                 MainApplication.isAppOpenAdShowing = false;
-                MainActivityBindingBase binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;

@@ -15,14 +15,14 @@ import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 import com.taldavan.voicetranslator.fragment.SpeechToTextFragment;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
-import app.ui.binding.ConversationBindingBase;
-import app.ui.binding.HomeScreenBindingBase;
-import app.ui.binding.MainContentBinding;
-import app.ui.binding.MainLayoutBase;
-import app.ui.binding.MenuBinding;
-import app.ui.binding.MeaningLayoutBase;
-import app.ui.binding.SplashBindingBase;
-import app.ui.binding.VoiceInputBindingBase;
+import app.ui.binding.FragmentConversationBinding;
+import app.ui.binding.FragmentTranslatorBinding;
+import app.ui.binding.FragmentRealTimeOptionsBinding;
+import app.ui.binding.ActivityHistoryWordDetailBinding;
+import app.ui.binding.FragmentHomeBinding;
+import app.ui.binding.ActivityDailyNotificationBinding;
+import app.ui.binding.ActivityBranchingBinding;
+import app.ui.binding.FragmentSpeechToTextBinding;
 
 import app.util.AppUtils;
 
@@ -75,7 +75,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("BranchingActivity", error.toString());
                 BranchingActivity activity = (BranchingActivity) f;
-                SplashBindingBase binding = activity.binding;
+                ActivityBranchingBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -83,7 +83,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.nativeAdBinding.loadingShimmer;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llNativeAdSplash.slNativeAd");
 
-                SplashBindingBase binding2 = activity.binding;
+                ActivityBranchingBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -102,7 +102,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("DailyNotificationActivity", error.toString());
                 DailyNotificationActivity activity = (DailyNotificationActivity) f;
-                MeaningLayoutBase binding = activity.binding;
+                ActivityDailyNotificationBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -112,7 +112,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                MeaningLayoutBase binding2 = activity.binding;
+                ActivityDailyNotificationBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -129,7 +129,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("HistoryDetailActivity", error.toString());
                 HistoryDetailActivity activity = (HistoryDetailActivity) f;
-                MainLayoutBase binding = activity.binding;
+                ActivityHistoryWordDetailBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -137,7 +137,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                MainLayoutBase binding2 = activity.binding;
+                ActivityHistoryWordDetailBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -154,7 +154,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("ConversationFragment", error.toString());
                 ConversationFragment fragment = (ConversationFragment) f;
-                ConversationBindingBase binding = fragment.binding;
+                FragmentConversationBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -162,7 +162,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.nativeAdBanner.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                ConversationBindingBase binding2 = fragment.binding;
+                FragmentConversationBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -181,7 +181,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("HomeFragment", error.toString());
                 HomeFragment fragment = (HomeFragment) f;
-                MenuBinding binding = fragment.binding;
+                FragmentHomeBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -189,7 +189,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.nativeAdInclude.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                MenuBinding binding2 = fragment.binding;
+                FragmentHomeBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -204,7 +204,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("RealTimeOptionsFragment", error.toString());
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) f;
-                MainContentBinding binding = fragment.binding;
+                FragmentRealTimeOptionsBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -212,7 +212,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.nativeAd.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                MainContentBinding binding2 = fragment.binding;
+                FragmentRealTimeOptionsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -228,7 +228,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("SpeechToTextFragment", error.toString());
                 SpeechToTextFragment fragment = (SpeechToTextFragment) f;
-                VoiceInputBindingBase binding = fragment.binding;
+                FragmentSpeechToTextBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -236,7 +236,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.bannerNativeAdBinding.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                VoiceInputBindingBase binding2 = fragment.binding;
+                FragmentSpeechToTextBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
@@ -254,7 +254,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
                 Log.e("TranslatorFragment", error.toString());
                 TranslatorFragment fragment = (TranslatorFragment) f;
-                HomeScreenBindingBase binding = fragment.binding;
+                FragmentTranslatorBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -262,7 +262,7 @@ public final class AdLoadFailureHandler extends AdListener {
                 ShimmerFrameLayout ad = binding.bannerAdBinding.shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
 
-                HomeScreenBindingBase binding2 = fragment.binding;
+                FragmentTranslatorBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 
-import app.ui.binding.SplashBindingBase;
+import app.ui.binding.ActivityBranchingBinding;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,21 +52,21 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
         // When splashNativeEnabled is false, the new ad is neither stored nor shown.
         if (branchingActivity.splashNativeEnabled) {
             branchingActivity.nativeAd = loadedNativeAd;
-            SplashBindingBase splashBindingBase = branchingActivity.binding;
+            ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
             if (splashBindingBase != null) {
                 splashBindingBase.nativeAdBinding.loadingShimmer.stopShimmer();
-                SplashBindingBase splashBindingBase2 = branchingActivity.binding;
+                ActivityBranchingBinding splashBindingBase2 = branchingActivity.binding;
                 if (splashBindingBase2 != null) {
                     // Hides the progress indicator (8 is GONE) and reveals the ad container (0 is
                     // VISIBLE) before filling the view.
                     splashBindingBase2.nativeAdBinding.loadingShimmer.setVisibility(8);
-                    SplashBindingBase splashBindingBase3 = branchingActivity.binding;
+                    ActivityBranchingBinding splashBindingBase3 = branchingActivity.binding;
                     if (splashBindingBase3 != null) {
                         splashBindingBase3.nativeAdBinding.adContainer.setVisibility(0);
                         NativeAd currentAd = branchingActivity.nativeAd;
                         // Only asserted, since nativeAd was assigned just above.
                         Intrinsics.checkNotNull(currentAd);
-                        SplashBindingBase splashBindingBase4 = branchingActivity.binding;
+                        ActivityBranchingBinding splashBindingBase4 = branchingActivity.binding;
                         if (splashBindingBase4 != null) {
                             NativeAdView nativeAdView = splashBindingBase4.nativeAdBinding.adView;
                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.llNativeAdSplash.adView");

@@ -22,7 +22,7 @@ import com.taldavan.voicetranslator.activity.MainActivity;
 import e4.f0_2;
 
 import app.mainui.SplashAppOpenAdLoader;
-import app.ui.binding.SplashBindingBase;
+import app.ui.binding.ActivityBranchingBinding;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +123,7 @@ public final class BranchingTask implements Runnable {
                         branchingActivity.nativeAd.destroy();
                         branchingActivity.nativeAd = null;
                     }
-                    SplashBindingBase splashBindingBase = branchingActivity.binding;
+                    ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
                     if (splashBindingBase != null) {
                         splashBindingBase.adLoadingLayout.setVisibility(0);
                         String string = branchingActivity.getString(R.string.native_advanced_id);

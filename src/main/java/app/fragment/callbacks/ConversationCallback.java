@@ -13,7 +13,7 @@ import com.taldavan.voicetranslator.fragment.ConversationFragment;
 import kotlin.jvm.internal.Intrinsics;
 import model.ConversationMessage;
 import model.LanguageModel;
-import app.ui.binding.ConversationBindingBase;
+import app.ui.binding.FragmentConversationBinding;
 import app.util.AppUtils;
 import viewmodel.TranslationViewModel;
 
@@ -55,21 +55,21 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
             fragment.nativeAd.destroy();
         }
         fragment.nativeAd = nativeAd;
-        ConversationBindingBase binding = fragment.binding;
+        FragmentConversationBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.nativeAdBanner.shimmerLayout.stopShimmer();
-        ConversationBindingBase binding1 = fragment.binding;
+        FragmentConversationBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding1.nativeAdBanner.shimmerLayout.setVisibility(View.GONE);
-        ConversationBindingBase binding2 = fragment.binding;
+        FragmentConversationBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -79,7 +79,7 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
         if (fragment.isAdded()) {
             NativeAd adWrapper = fragment.nativeAd;
             Intrinsics.checkNotNull(adWrapper);
-            ConversationBindingBase binding3 = fragment.binding;
+            FragmentConversationBinding binding3 = fragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

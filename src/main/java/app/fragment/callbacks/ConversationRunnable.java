@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.ads.handlers.AdLoadFailureHandler;
 import app.ads.handlers.NavigationCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.ConversationBindingBase;
+import app.ui.binding.FragmentConversationBinding;
 import app.util.AppUtils;
 import translator.adapter.ConversationAdapter;
 
@@ -78,7 +78,7 @@ public final class ConversationRunnable implements Runnable {
     private static final class Run0 {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ConversationBindingBase binding = fragment.binding;
+            FragmentConversationBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -170,7 +170,7 @@ public final class ConversationRunnable implements Runnable {
             }
             ArrayList list = fragment.translationData;
             conversationAdapter.updateConversation(list);
-            ConversationBindingBase binding = fragment.binding;
+            FragmentConversationBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -178,14 +178,14 @@ public final class ConversationRunnable implements Runnable {
             // The placeholder swap happens only while the empty layout is visible, so it runs
             // once, on the first entry.
             if (binding.emptyListLayout.getVisibility() == View.VISIBLE) {
-                ConversationBindingBase binding1 = fragment.binding;
+                FragmentConversationBinding binding1 = fragment.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding1.emptyListLayout.setVisibility(View.GONE);
-                ConversationBindingBase binding2 = fragment.binding;
+                FragmentConversationBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -193,7 +193,7 @@ public final class ConversationRunnable implements Runnable {
 
                 binding2.conversationList.setVisibility(View.VISIBLE);
             }
-            ConversationBindingBase binding3 = fragment.binding;
+            FragmentConversationBinding binding3 = fragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -220,7 +220,7 @@ public final class ConversationRunnable implements Runnable {
     private static final class Run4 {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ConversationBindingBase binding = fragment.binding;
+            FragmentConversationBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

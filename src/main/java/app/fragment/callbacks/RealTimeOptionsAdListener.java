@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.MainContentBinding;
+import app.ui.binding.FragmentRealTimeOptionsBinding;
 import app.util.AppUtils;
 
 /**
@@ -32,21 +32,21 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
             fragment.adLoader.destroy();
         }
         fragment.adLoader = it;
-        MainContentBinding binding = fragment.binding;
+        FragmentRealTimeOptionsBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.nativeAd.shimmerLayout.stopShimmer();
-        MainContentBinding binding1 = fragment.binding;
+        FragmentRealTimeOptionsBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding1.nativeAd.shimmerLayout.setVisibility(View.GONE);
-        MainContentBinding binding2 = fragment.binding;
+        FragmentRealTimeOptionsBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -57,7 +57,7 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
             Context context = fragment.requireContext();
             NativeAd adWrapper = fragment.adLoader;
             Intrinsics.checkNotNull(adWrapper);
-            MainContentBinding binding3 = fragment.binding;
+            FragmentRealTimeOptionsBinding binding3 = fragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -16,7 +16,7 @@ import com.taldavan.voicetranslator.fragment.SpeechToTextFragment;
 
 import java.util.ArrayList;
 
-import app.ui.binding.VoiceInputBindingBase;
+import app.ui.binding.FragmentSpeechToTextBinding;
 import app.ads.handlers.NavigationCallback;
 import app.runnables.DelayedAction;
 import app.util.AppUtils;
@@ -53,7 +53,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
                 // Only the first recognition candidate is used.
                 String spokenText = results.get(0);
                 StringBuilder builder = new StringBuilder();
-                VoiceInputBindingBase binding = fragment.binding;
+                FragmentSpeechToTextBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -109,7 +109,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
             previousAd.destroy();
         }
         fragment.nativeAd = loadedAd;
-        VoiceInputBindingBase binding = fragment.binding;
+        FragmentSpeechToTextBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -20,7 +20,7 @@ import adlog.AdLog;
 
 import adloader.LoadRequest;
 import adloader.NativeAdLoader;
-import app.ui.binding.HomeScreenBindingBase;
+import app.ui.binding.FragmentTranslatorBinding;
 import app.ads.handlers.AdLoadFailureHandler;
 import requests.RequestConfig;
 import app.util.AppUtils;
@@ -48,7 +48,7 @@ public final class TranslatorAdRunnable implements Runnable {
     public final void run() {
         int mode = this.mode;
         TranslatorFragment fragment = this.fragment;
-        HomeScreenBindingBase binding;
+        FragmentTranslatorBinding binding;
         int ignored;
         switch (mode) {
             case 0:

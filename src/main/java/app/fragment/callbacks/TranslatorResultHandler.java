@@ -11,7 +11,7 @@ import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
 import java.util.ArrayList;
 
-import app.ui.binding.HomeScreenBindingBase;
+import app.ui.binding.FragmentTranslatorBinding;
 import model.LanguageModel;
 import app.util.AppUtils;
 import viewmodel.TranslationViewModel;
@@ -44,7 +44,7 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (results != null) {
                     String text = results.get(0);
-                    HomeScreenBindingBase binding = fragment.binding;
+                    FragmentTranslatorBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -91,7 +91,7 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
         }
 
         fragment.nativeAdHolder = loadedAd;
-        HomeScreenBindingBase binding = fragment.binding;
+        FragmentTranslatorBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

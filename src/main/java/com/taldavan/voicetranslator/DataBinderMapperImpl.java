@@ -13,40 +13,40 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.ConversationBindingImpl;
-import app.ui.binding.ConversationItemBinding;
-import app.ui.binding.CameraBindingImpl;
-import app.ui.binding.FeatureListBinding;
-import app.ui.binding.FeatureLockedBindingImpl;
-import app.ui.binding.HeaderBinding;
-import app.ui.binding.HistoryBindingImpl;
-import app.ui.binding.HistoryItemBinding;
-import app.ui.binding.ImageSourceSheetBinding;
-import app.ui.binding.LanguageItemBindingImpl;
-import app.ui.binding.LanguageListBindingImpl;
-import app.ui.binding.MainActivityBinding;
-import app.ui.binding.MeaningBinding;
-import app.ui.binding.MenuBindingImpl;
-import app.ui.binding.MenuItemBindingImpl;
-import app.ui.binding.NativeAdAltBinding;
-import app.ui.binding.NativeAdBinding;
-import app.ui.binding.NativeAdBinding2;
-import app.ui.binding.NativeAdBindingImpl;
-import app.ui.binding.NotificationBindingImpl;
-import app.ui.binding.NotificationItemBinding;
-import app.ui.binding.PrivacyPolicyBindingImpl;
-import app.ui.binding.RewardDialogBinding;
-import app.ui.binding.SettingsBindingImpl;
-import app.ui.binding.ShimmerNativeAdBinding;
-import app.ui.binding.ShimmerNativeAdBindingImpl;
-import app.ui.binding.SplashScreenAltBinding;
-import app.ui.binding.SplashScreenBinding;
-import app.ui.binding.SubscriptionBinding;
-import app.ui.binding.ToolbarBindingImpl;
-import app.ui.binding.TranslateInputBinding;
-import app.ui.binding.TranslationResultBinding;
-import app.ui.binding.TranslationResultBinding2;
-import app.ui.binding.VoiceInputBinding;
+import app.ui.binding.FragmentConversationBindingImpl;
+import app.ui.binding.LayoutConversationItemBindingImpl;
+import app.ui.binding.ActivityRealTimeBindingImpl;
+import app.ui.binding.FragmentRealTimeOptionsBindingImpl;
+import app.ui.binding.LayoutWatchVideoOrSubscribeBottomSheetBindingNightImpl;
+import app.ui.binding.LayoutHeaderBindingImpl;
+import app.ui.binding.FragmentHistoryBindingImpl;
+import app.ui.binding.LayoutHistoryItemBindingImpl;
+import app.ui.binding.LayoutImageOptionsBottomSheetBindingImpl;
+import app.ui.binding.LayoutLanguageItemBindingImpl;
+import app.ui.binding.LayoutLanguageSelectionBottomSheetBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.ActivityDailyNotificationBindingImpl;
+import app.ui.binding.FragmentHomeBindingImpl;
+import app.ui.binding.LayoutMenuItemBindingImpl;
+import app.ui.binding.LayoutNativeAdListItemBindingNightImpl;
+import app.ui.binding.LayoutNativeAdListItemBindingImpl;
+import app.ui.binding.LayoutNativeAdSplashBindingImpl;
+import app.ui.binding.LayoutNativeAdBindingImpl;
+import app.ui.binding.FragmentNotificationsBindingImpl;
+import app.ui.binding.LayoutNotificationItemBindingImpl;
+import app.ui.binding.ActivityPrivacyPolicyBindingImpl;
+import app.ui.binding.LayoutWatchVideoOrSubscribeBottomSheetBindingImpl;
+import app.ui.binding.LayoutMenuBottomSheetBindingImpl;
+import app.ui.binding.LayoutNativeAdFeatureBindingImpl;
+import app.ui.binding.LayoutNativeAdBannerBindingImpl;
+import app.ui.binding.ActivityBranchingBindingNightImpl;
+import app.ui.binding.ActivityBranchingBindingImpl;
+import app.ui.binding.LayoutSubscriptionBottomSheetBindingImpl;
+import app.ui.binding.ActivityTermsOfServiceBindingImpl;
+import app.ui.binding.FragmentTranslatorBindingImpl;
+import app.ui.binding.ActivityCameraTranslatorBindingImpl;
+import app.ui.binding.ActivityHistoryWordDetailBindingImpl;
+import app.ui.binding.FragmentSpeechToTextBindingImpl;
 
 /**
  * Picks the binding class for an inflated layout by its resource id and the view's tag.
@@ -131,10 +131,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Tags are compared exactly. A "layout-night/" prefix selects the night
                         // variant, and any other tag falls through to the exception.
                         if ("layout/activity_branching_0".equals(tag)) {
-                            return new SplashScreenBinding(view);
+                            return new ActivityBranchingBindingImpl(view);
                         }
                         if ("layout-night/activity_branching_0".equals(tag)) {
-                            return new SplashScreenAltBinding(view);
+                            return new ActivityBranchingBindingNightImpl(view);
                         }
                         // The exception message includes the tag that was received, to help trace
                         // a mismatched layout.
@@ -142,151 +142,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 2: {
                         if ("layout/activity_camera_translator_0".equals(tag)) {
-                            return new TranslationResultBinding(view);
+                            return new ActivityCameraTranslatorBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_camera_translator is invalid. Received: ", tag));
                     }
                     case 3: {
                         if ("layout/activity_daily_notification_0".equals(tag)) {
-                            return new MeaningBinding(view);
+                            return new ActivityDailyNotificationBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_daily_notification is invalid. Received: ", tag));
                     }
                     case 4: {
                         if ("layout/activity_history_word_detail_0".equals(tag)) {
-                            return new TranslationResultBinding2(view);
+                            return new ActivityHistoryWordDetailBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_history_word_detail is invalid. Received: ", tag));
                     }
                     case 5: {
                         if ("layout/activity_main_0".equals(tag)) {
-                            return new MainActivityBinding(view);
+                            return new ActivityMainBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_main is invalid. Received: ", tag));
                     }
                     case 6: {
                         if ("layout/activity_privacy_policy_0".equals(tag)) {
-                            return new PrivacyPolicyBindingImpl(view);
+                            return new ActivityPrivacyPolicyBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_privacy_policy is invalid. Received: ", tag));
                     }
                     case 7: {
                         if ("layout/activity_real_time_0".equals(tag)) {
-                            return new CameraBindingImpl(view);
+                            return new ActivityRealTimeBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_real_time is invalid. Received: ", tag));
                     }
                     case 8: {
                         if ("layout/activity_terms_of_service_0".equals(tag)) {
-                            return new ToolbarBindingImpl(view);
+                            return new ActivityTermsOfServiceBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for activity_terms_of_service is invalid. Received: ", tag));
                     }
                     case 9: {
                         if ("layout/fragment_conversation_0".equals(tag)) {
-                            return new ConversationBindingImpl(view);
+                            return new FragmentConversationBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_conversation is invalid. Received: ", tag));
                     }
                     case 10: {
                         if ("layout/fragment_history_0".equals(tag)) {
-                            return new HistoryBindingImpl(view);
+                            return new FragmentHistoryBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_history is invalid. Received: ", tag));
                     }
                     case 11: {
                         if ("layout/fragment_home_0".equals(tag)) {
-                            return new MenuBindingImpl(view);
+                            return new FragmentHomeBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_home is invalid. Received: ", tag));
                     }
                     case 12: {
                         if ("layout/fragment_notifications_0".equals(tag)) {
-                            return new NotificationBindingImpl(view);
+                            return new FragmentNotificationsBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_notifications is invalid. Received: ", tag));
                     }
                     case 13: {
                         if ("layout/fragment_real_time_options_0".equals(tag)) {
-                            return new FeatureListBinding(view);
+                            return new FragmentRealTimeOptionsBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_real_time_options is invalid. Received: ", tag));
                     }
                     case 14: {
                         if ("layout/fragment_speech_to_text_0".equals(tag)) {
-                            return new VoiceInputBinding(view);
+                            return new FragmentSpeechToTextBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_speech_to_text is invalid. Received: ", tag));
                     }
                     case 15: {
                         if ("layout/fragment_translator_0".equals(tag)) {
-                            return new TranslateInputBinding(view);
+                            return new FragmentTranslatorBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for fragment_translator is invalid. Received: ", tag));
                     }
                     case 16: {
                         if ("layout/layout_conversation_item_0".equals(tag)) {
-                            return new ConversationItemBinding(view);
+                            return new LayoutConversationItemBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_conversation_item is invalid. Received: ", tag));
                     }
                     case 17: {
                         if ("layout/layout_header_0".equals(tag)) {
-                            return new HeaderBinding(view);
+                            return new LayoutHeaderBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_header is invalid. Received: ", tag));
                     }
                     case 18: {
                         if ("layout/layout_history_item_0".equals(tag)) {
-                            return new HistoryItemBinding(view);
+                            return new LayoutHistoryItemBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_history_item is invalid. Received: ", tag));
                     }
                     case 19: {
                         if ("layout/layout_image_options_bottom_sheet_0".equals(tag)) {
-                            return new ImageSourceSheetBinding(view);
+                            return new LayoutImageOptionsBottomSheetBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_image_options_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 20: {
                         if ("layout/layout_language_item_0".equals(tag)) {
-                            return new LanguageItemBindingImpl(view);
+                            return new LayoutLanguageItemBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_language_item is invalid. Received: ", tag));
                     }
                     case 21: {
                         if ("layout/layout_language_selection_bottom_sheet_0".equals(tag)) {
-                            return new LanguageListBindingImpl(view);
+                            return new LayoutLanguageSelectionBottomSheetBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_language_selection_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 22: {
                         if ("layout/layout_menu_bottom_sheet_0".equals(tag)) {
-                            return new SettingsBindingImpl(view);
+                            return new LayoutMenuBottomSheetBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_menu_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 23: {
                         if ("layout/layout_menu_item_0".equals(tag)) {
-                            return new MenuItemBindingImpl(view);
+                            return new LayoutMenuItemBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_menu_item is invalid. Received: ", tag));
                     }
                     case 24: {
                         if ("layout/layout_native_ad_0".equals(tag)) {
-                            return new NativeAdBindingImpl(view);
+                            return new LayoutNativeAdBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad is invalid. Received: ", tag));
                     }
                     case 25: {
                         if ("layout/layout_native_ad_banner_0".equals(tag)) {
-                            return new ShimmerNativeAdBindingImpl(view);
+                            return new LayoutNativeAdBannerBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_banner is invalid. Received: ", tag));
                     }
                     case 26: {
                         if ("layout/layout_native_ad_feature_0".equals(tag)) {
-                            return new ShimmerNativeAdBinding(view);
+                            return new LayoutNativeAdFeatureBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_feature is invalid. Received: ", tag));
                     }
@@ -294,28 +294,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // only the "layout/" tag.
                     case 27: {
                         if ("layout/layout_native_ad_list_item_0".equals(tag)) {
-                            return new NativeAdBinding(view);
+                            return new LayoutNativeAdListItemBindingImpl(view);
                         }
                         if ("layout-night/layout_native_ad_list_item_0".equals(tag)) {
-                            return new NativeAdAltBinding(view);
+                            return new LayoutNativeAdListItemBindingNightImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_list_item is invalid. Received: ", tag));
                     }
                     case 28: {
                         if ("layout/layout_native_ad_splash_0".equals(tag)) {
-                            return new NativeAdBinding2(view);
+                            return new LayoutNativeAdSplashBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_splash is invalid. Received: ", tag));
                     }
                     case 29: {
                         if ("layout/layout_notification_item_0".equals(tag)) {
-                            return new NotificationItemBinding(view);
+                            return new LayoutNotificationItemBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_notification_item is invalid. Received: ", tag));
                     }
                     case 30: {
                         if ("layout/layout_subscription_bottom_sheet_0".equals(tag)) {
-                            return new SubscriptionBinding(view);
+                            return new LayoutSubscriptionBottomSheetBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_subscription_bottom_sheet is invalid. Received: ", tag));
                     }
@@ -323,10 +323,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The night tag is checked first here; the order doesn't matter, since
                         // each tag can match only one string.
                         if ("layout-night/layout_watch_video_or_subscribe_bottom_sheet_0".equals(tag)) {
-                            return new FeatureLockedBindingImpl(view);
+                            return new LayoutWatchVideoOrSubscribeBottomSheetBindingNightImpl(view);
                         }
                         if ("layout/layout_watch_video_or_subscribe_bottom_sheet_0".equals(tag)) {
-                            return new RewardDialogBinding(view);
+                            return new LayoutWatchVideoOrSubscribeBottomSheetBindingImpl(view);
                         }
                         throw new IllegalArgumentException(wa1.g("The tag for layout_watch_video_or_subscribe_bottom_sheet is invalid. Received: ", tag));
                     }

@@ -31,16 +31,16 @@ public class DataBinderMapperTest {
 
     @Test
     public void splashInflatesWithItsIncludedAdAndHomeGetsItsBinding() {
-        SplashBindingBase splash = (SplashBindingBase) inflate(R.layout.activity_branching);
+        ActivityBranchingBinding splash = (ActivityBranchingBinding) inflate(R.layout.activity_branching);
         assertNotNull(splash.getStartedButton);
         assertNotNull(splash.nativeAdBinding);
-        assertTrue(inflate(R.layout.fragment_home) instanceof MenuBindingImpl);
+        assertTrue(inflate(R.layout.fragment_home) instanceof FragmentHomeBindingImpl);
     }
 
     @Test
     @Config(qualifiers = "night")
     public void nightLayoutGetsItsOwnBinding() {
-        assertTrue(inflate(R.layout.layout_watch_video_or_subscribe_bottom_sheet) instanceof FeatureLockedBindingImpl);
+        assertTrue(inflate(R.layout.layout_watch_video_or_subscribe_bottom_sheet) instanceof LayoutWatchVideoOrSubscribeBottomSheetBindingNightImpl);
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import app.mainui.SplashAppOpenAdLoader
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.binding.SplashBindingBase
+import app.ui.binding.ActivityBranchingBinding
 import app.ads.handlers.BranchingTask
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.TaskListener
@@ -32,7 +32,7 @@ import app.util.AppUtils
 
 class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCallback,
     SharedPreferences.OnSharedPreferenceChangeListener {
-    lateinit var binding: SplashBindingBase
+    lateinit var binding: ActivityBranchingBinding
     @JvmField var appUpdateManager: AppUpdateManager? = null
     lateinit var adsHandler: Handler
     lateinit var appOpenHandler: Handler
@@ -163,7 +163,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         /**
          * inflate the binding for the activity_branching layout
          * */
-        binding = DataBindingUtil.inflate<SplashBindingBase>(
+        binding = DataBindingUtil.inflate<ActivityBranchingBinding>(
             layoutInflater,
             R.layout.activity_branching,
             null,

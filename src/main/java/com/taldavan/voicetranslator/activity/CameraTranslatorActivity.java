@@ -30,7 +30,7 @@ import app.concurrent.TaskRunnable;
 import listeners.LanguageSelectionListener;
 import listeners.TranslationListener;
 
-import app.ui.binding.TranslateLayoutBase;
+import app.ui.binding.ActivityCameraTranslatorBinding;
 
 import app.menu.LanguageSelectionBottomSheet;
 
@@ -61,7 +61,7 @@ import java.util.Objects;
  */
 public final class CameraTranslatorActivity extends AppCompatActivity implements TranslationListener, TextToSpeech.OnInitListener, View.OnClickListener, LanguageSelectionListener {
     public static final int DEFAULT_STATE = 0;
-    public TranslateLayoutBase binding;
+    public ActivityCameraTranslatorBinding binding;
     public TextToSpeech textToSpeech;
     public AppPreferences preferences;
     public LanguageModel targetLanguage;

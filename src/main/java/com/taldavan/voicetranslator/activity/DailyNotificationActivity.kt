@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
-import app.ui.binding.MeaningLayoutBase
+import app.ui.binding.ActivityDailyNotificationBinding
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.NativeAdLoaderTask
 import java.util.Locale
@@ -33,7 +33,7 @@ import viewmodel.TranslationViewModel
 class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnInitListener,
     TranslationListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    lateinit var binding: MeaningLayoutBase
+    lateinit var binding: ActivityDailyNotificationBinding
     var tts: TextToSpeech? = null
     var themeColor: Int = 0
     var word: String? = null
@@ -79,7 +79,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         // speak shows the not-ready toast.
         tts = TextToSpeech(this, this, "com.google.android.tts")
 
-        binding = MeaningLayoutBase.inflate(layoutInflater)
+        binding = ActivityDailyNotificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.toolbar.setBackgroundColor(themeColor)

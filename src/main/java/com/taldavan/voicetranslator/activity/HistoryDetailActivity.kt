@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.l0_2
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.HistoryAdLoaderTask
-import app.ui.binding.MainLayoutBase
+import app.ui.binding.ActivityHistoryWordDetailBinding
 import app.util.AppUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -39,7 +39,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     var isInterstitialAdEnabled = true
     val onBackPressedCallback = l0_2(this, 4)
 
-    lateinit var binding: MainLayoutBase
+    lateinit var binding: ActivityHistoryWordDetailBinding
     lateinit var textToSpeech: TextToSpeech
     lateinit var historyEntity: HistoryEntity
     lateinit var adsHandler: Handler

@@ -23,7 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.utils.AppBarBehavior
-import app.ui.binding.MainActivityBindingBase
+import app.ui.binding.ActivityMainBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtils
@@ -35,7 +35,7 @@ import app.prefs.AppPreferences
  */
 class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    lateinit var binding: MainActivityBindingBase
+    lateinit var binding: ActivityMainBinding
     lateinit var behavior: AppBarBehavior
     @JvmField
     var tabSwitchCount = DEFAULT_ZERO
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
         exitInterstitialEnabled =
             (application as MainApplication).getFirebaseRemoteConfig().getBoolean("exit_Int")
         appPreferences = AppPreferences(this)
-        binding = DataBindingUtil.inflate<MainActivityBindingBase>(layoutInflater, R.layout.activity_main, null, false)
+        binding = DataBindingUtil.inflate<ActivityMainBinding>(layoutInflater, R.layout.activity_main, null, false)
         setContentView(binding.root)
         binding.headerBinding.toolbar.setBackgroundColor(primaryColor)
 

@@ -12,7 +12,7 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.binding.WebPageBindingBase;
+import app.ui.binding.ActivityPrivacyPolicyBinding;
 
 import web.WebViewClientImpl;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Shows the privacy policy page in a WebView under a themed toolbar.
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
-    public WebPageBindingBase binding;
+    public ActivityPrivacyPolicyBinding binding;
     public final l0_2 onBackPressedCallback = new l0_2(this, 6);
 
     @Override

@@ -41,7 +41,7 @@ import app.clicks.ClickHandler;
 import listeners.LanguageSelectionListener;
 import app.prefs.AppPreferences;
 import app.runnables.DelayedAction;
-import app.ui.binding.CameraBindingBase;
+import app.ui.binding.ActivityRealTimeBinding;
 import model.LanguageModel;
 import app.util.AppUtils;
 
@@ -58,7 +58,7 @@ import java.util.concurrent.Executors;
  */
 public final class RealTimeActivity extends AppCompatActivity implements LanguageSelectionListener {
     public static final int DEFAULT_MODE;
-    public CameraBindingBase binding;
+    public ActivityRealTimeBinding binding;
     public DownloadConditions helper;
     public Translator settings;
     /** The source and target languages settings translates between, as "source>target". */
@@ -114,19 +114,19 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         final android.view.Window window = getWindow();
         window.setStatusBarColor(statusBarColor2);
         final LayoutInflater inflater = getLayoutInflater();
-        int bindingFlags = CameraBindingBase.DEFAULT_FLAGS;
+        int bindingFlags = ActivityRealTimeBinding.DEFAULT_FLAGS;
         boolean showRationale = false;
-        CameraBindingBase binding = androidx.databinding.DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false);
+        ActivityRealTimeBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());
-        CameraBindingBase cameraBindingBase = this.binding;
+        ActivityRealTimeBinding cameraBindingBase = this.binding;
         if (cameraBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cameraBindingBase.toolbar.setBackgroundColor(statusBarColor);
-        CameraBindingBase cameraBindingBase2 = this.binding;
+        ActivityRealTimeBinding cameraBindingBase2 = this.binding;
         if (cameraBindingBase2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -140,7 +140,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         if (actionBar2 != null) {
             actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        CameraBindingBase cameraBindingBase3 = this.binding;
+        ActivityRealTimeBinding cameraBindingBase3 = this.binding;
         if (cameraBindingBase3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -197,13 +197,13 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             throw null;
         }
         targetLanguage2.isSelected = true;
-        CameraBindingBase cameraBindingBase4 = this.binding;
+        ActivityRealTimeBinding cameraBindingBase4 = this.binding;
         if (cameraBindingBase4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cameraBindingBase4.translationLanguageText.setText(targetLanguage2.name);
-        CameraBindingBase cameraBindingBase5 = this.binding;
+        ActivityRealTimeBinding cameraBindingBase5 = this.binding;
         if (cameraBindingBase5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -229,7 +229,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         LanguageLoadCallback loadCallback = new LanguageLoadCallback(this, 2);
         TaskListener listener = new TaskListener(3, loadCallback);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-        CameraBindingBase cameraBindingBase6 = this.binding;
+        ActivityRealTimeBinding cameraBindingBase6 = this.binding;
         if (cameraBindingBase6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -265,7 +265,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     @Override
     public final void onPause() {
         super.onPause();
-        CameraBindingBase cameraBindingBase = binding;
+        ActivityRealTimeBinding cameraBindingBase = binding;
         if (cameraBindingBase != null) {
             // This stops the source held by the preview, not the field. If onResume never handed
             // one over, there is nothing to stop.
@@ -288,7 +288,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // resuming does nothing.
         if (cameraSource2 != null) {
             try {
-                final CameraBindingBase cameraBindingBase = binding;
+                final ActivityRealTimeBinding cameraBindingBase = binding;
                 if (cameraBindingBase != null) {
                     CameraSourcePreview preview = cameraBindingBase.preview;
                     // The preview receives the source and the start flag before startIfReady is
@@ -323,10 +323,10 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // isFrom is not used. The text, the flag and the stored index are all taken from the new
         // language, and its code and name must be non-null.
         targetLanguage = targetLang;
-        final CameraBindingBase cameraBindingBase = binding;
+        final ActivityRealTimeBinding cameraBindingBase = binding;
         if (cameraBindingBase != null) {
             cameraBindingBase.translationLanguageText.setText(targetLang.name);
-            final CameraBindingBase cameraBindingBase2 = binding;
+            final ActivityRealTimeBinding cameraBindingBase2 = binding;
             if (cameraBindingBase2 != null) {
                 final Resources resources = getResources();
                 final Resources resources2 = getResources();

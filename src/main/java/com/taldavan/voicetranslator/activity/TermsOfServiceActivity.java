@@ -12,13 +12,13 @@ import androidx.fragment.app.l0_2;
 import com.google.android.gms.internal.ads.wa1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.ToolbarBindingBase;
+import app.ui.binding.ActivityTermsOfServiceBinding;
 
 /**
  * Static screen with a toolbar and up navigation. Back and the up arrow share one callback.
  */
 public final class TermsOfServiceActivity extends AppCompatActivity {
-    public ToolbarBindingBase binding;
+    public ActivityTermsOfServiceBinding binding;
     public final l0_2 backPressedCallback;
 
     public TermsOfServiceActivity() {
@@ -33,15 +33,15 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         // match.
         getWindow().setStatusBarColor(wa1.a(4, this));
         final LayoutInflater inflater = getLayoutInflater();
-        int bindingFlags = ToolbarBindingBase.DEFAULT_FLAGS;
-        ToolbarBindingBase binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false);
+        int bindingFlags = ActivityTermsOfServiceBinding.DEFAULT_FLAGS;
+        ActivityTermsOfServiceBinding binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());
-        ToolbarBindingBase toolbarBindingBase = this.binding;
+        ActivityTermsOfServiceBinding toolbarBindingBase = this.binding;
         if (toolbarBindingBase != null) {
             toolbarBindingBase.toolbar.setBackgroundColor(wa1.a(4, this));
-            ToolbarBindingBase toolbarBindingBase2 = this.binding;
+            ActivityTermsOfServiceBinding toolbarBindingBase2 = this.binding;
             if (toolbarBindingBase2 != null) {
                 setSupportActionBar(toolbarBindingBase2.toolbar);
                 ActionBar actionBar = getSupportActionBar();

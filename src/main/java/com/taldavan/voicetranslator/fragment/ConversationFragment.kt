@@ -31,7 +31,7 @@ import translator.adapter.ConversationAdapter
 import app.ads.handlers.ClearableSetter
 import app.fragment.callbacks.ConversationCallback
 import app.fragment.callbacks.ConversationRunnable
-import app.ui.binding.ConversationBindingBase
+import app.ui.binding.FragmentConversationBinding
 import app.menu.LanguageSelectionBottomSheet
 import listener.ConversationActionListener
 import listeners.LanguageSelectionListener
@@ -46,7 +46,7 @@ import viewmodel.TranslationViewModel
 
 class ConversationFragment : Fragment(), View.OnClickListener, TranslationListener, ConversationActionListener,
     LanguageSelectionListener, SharedPreferences.OnSharedPreferenceChangeListener {
-    lateinit var binding: ConversationBindingBase
+    lateinit var binding: FragmentConversationBinding
     lateinit var primaryLanguage: LanguageModel
     lateinit var secondaryLanguage: LanguageModel
     private lateinit var appPreferences: AppPreferences
@@ -79,7 +79,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ConversationBindingBase.inflate(inflater)
+        binding = FragmentConversationBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

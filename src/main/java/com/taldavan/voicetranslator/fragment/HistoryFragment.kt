@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.Fragment
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
-import app.ui.binding.HistoryBinding
+import app.ui.binding.FragmentHistoryBinding
 import app.util.AppUtils
 import com.google.android.gms.ads.AdLoader
 import translator.listener.HistoryClickListener
@@ -26,7 +26,7 @@ import viewmodel.HistoryViewModel
 class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     var isSubscribed = false
-    lateinit var binding: HistoryBinding
+    lateinit var binding: FragmentHistoryBinding
     lateinit var adapter: HistoryAdapter
     val historyViewModel: HistoryViewModel by activityViewModels()
     var adLoader: AdLoader? = null
@@ -52,7 +52,7 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false) as HistoryBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false) as FragmentHistoryBinding
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }

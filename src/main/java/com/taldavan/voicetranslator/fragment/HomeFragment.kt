@@ -26,7 +26,7 @@ import translator.adapter.MenuAdapter
 import androidx.navigation.fragment.NavHostFragment
 import app.util.AppUtils
 
-import app.ui.binding.MenuBinding
+import app.ui.binding.FragmentHomeBinding
 
 import app.fragment.callbacks.HomeRunnable
 
@@ -47,7 +47,7 @@ class HomeFragment : Fragment(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
 
-    lateinit var binding: MenuBinding
+    lateinit var binding: FragmentHomeBinding
     private lateinit var adapter: MenuAdapter
     lateinit var preferences: AppPreferences
     @JvmField var nativeAd: NativeAd? = null
@@ -68,7 +68,7 @@ class HomeFragment : Fragment(),
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.DataBindingUtil.inflate<MenuBinding>(
+        binding = androidx.databinding.DataBindingUtil.inflate<FragmentHomeBinding>(
             inflater,
             R.layout.fragment_home, null, false
         )

@@ -20,7 +20,7 @@ import app.history.HistoryRepository
 
 import app.util.AppUtils
 
-import app.ui.binding.NotificationBinding
+import app.ui.binding.FragmentNotificationsBinding
 
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
@@ -31,7 +31,7 @@ import viewmodel.NotificationsViewModel
 
 class NotificationsFragment : Fragment(), NotificationClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
-    private lateinit var binding: NotificationBinding
+    private lateinit var binding: FragmentNotificationsBinding
     private lateinit var adapter: NotificationsAdapter
     private lateinit var dialog: AdLoader
 
@@ -75,7 +75,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = androidx.databinding.DataBindingUtil.inflate<NotificationBinding>(
+        binding = androidx.databinding.DataBindingUtil.inflate<FragmentNotificationsBinding>(
             inflater,
             R.layout.fragment_notifications, null, false
         )

@@ -23,7 +23,7 @@ import app.menu.ImageOptionsBottomSheet
 import app.menu.SubscriptionBottomSheet
 import app.menu.WatchVideoBottomSheet
 import app.fragment.callbacks.RewardedAdCallback
-import app.ui.binding.MainContentBinding
+import app.ui.binding.FragmentRealTimeOptionsBinding
 import listener.MenuOptionSelectedListener
 import app.util.AppUtils
 
@@ -44,7 +44,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     }
 
     @JvmField var bottomSheetShown: Boolean = false
-    lateinit var binding: MainContentBinding
+    lateinit var binding: FragmentRealTimeOptionsBinding
     private lateinit var watchVideoOrSubscribeBottomSheet: WatchVideoBottomSheet
 
     @JvmField var adLoader: NativeAd? = null
@@ -58,7 +58,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     private var isRewardedAdsEnabled: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.fragment_real_time_options, null, false) as MainContentBinding
+        binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.fragment_real_time_options, null, false) as FragmentRealTimeOptionsBinding
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.ui.binding.VoiceInputBindingBase
+import app.ui.binding.FragmentSpeechToTextBinding
 import app.fragment.callbacks.SpeechToTextResultHandler
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -45,7 +45,7 @@ class SpeechToTextFragment : Fragment(),
     View.OnClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
-    lateinit var binding: VoiceInputBindingBase
+    lateinit var binding: FragmentSpeechToTextBinding
     lateinit var appPreferences: AppPreferences
     lateinit var textToSpeech: TextToSpeech
     lateinit var inputLanguage: LanguageModel

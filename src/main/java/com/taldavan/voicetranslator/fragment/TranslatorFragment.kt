@@ -33,7 +33,7 @@ import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.database.HistoryEntity
 import com.taldavan.voicetranslator.database.RoomDatabase
 import app.concurrent.TaskRunnable
-import app.ui.binding.HomeScreenBindingBase
+import app.ui.binding.FragmentTranslatorBinding
 import app.history.HistoryRepository
 import app.history.HistoryWriteTask
 import listeners.LanguageSelectionListener
@@ -62,7 +62,7 @@ class TranslatorFragment :
         View.OnClickListener,
         LanguageSelectionListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
-    lateinit var binding: HomeScreenBindingBase
+    lateinit var binding: FragmentTranslatorBinding
     private lateinit var appPreferences: AppPreferences
     private lateinit var textToSpeech: TextToSpeech
     lateinit var inputLanguage: LanguageModel

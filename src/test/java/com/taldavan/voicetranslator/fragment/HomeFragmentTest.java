@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.menu.MenuBottomSheetFragment;
-import app.ui.binding.ToolbarInputBase;
+import app.ui.binding.LayoutHeaderBinding;
 import start.Screens;
 import start.StartProgram;
 
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     MainActivity main;
-    ToolbarInputBase header;
+    LayoutHeaderBinding header;
 
     @Before
     public void startMain() {

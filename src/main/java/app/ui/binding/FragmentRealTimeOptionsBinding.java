@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the included ad binding, two cards, the content layout and a separator view; each is
+ * assigned once.
+ */
+public abstract class FragmentRealTimeOptionsBinding extends androidx.databinding.ViewDataBinding {
+
+    public final LayoutNativeAdFeatureBinding nativeAd;
+    public final MaterialCardView topCard;
+    public final MaterialCardView bottomCard;
+    public final RelativeLayout contentLayout;
+    public final View separator;
+
+    public FragmentRealTimeOptionsBinding(Object _bindingComponent, View _root,
+                              LayoutNativeAdFeatureBinding nativeAd, MaterialCardView topCard, MaterialCardView bottomCard,
+                              RelativeLayout contentLayout, View separator) {
+        // Reserves one observed field slot, where the plain layouts reserve none.
+        super(_bindingComponent, _root, 1);
+        this.nativeAd = nativeAd;
+        this.topCard = topCard;
+        this.bottomCard = bottomCard;
+        this.contentLayout = contentLayout;
+        this.separator = separator;
+    }
+
+    public static final int NO_ID = 0;
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class LayoutLanguageSelectionBottomSheetBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+
+    /**
+     * In the shown subclass this receives cl_background, not the root view, which is a
+     * RelativeLayout.
+     */
+    public final ConstraintLayout rootLayout;
+
+    public final RecyclerView languageList;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public LayoutLanguageSelectionBottomSheetBinding(Object _bindingComponent, View _root, 
+            ConstraintLayout rootLayout,
+            RecyclerView languageList) {
+        super(_bindingComponent, _root, 0);
+        this.rootLayout = rootLayout;
+        this.languageList = languageList;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Holds the ad view, its container and the loading shimmer, each fixed at construction and stored
+ * as passed, null included.
+ */
+public abstract class  LayoutNativeAdSplashBinding extends ViewDataBinding {
+
+    public LayoutNativeAdSplashBinding(Object bindingContext, View view, NativeAdView nav_ad_view,
+            RelativeLayout rl_ad_container, ShimmerFrameLayout sl_native_ad) {
+        super(bindingContext, view, 0);
+
+        this.adView = nav_ad_view;
+        this.adContainer = rl_ad_container;
+        this.loadingShimmer = sl_native_ad;
+    }
+
+    public final NativeAdView adView;
+    public final RelativeLayout adContainer;
+    public final ShimmerFrameLayout loadingShimmer;
+}
