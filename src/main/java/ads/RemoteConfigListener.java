@@ -60,7 +60,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
                     if (splashBindingBase != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        splashBindingBase.adLoadingLayout.setVisibility(0);
+                        splashBindingBase.adContainer.setVisibility(0);
                         branchingActivity.showSplashNativeAd();
                         branchingActivity.refreshAdsView();
                     } else {

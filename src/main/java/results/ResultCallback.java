@@ -23,7 +23,7 @@ public final class ResultCallback implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object result) {
         CameraTranslatorActivity activity = (CameraTranslatorActivity) target;
-        activity.binding.outputText.setText(((Text) result).getText());
+        activity.binding.detectedText.setText(((Text) result).getText());
         return Unit.INSTANCE;
     }
 }

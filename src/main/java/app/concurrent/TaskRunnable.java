@@ -413,7 +413,7 @@ public final class TaskRunnable implements Runnable {
                 // An unset binding is treated as an uninitialized property and throws rather than
                 // silently skipping the update.
                 if (cameraTranslatorBinding != null) {
-                    cameraTranslatorBinding.dividerView.setText(cameraTranslatorTranslation);
+                    cameraTranslatorBinding.translatedText.setText(cameraTranslatorTranslation);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

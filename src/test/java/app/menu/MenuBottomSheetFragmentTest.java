@@ -50,7 +50,7 @@ public class MenuBottomSheetFragmentTest {
     }
 
     void openMenu() {
-        main.binding.headerBinding.clearButton.performClick();
+        main.binding.headerBinding.menuButton.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         sheet = Screens.shown(main.getSupportFragmentManager(), MenuBottomSheetFragment.class);
     }

@@ -50,13 +50,13 @@ public class SubscriptionBottomSheetTest {
 
     boolean homeAdsShown() {
         HomeFragment home = Screens.home(main);
-        return home.binding.menuRoot.getVisibility() == View.VISIBLE && home.nativeAd != null;
+        return home.binding.adContainer.getVisibility() == View.VISIBLE && home.nativeAd != null;
     }
 
     /** The sheet shows the plan that billing lists; the purchase ends unpaid and the ads stay. */
     @Test
     public void unpaidPurchaseLeavesTheAppUnsubscribed() {
-        main.binding.headerBinding.swapButton.performClick();
+        main.binding.headerBinding.subscribeButton.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         SubscriptionBottomSheet sheet = Screens.shown(main.getSupportFragmentManager(), SubscriptionBottomSheet.class);
         assertEquals("$2.99", ((TextView) sheet.requireView().findViewById(R.id.price_text)).getText().toString());
@@ -77,7 +77,7 @@ public class SubscriptionBottomSheetTest {
         assertTrue(homeAdsShown());
         BillingClient.setPurchasesForTest(Collections.singletonList(
                 new Purchase("{\"productId\":\"remove_ads_subscription_5_dollar\",\"purchaseState\":1}", "")));
-        main.binding.headerBinding.clearButton.performClick();
+        main.binding.headerBinding.menuButton.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         Screens.shown(main.getSupportFragmentManager(), MenuBottomSheetFragment.class).binding.manageSubscriptionCard.performClick();
         StartProgram.idle(Duration.ofSeconds(3));
@@ -91,7 +91,7 @@ public class SubscriptionBottomSheetTest {
 
         Screens.tapGridItem(main, 3, "Real Time");
         RealTimeOptionsFragment options = Screens.shown(main.getSupportFragmentManager(), RealTimeOptionsFragment.class);
-        options.binding.topCard.performClick();
+        options.binding.cameraTranslatorCard.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         assertNull(Screens.shown(main.getSupportFragmentManager(), WatchVideoBottomSheet.class));
         assertNotNull(Screens.shown(main.getSupportFragmentManager(), ImageOptionsBottomSheet.class));

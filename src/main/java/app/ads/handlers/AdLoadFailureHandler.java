@@ -88,7 +88,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.adLoadingLayout;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 // Every branch passes the shimmer first and the container second. The shimmer
                 // comes from the nested ad binding, and the container is a RelativeLayout of the
@@ -117,7 +117,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.notificationContainer;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                
@@ -142,7 +142,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.containerLayout;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
 
@@ -167,7 +167,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.conversationRoot;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
 
@@ -194,7 +194,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.menuRoot;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                 break;
@@ -217,7 +217,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.contentLayout;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
                 break;
@@ -267,7 +267,7 @@ public final class AdLoadFailureHandler extends AdListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                RelativeLayout llAdContainer = binding2.inputLayout;
+                RelativeLayout llAdContainer = binding2.adContainer;
                 Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
                 AppUtils.hideShimmer(ad, llAdContainer);
             }

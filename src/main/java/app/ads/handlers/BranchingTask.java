@@ -125,7 +125,7 @@ public final class BranchingTask implements Runnable {
                     }
                     ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
                     if (splashBindingBase != null) {
-                        splashBindingBase.adLoadingLayout.setVisibility(0);
+                        splashBindingBase.adContainer.setVisibility(0);
                         String string = branchingActivity.getString(R.string.native_advanced_id);
                         android.support.v4.media.b_2 clientFactory = c4.o_2.f.b;
                         cl adapterCreator = new cl();

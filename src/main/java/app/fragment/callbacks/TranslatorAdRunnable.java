@@ -60,7 +60,7 @@ public final class TranslatorAdRunnable implements Runnable {
                     throw null;
                 }
                 // 8 is View.GONE.
-                binding.outputLayout.setVisibility(8);
+                binding.translatingProgressLayout.setVisibility(8);
                 break;
             case 1:
                 ignored = TranslatorFragment.DEFAULT_VALUE;
@@ -81,7 +81,7 @@ public final class TranslatorAdRunnable implements Runnable {
                     throw null;
                 }
                 // 0 is View.VISIBLE.
-                binding.outputLayout.setVisibility(0);
+                binding.translatingProgressLayout.setVisibility(0);
                 break;
             default:
                 ignored = TranslatorFragment.DEFAULT_VALUE;

@@ -40,7 +40,7 @@ public final class ActivityBranchingBindingNightImpl extends ActivityBranchingBi
     }
 
     private ActivityBranchingBindingNightImpl(View root, Object[] bindings) {
-        // adLoadingLayout is slot 1, which has no id entry. Slot 7 (rl_ad_loading) is a separate
+        // adContainer is slot 1, which has no id entry. Slot 7 (rl_ad_loading) is a separate
         // view.
         super(null, root, (MaterialButton) bindings[6], (LayoutNativeAdSplashBinding) bindings[2], (ProgressBar) bindings[5], (RelativeLayout) bindings[1], (View) bindings[3]);
         // Type checks on views that have no fields of their own.
@@ -54,7 +54,7 @@ public final class ActivityBranchingBindingNightImpl extends ActivityBranchingBi
             setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.adLoadingLayout.setTag((Object) null);
+        this.adContainer.setTag((Object) null);
         // The binding is stored on the root only after slot 0 and slot 1 have their tags cleared.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

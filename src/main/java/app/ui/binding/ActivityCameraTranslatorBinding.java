@@ -17,47 +17,47 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class ActivityCameraTranslatorBinding extends ViewDataBinding {
 
     public ActivityCameraTranslatorBinding(Object bindingContext, View view,
-            ImageButton ibCopy, ImageButton ibDelete, ImageButton ibShare,
-            ImageButton ibSpeak, ImageButton ibSwap, ImageButton micButton,
-            MaterialButton mbInputLanguage, MaterialButton mbOutputLanguage,
-            MaterialCardView mcvOutput, MaterialCardView mcvInput,
-            MaterialToolbar mtbAppBar, MaterialTextView tvOutputText,
-            MaterialTextView vDivider) {
+            ImageButton ibPrimaryCopy, ImageButton ibPrimaryShare, ImageButton ibPrimarySpeak,
+            ImageButton ibSecondaryCopy, ImageButton ibSecondaryShare, ImageButton ibSecondarySpeak,
+            MaterialButton mbTranslate, MaterialButton mbTranslationLanguage,
+            MaterialCardView mcvDetectedItem, MaterialCardView mcvTranslationItem,
+            MaterialToolbar mtbAppBar, MaterialTextView tvDetectedText,
+            MaterialTextView tvTranslatedText) {
 
         // The 0 passed to the ViewDataBinding constructor matches LOCAL_FIELD_COUNT below.
         super(bindingContext, view, 0);
 
         // Each argument is stored as given, so a null argument leaves its field null for good.
-        this.copyButton = ibCopy;
-        this.deleteButton = ibDelete;
-        this.shareButton = ibShare;
-        this.speakButton = ibSpeak;
-        this.swapButton = ibSwap;
-        this.micButton = micButton;
-        this.inputLanguageButton = mbInputLanguage;
-        this.outputLanguageButton = mbOutputLanguage;
-        this.outputCard = mcvOutput;
-        this.inputCard = mcvInput;
+        this.primaryCopyButton = ibPrimaryCopy;
+        this.primaryShareButton = ibPrimaryShare;
+        this.primarySpeakButton = ibPrimarySpeak;
+        this.secondaryCopyButton = ibSecondaryCopy;
+        this.secondaryShareButton = ibSecondaryShare;
+        this.secondarySpeakButton = ibSecondarySpeak;
+        this.translateButton = mbTranslate;
+        this.translationLanguageButton = mbTranslationLanguage;
+        this.detectedCard = mcvDetectedItem;
+        this.translationCard = mcvTranslationItem;
         this.toolbar = mtbAppBar;
-        this.outputText = tvOutputText;
-        this.dividerView = vDivider;
+        this.detectedText = tvDetectedText;
+        this.translatedText = tvTranslatedText;
     }
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
-    public final ImageButton copyButton;
-    public final ImageButton deleteButton;
-    public final ImageButton shareButton;
-    public final ImageButton speakButton;
-    public final ImageButton swapButton;
-    public final ImageButton micButton;
+    public final ImageButton primaryCopyButton;
+    public final ImageButton primaryShareButton;
+    public final ImageButton primarySpeakButton;
+    public final ImageButton secondaryCopyButton;
+    public final ImageButton secondaryShareButton;
+    public final ImageButton secondarySpeakButton;
 
-    public final MaterialButton inputLanguageButton;
-    public final MaterialButton outputLanguageButton;
-    public final MaterialCardView outputCard;
-    public final MaterialCardView inputCard;
+    public final MaterialButton translateButton;
+    public final MaterialButton translationLanguageButton;
+    public final MaterialCardView detectedCard;
+    public final MaterialCardView translationCard;
 
     public final MaterialToolbar toolbar;
-    public final MaterialTextView outputText;
-    public final MaterialTextView dividerView;
+    public final MaterialTextView detectedText;
+    public final MaterialTextView translatedText;
 }

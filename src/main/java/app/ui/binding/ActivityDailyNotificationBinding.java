@@ -20,7 +20,7 @@ public abstract class ActivityDailyNotificationBinding extends ViewDataBinding {
     public ActivityDailyNotificationBinding(Object bindingContext, View view,
             ImageButton ibCopy, ImageButton ibShare, ImageButton ibSpeak,
             LayoutNativeAdBinding layoutNativeAd, MaterialCardView mcvNotification,
-            MaterialToolbar mtbToolbar, RelativeLayout rlNotificationContainer,
+            MaterialToolbar mtbToolbar, RelativeLayout rlAdContainer,
             RelativeLayout rlAdLoading, MaterialTextView tvMeaning, MaterialTextView tvNotification) {
 
         // Passes 1, where the bases without an included binding pass 0. LOCAL_FIELD_COUNT stays 0.
@@ -34,7 +34,7 @@ public abstract class ActivityDailyNotificationBinding extends ViewDataBinding {
         this.adIncludeBinding = layoutNativeAd;
         this.cardView = mcvNotification;
         this.toolbar = mtbToolbar;
-        this.notificationContainer = rlNotificationContainer;
+        this.adContainer = rlAdContainer;
         this.adLoadingContainer = rlAdLoading;
         this.meaningText = tvMeaning;
         this.notificationText = tvNotification;
@@ -49,7 +49,7 @@ public abstract class ActivityDailyNotificationBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     public final MaterialToolbar toolbar;
-    public final RelativeLayout notificationContainer;
+    public final RelativeLayout adContainer;
     public final RelativeLayout adLoadingContainer;
     public final MaterialTextView meaningText;
     public final MaterialTextView notificationText;

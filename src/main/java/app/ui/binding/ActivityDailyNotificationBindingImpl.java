@@ -73,7 +73,7 @@ public final class ActivityDailyNotificationBindingImpl extends ActivityDailyNot
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.notificationContainer.setTag(null);
+        this.adContainer.setTag(null);
         // Tags are cleared first; the root then stores this binding under the R.id.dataBinding
         // key.
         root.setTag(R.id.dataBinding, this);

@@ -12,70 +12,70 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the main screen views: two text cards with flags, four text views, a divider, six buttons,
- * the toolbar, container and loading layouts, and an included native ad binding.
+ * Holds the history detail screen views: two text cards with flags, four text views, a divider,
+ * six buttons, the toolbar, the ad container and loading layouts, and an included native ad binding.
  */
 public abstract class ActivityHistoryWordDetailBinding extends ViewDataBinding {
 
-    public ActivityHistoryWordDetailBinding(Object bindingContext, View view, ImageButton ibClose,
-            ImageButton ibCopy, ImageButton ibShare, ImageButton ibSpeak,
-            ImageButton ibDelete, ImageButton ibMic, ImageView ivFlag,
-            ImageView ivSecondaryFlag, LayoutNativeAdBinding layoutNativeAd,
-            MaterialCardView mcvText, MaterialCardView mcvSecondaryText,
-            MaterialToolbar mtbToolbar, RelativeLayout rlMain,
-            RelativeLayout rlLoading, MaterialTextView tvText,
-            MaterialTextView tvSecondaryText, MaterialTextView tvTertiaryText,
-            MaterialTextView tvQuaternaryText, View vDivider) {
+    public ActivityHistoryWordDetailBinding(Object bindingContext, View view,
+            ImageButton ibPrimaryCopy, ImageButton ibPrimaryShare, ImageButton ibPrimarySpeak,
+            ImageButton ibSecondaryCopy, ImageButton ibSecondaryShare, ImageButton ibSecondarySpeak,
+            ImageView ivPrimaryFlag, ImageView ivSecondaryFlag, LayoutNativeAdBinding layoutNativeAd,
+            MaterialCardView mcvPrimaryItem, MaterialCardView mcvSecondaryItem,
+            MaterialToolbar mtbToolbar, RelativeLayout rlAdContainer,
+            RelativeLayout rlLoading, MaterialTextView tvSpokenLanguage,
+            MaterialTextView tvSpokenText, MaterialTextView tvTranslatedLanguage,
+            MaterialTextView tvTranslatedText, View vDivider) {
 
-        // Passes 1, as ActivityDailyNotificationBinding does; it is the other base holding an included binding.
-        // The bases without one pass 0.
+        // Passes 1, as the other bases holding an included binding do. The bases without one pass
+        // 0.
         super(bindingContext, view, 1);
 
         // Every argument is stored by position without checks. Swapping two parameters of the same
         // type still compiles but binds the wrong view.
-        this.closeButton = ibClose;
-        this.copyButton = ibCopy;
-        this.shareButton = ibShare;
-        this.speakButton = ibSpeak;
-        this.deleteButton = ibDelete;
-        this.micButton = ibMic;
-        this.flagView = ivFlag;
+        this.primaryCopyButton = ibPrimaryCopy;
+        this.primaryShareButton = ibPrimaryShare;
+        this.primarySpeakButton = ibPrimarySpeak;
+        this.secondaryCopyButton = ibSecondaryCopy;
+        this.secondaryShareButton = ibSecondaryShare;
+        this.secondarySpeakButton = ibSecondarySpeak;
+        this.primaryFlagView = ivPrimaryFlag;
         this.secondaryFlagView = ivSecondaryFlag;
         // The included binding is stored as given, null included.
         this.adIncludeBinding = layoutNativeAd;
-        this.cardView = mcvText;
-        this.secondaryCardView = mcvSecondaryText;
+        this.primaryCardView = mcvPrimaryItem;
+        this.secondaryCardView = mcvSecondaryItem;
         this.toolbar = mtbToolbar;
-        this.containerLayout = rlMain;
+        this.adContainer = rlAdContainer;
         this.loadingLayout = rlLoading;
-        this.primaryText = tvText;
-        this.secondaryText = tvSecondaryText;
-        this.tertiaryText = tvTertiaryText;
-        this.quaternaryText = tvQuaternaryText;
+        this.spokenLanguageText = tvSpokenLanguage;
+        this.spokenText = tvSpokenText;
+        this.translatedLanguageText = tvTranslatedLanguage;
+        this.translatedText = tvTranslatedText;
         this.dividerView = vDivider;
     }
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
-    public final ImageButton closeButton;
-    public final ImageButton copyButton;
-    public final ImageButton shareButton;
-    public final ImageButton speakButton;
-    public final ImageButton deleteButton;
-    public final ImageButton micButton;
-    public final ImageView flagView;
+    public final ImageButton primaryCopyButton;
+    public final ImageButton primaryShareButton;
+    public final ImageButton primarySpeakButton;
+    public final ImageButton secondaryCopyButton;
+    public final ImageButton secondaryShareButton;
+    public final ImageButton secondarySpeakButton;
+    public final ImageView primaryFlagView;
     public final ImageView secondaryFlagView;
 
     public final LayoutNativeAdBinding adIncludeBinding;
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView primaryCardView;
     public final MaterialCardView secondaryCardView;
     public final MaterialToolbar toolbar;
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout adContainer;
     public final RelativeLayout loadingLayout;
-    public final MaterialTextView primaryText;
-    public final MaterialTextView secondaryText;
-    public final MaterialTextView tertiaryText;
-    public final MaterialTextView quaternaryText;
+    public final MaterialTextView spokenLanguageText;
+    public final MaterialTextView spokenText;
+    public final MaterialTextView translatedLanguageText;
+    public final MaterialTextView translatedText;
     public final View dividerView;
 }

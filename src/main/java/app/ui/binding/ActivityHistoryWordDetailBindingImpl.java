@@ -67,7 +67,7 @@ public final class ActivityHistoryWordDetailBindingImpl extends ActivityHistoryW
         }
 
         ((ConstraintLayout) views[0]).setTag(null);
-        this.containerLayout.setTag(null);
+        this.adContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         invalidateAll();

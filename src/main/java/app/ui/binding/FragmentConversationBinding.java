@@ -36,7 +36,7 @@ public abstract class FragmentConversationBinding extends ViewDataBinding {
 
     public final MaterialButton secondaryMicButton;
 
-    public final RelativeLayout conversationRoot;
+    public final RelativeLayout adContainer;
 
     public final RelativeLayout primaryLanguageContainer;
 
@@ -68,7 +68,7 @@ public abstract class FragmentConversationBinding extends ViewDataBinding {
             LinearLayout translationProgress,
             MaterialButton primaryMicButton,
             MaterialButton secondaryMicButton,
-            RelativeLayout conversationRoot,
+            RelativeLayout adContainer,
             RelativeLayout primaryLanguageContainer,
             RelativeLayout secondaryLanguageContainer,
             RecyclerView conversationList,
@@ -86,7 +86,7 @@ public abstract class FragmentConversationBinding extends ViewDataBinding {
         this.translationProgress = translationProgress;
         this.primaryMicButton = primaryMicButton;
         this.secondaryMicButton = secondaryMicButton;
-        this.conversationRoot = conversationRoot;
+        this.adContainer = adContainer;
         this.primaryLanguageContainer = primaryLanguageContainer;
         this.secondaryLanguageContainer = secondaryLanguageContainer;
         this.conversationList = conversationList;

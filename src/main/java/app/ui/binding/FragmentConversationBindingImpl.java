@@ -79,7 +79,7 @@ public final class FragmentConversationBindingImpl extends FragmentConversationB
         }
         ConstraintLayout __clConversation = (ConstraintLayout) bindings[0];
         __clConversation.setTag(null);
-        // Index 1 is also passed to the base as conversationRoot. Its tag is cleared the same way
+        // Index 1 is also passed to the base as adContainer. Its tag is cleared the same way
         // as the root's.
         RelativeLayout __clMain = (RelativeLayout) bindings[1];
         __clMain.setTag(null);

@@ -26,7 +26,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
         includedLayouts.setIncludes(1, layouts, indexes, layoutIds);
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.v_divider, 3);
-        // Slots 0 and 1 have no id entry here; slot 1 is still kept as menuRoot.
+        // Slots 0 and 1 have no id entry here; slot 1 is still kept as adContainer.
         viewsWithIds.put(R.id.rv_menu, 4);
     }
 
@@ -48,7 +48,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
         if (binding != null) setContainedBinding(binding);
 
         ((ConstraintLayout) views[0]).setTag(null);
-        this.menuRoot.setTag(null);
+        this.adContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The include must be non-null by now: invalidateAll dereferences it without a check.
         invalidateAll();

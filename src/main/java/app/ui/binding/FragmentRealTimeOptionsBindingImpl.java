@@ -62,7 +62,7 @@ public final class FragmentRealTimeOptionsBindingImpl extends FragmentRealTimeOp
             setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
+        this.adContainer.setTag((Object) null);
         // Stores this binding on the root under R.id.dataBinding, after the tags on slot 0 and the
         // content layout are cleared.
         root.setTag(R.id.dataBinding, this);

@@ -34,7 +34,7 @@ public abstract class FragmentSpeechToTextBinding extends ViewDataBinding {
      * those parameters still compiles and silently swaps copy, delete, share and speak.
      */
     public FragmentSpeechToTextBinding(Object component, View root, EditText spokenTextEdit, ImageButton copyButton, ImageButton deleteButton, ImageButton shareButton, ImageButton speakButton, LayoutNativeAdBannerBinding bannerNativeAdBinding, MaterialButton inputLanguageButton, MaterialButton micButton, MaterialCardView inputCardView, RelativeLayout adContainer, View divider) {
-        // Passes 1 as the third argument, the same as the splash and home bases.
+        // Passes 1 as the third argument, the same as the splash and translator bases.
         super(component, root, 1);
         this.spokenTextEdit = spokenTextEdit;
         this.copyButton = copyButton;

@@ -89,7 +89,7 @@ public final class FragmentTranslatorBindingImpl extends FragmentTranslatorBindi
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.inputLayout.setTag(null);
+        this.adContainer.setTag(null);
         // Tags are cleared after the views are collected. The root then stores this binding under
         // the R.id.dataBinding key.
         root.setTag(R.id.dataBinding, this);

@@ -53,7 +53,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     fun showSplashNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.adLoadingLayout.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             // With no native ad held, a shimmer placeholder shows in the container; an ad already
             // held is destroyed and dropped.
             if (nativeAd == null) {
@@ -67,7 +67,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         } else {
             // Offline, the shimmer and its container are hidden instead.
             AppUtils.hideShimmer(
-                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                binding.nativeAdBinding.loadingShimmer, binding.adContainer
             )
         }
     }
@@ -83,7 +83,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     fun refreshAdsView() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.adLoadingLayout.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.nativeAdBinding.loadingShimmer.startShimmer()
                 binding.nativeAdBinding.loadingShimmer.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
             }
         } else {
             AppUtils.hideShimmer(
-                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                binding.nativeAdBinding.loadingShimmer, binding.adContainer
             )
         }
         // Removing before posting keeps at most one showAdsTask pending when onResume runs
@@ -184,7 +184,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                 showSplashNativeAd()
             } else {
                 AppUtils.hideShimmer(
-                    binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                    binding.nativeAdBinding.loadingShimmer, binding.adContainer
                 )
             }
 
@@ -202,7 +202,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
         } else {
             AppUtils.hideShimmer(
-                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                binding.nativeAdBinding.loadingShimmer, binding.adContainer
             )
         }
 
@@ -258,7 +258,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                     it.appOpenAd?.let { _ -> appOpenAd!!.appOpenAd = null }
                 }
                 AppUtils.hideShimmer(
-                    binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                    binding.nativeAdBinding.loadingShimmer, binding.adContainer
                 )
                 getString(R.string.subscription_restored)
             } else {

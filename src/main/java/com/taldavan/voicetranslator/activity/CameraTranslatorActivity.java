@@ -57,7 +57,7 @@ import java.util.Objects;
 /**
  * Shows text recognized from the image given as the intent data, translates it into a chosen
  * target language, and offers copy, share and speak actions. The first three action buttons act on
- * the detected text and the last three on dividerView's text.
+ * the detected text and the last three on the translated text.
  */
 public final class CameraTranslatorActivity extends AppCompatActivity implements TranslationListener, TextToSpeech.OnInitListener, View.OnClickListener, LanguageSelectionListener {
     public static final int DEFAULT_STATE = 0;
@@ -90,8 +90,8 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         this.setContentView(this.binding.getRoot());
 
         this.binding.toolbar.setBackgroundColor(this.themeColor);
-        this.binding.outputCard.setBackgroundTintList(ColorStateList.valueOf(this.themeColor));
-        this.binding.inputCard.setBackgroundTintList(ColorStateList.valueOf(this.themeColor));
+        this.binding.detectedCard.setBackgroundTintList(ColorStateList.valueOf(this.themeColor));
+        this.binding.translationCard.setBackgroundTintList(ColorStateList.valueOf(this.themeColor));
 
         this.setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
@@ -128,7 +128,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
             }
         }
 
-        this.binding.outputLanguageButton.setBackgroundTintList(ColorStateList.valueOf(wa1.a(4, this)));
+        this.binding.translationLanguageButton.setBackgroundTintList(ColorStateList.valueOf(wa1.a(4, this)));
         LanguageModel language = new LanguageModel();
         this.targetLanguage = language;
         // The choice is saved as a position in the language list, not a code, and falls back to
@@ -139,17 +139,17 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         String languageName = Objects.requireNonNull(this.targetLanguage.name);
         this.targetLanguage.code = AppUtils.getLanguageCode(this, languageName);
         this.targetLanguage.isSelected = true;
-        this.binding.outputLanguageButton.setText(this.targetLanguage.name);
-        this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
+        this.binding.translationLanguageButton.setText(this.targetLanguage.name);
+        this.binding.translationLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
 
-        this.binding.outputLanguageButton.setOnClickListener(this);
-        this.binding.inputLanguageButton.setOnClickListener(this);
-        this.binding.copyButton.setOnClickListener(this);
-        this.binding.deleteButton.setOnClickListener(this);
-        this.binding.shareButton.setOnClickListener(this);
-        this.binding.speakButton.setOnClickListener(this);
-        this.binding.swapButton.setOnClickListener(this);
-        this.binding.micButton.setOnClickListener(this);
+        this.binding.translationLanguageButton.setOnClickListener(this);
+        this.binding.translateButton.setOnClickListener(this);
+        this.binding.primaryCopyButton.setOnClickListener(this);
+        this.binding.primaryShareButton.setOnClickListener(this);
+        this.binding.primarySpeakButton.setOnClickListener(this);
+        this.binding.secondaryCopyButton.setOnClickListener(this);
+        this.binding.secondaryShareButton.setOnClickListener(this);
+        this.binding.secondarySpeakButton.setOnClickListener(this);
 
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
@@ -159,8 +159,8 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
     @Override
     public final void onLanguageSelected(LanguageModel language, boolean isInputLanguage) {
         this.targetLanguage = language;
-        this.binding.outputLanguageButton.setText(language.name);
-        this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
+        this.binding.translationLanguageButton.setText(language.name);
+        this.binding.translationLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
         AppPreferences appPreferences = this.preferences;
         String languageName = Objects.requireNonNull(this.targetLanguage.name);
         int languageIndex = AppUtils.indexOfLanguage(this, languageName);
@@ -211,7 +211,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
             viewId = null;
         }
 
-        if (viewId != null && viewId == this.binding.outputLanguageButton.getId()) {
+        if (viewId != null && viewId == this.binding.translationLanguageButton.getId()) {
             // The sheet reports the chosen language back through onLanguageSelected.
             LanguageSelectionBottomSheet bottomSheet = new LanguageSelectionBottomSheet();
             bottomSheet.selectionListener = this;
@@ -226,11 +226,11 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         // Translates the detected text from sourceLanguageTag to the target language. Nothing
         // happens when no text has been detected, and the result comes back through this
         // TranslationListener.
-        if (viewId != null && viewId == this.binding.inputLanguageButton.getId()) {
-            CharSequence detectedText = this.binding.outputText.getText();
+        if (viewId != null && viewId == this.binding.translateButton.getId()) {
+            CharSequence detectedText = this.binding.detectedText.getText();
             if (detectedText.length() > 0) {
                 TranslationViewModel viewModel = (TranslationViewModel) this.viewModel$delegate.getValue();
-                String text = this.binding.outputText.getText().toString();
+                String text = this.binding.detectedText.getText().toString();
                 String sourceCode = AppUtils.getLanguageCode(this, this.sourceLanguageTag);
                 String targetCode = Objects.requireNonNull(this.targetLanguage.code);
                 viewModel.translate(text, sourceCode, targetCode, false, this);
@@ -239,20 +239,20 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         }
 
         String message;
-        if (viewId != null && viewId == this.binding.copyButton.getId()) {
-            if (this.binding.outputText.getText().toString().length() != 0) {
-                AppUtils.copyToClipboard(this, this.binding.outputText.getText().toString());
+        if (viewId != null && viewId == this.binding.primaryCopyButton.getId()) {
+            if (this.binding.detectedText.getText().toString().length() != 0) {
+                AppUtils.copyToClipboard(this, this.binding.detectedText.getText().toString());
                 return;
             }
             message = this.getString(R.string.nothing_to_copy);
-        } else if (viewId != null && viewId == this.binding.deleteButton.getId()) {
-            if (this.binding.outputText.getText().toString().length() != 0) {
-                AppUtils.shareText(this, this.binding.outputText.getText().toString());
+        } else if (viewId != null && viewId == this.binding.primaryShareButton.getId()) {
+            if (this.binding.detectedText.getText().toString().length() != 0) {
+                AppUtils.shareText(this, this.binding.detectedText.getText().toString());
                 return;
             }
             message = this.getString(R.string.nothing_to_share);
-        } else if (viewId != null && viewId == this.binding.shareButton.getId()) {
-            if (this.binding.outputText.getText().toString().length() != 0) {
+        } else if (viewId != null && viewId == this.binding.primarySpeakButton.getId()) {
+            if (this.binding.detectedText.getText().toString().length() != 0) {
                 if (this.isTtsReady) {
                     if (this.textToSpeech.isSpeaking()) {
                         this.textToSpeech.stop();
@@ -271,7 +271,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                             }
                             // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued
                             // rather than appending.
-                            this.textToSpeech.speak(this.binding.outputText.getText().toString(), 0, null, "");
+                            this.textToSpeech.speak(this.binding.detectedText.getText().toString(), 0, null, "");
                             return;
                         }
                     }
@@ -281,20 +281,20 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
             } else {
                 message = this.getString(R.string.nothing_to_speak);
             }
-        } else if (viewId != null && viewId == this.binding.speakButton.getId()) {
-            if (this.binding.dividerView.getText().toString().length() != 0) {
-                AppUtils.copyToClipboard(this, this.binding.dividerView.getText().toString());
+        } else if (viewId != null && viewId == this.binding.secondaryCopyButton.getId()) {
+            if (this.binding.translatedText.getText().toString().length() != 0) {
+                AppUtils.copyToClipboard(this, this.binding.translatedText.getText().toString());
                 return;
             }
             message = this.getString(R.string.nothing_to_copy);
-        } else if (viewId != null && viewId == this.binding.swapButton.getId()) {
-            if (this.binding.dividerView.getText().toString().length() != 0) {
-                AppUtils.shareText(this, this.binding.dividerView.getText().toString());
+        } else if (viewId != null && viewId == this.binding.secondaryShareButton.getId()) {
+            if (this.binding.translatedText.getText().toString().length() != 0) {
+                AppUtils.shareText(this, this.binding.translatedText.getText().toString());
                 return;
             }
             message = this.getString(R.string.nothing_to_share);
-        } else if (viewId != null && viewId == this.binding.micButton.getId()) {
-            if (this.binding.dividerView.getText().toString().length() != 0) {
+        } else if (viewId != null && viewId == this.binding.secondarySpeakButton.getId()) {
+            if (this.binding.translatedText.getText().toString().length() != 0) {
                 if (this.isTtsReady) {
                     if (this.textToSpeech.isSpeaking()) {
                         this.textToSpeech.stop();
@@ -311,7 +311,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                                 Toast.makeText(this, this.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            this.textToSpeech.speak(this.binding.dividerView.getText().toString(), 0, null, "");
+                            this.textToSpeech.speak(this.binding.translatedText.getText().toString(), 0, null, "");
                             return;
                         }
                     }

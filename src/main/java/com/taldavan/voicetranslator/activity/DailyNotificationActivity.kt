@@ -97,14 +97,14 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             if (showNativeAdFlag) {
                 showNativeAd()
             } else {
-                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
             }
 
             if (showInterstitialFlag) {
                 loadInterstitialAd()
             }
         } else {
-            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
         }
 
         // The "word" and "language" extras are required; the !! throws if either is missing. The
@@ -209,7 +209,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
 
     fun showNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.notificationContainer.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.adIncludeBinding.shimmerLayout.startShimmer()
                 binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
                 nativeAd = null
             }
         } else {
-            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
         }
     }
 
@@ -290,7 +290,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
                 if (prefs.getBoolean(key, false)) {
                     isSubscribed = true
                     releaseAds()
-                    AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+                    AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
                 } else {
                     isSubscribed = false
                     if (showNativeAdFlag) {
@@ -316,7 +316,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     fun scheduleAdReload() {
         if (!isSubscribed) {
             if (AppUtils.isNetworkConnected(this)) {
-                binding.notificationContainer.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
                 val view = if (nativeAd == null) {
                     binding.adIncludeBinding.shimmerLayout.startShimmer()
                     binding.adIncludeBinding.shimmerLayout
@@ -327,7 +327,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             } else {
                 AppUtils.hideShimmer(
                     binding.adIncludeBinding.shimmerLayout,
-                    binding.notificationContainer
+                    binding.adContainer
                 )
             }
 

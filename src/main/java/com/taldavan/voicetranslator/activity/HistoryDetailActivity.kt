@@ -50,7 +50,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
 
     fun showNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.containerLayout.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.adIncludeBinding.shimmerLayout.startShimmer()
                 binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
@@ -58,7 +58,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
                 nativeAd = null
             }
         } else {
-            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
         }
     }
 
@@ -76,7 +76,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     fun refreshAds(){
         if (!isSubscribed) {
             if (AppUtils.isNetworkConnected(this)) {
-                binding.containerLayout.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
                 if (nativeAd == null) {
                     binding.adIncludeBinding.shimmerLayout.startShimmer()
                     binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
                     binding.adIncludeBinding.nativeAdLayout.visibility = View.VISIBLE
                 }
             } else {
-                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
             }
             // Clearing first leaves at most one pending refresh; a 0 ms delay still runs it later
             // on the main looper, not inline.
@@ -96,12 +96,12 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     override fun onClick(v: View?) {
         // The first three buttons act on the input text and the last three on the output text.
         when (v?.id) {
-            binding.closeButton.id -> AppUtils.copyToClipboard(this, binding.secondaryText.text.toString())
-            binding.copyButton.id -> AppUtils.shareText(this, binding.secondaryText.text.toString())
-            binding.shareButton.id -> speakInLanguage(historyEntity.inputLanguageCode, binding.secondaryText.text.toString())
-            binding.speakButton.id -> AppUtils.copyToClipboard(this, binding.quaternaryText.text.toString())
-            binding.deleteButton.id -> AppUtils.shareText(this, binding.quaternaryText.text.toString())
-            binding.micButton.id -> speakInLanguage(historyEntity.outputLanguageCode, binding.quaternaryText.text.toString())
+            binding.primaryCopyButton.id -> AppUtils.copyToClipboard(this, binding.spokenText.text.toString())
+            binding.primaryShareButton.id -> AppUtils.shareText(this, binding.spokenText.text.toString())
+            binding.primarySpeakButton.id -> speakInLanguage(historyEntity.inputLanguageCode, binding.spokenText.text.toString())
+            binding.secondaryCopyButton.id -> AppUtils.copyToClipboard(this, binding.translatedText.text.toString())
+            binding.secondaryShareButton.id -> AppUtils.shareText(this, binding.translatedText.text.toString())
+            binding.secondarySpeakButton.id -> speakInLanguage(historyEntity.outputLanguageCode, binding.translatedText.text.toString())
         }
     }
 
@@ -166,7 +166,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_history_word_detail, null, false)
         setContentView(binding.root)
         binding.toolbar.setBackgroundColor(statusBarColor)
-        binding.cardView.backgroundTintList = ColorStateList.valueOf(statusBarColor)
+        binding.primaryCardView.backgroundTintList = ColorStateList.valueOf(statusBarColor)
         binding.secondaryCardView.backgroundTintList = ColorStateList.valueOf(statusBarColor)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = getString(R.string.history_detail)
@@ -175,28 +175,28 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
             if (isNativeAdEnabled) {
                 showNativeAd()
             }else{
-                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
             }
             if (isInterstitialAdEnabled) {
                 loadInterstitialAd()
             }
         } else {
-            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
         }
-        AppUtils.setLanguageIcon(this, this.resources, binding.flagView, historyEntity.inputLanguageCode.toString())
+        AppUtils.setLanguageIcon(this, this.resources, binding.primaryFlagView, historyEntity.inputLanguageCode.toString())
         // The language codes must be non-null here; the icon calls above pass "null" as text
         // instead.
-        binding.primaryText.text = AppUtils.getLanguageName(this, historyEntity.inputLanguageCode!!)
-        binding.secondaryText.text = historyEntity.inputText
+        binding.spokenLanguageText.text = AppUtils.getLanguageName(this, historyEntity.inputLanguageCode!!)
+        binding.spokenText.text = historyEntity.inputText
         AppUtils.setLanguageIcon(this, this.resources, binding.secondaryFlagView, historyEntity.outputLanguageCode.toString())
-        binding.tertiaryText.text = AppUtils.getLanguageName(this, historyEntity.outputLanguageCode!!)
-        binding.quaternaryText.text = historyEntity.outputText
-        binding.closeButton.setOnClickListener(this)
-        binding.copyButton.setOnClickListener(this)
-        binding.shareButton.setOnClickListener(this)
-        binding.speakButton.setOnClickListener(this)
-        binding.deleteButton.setOnClickListener(this)
-        binding.micButton.setOnClickListener(this)
+        binding.translatedLanguageText.text = AppUtils.getLanguageName(this, historyEntity.outputLanguageCode!!)
+        binding.translatedText.text = historyEntity.outputText
+        binding.primaryCopyButton.setOnClickListener(this)
+        binding.primaryShareButton.setOnClickListener(this)
+        binding.primarySpeakButton.setOnClickListener(this)
+        binding.secondaryCopyButton.setOnClickListener(this)
+        binding.secondaryShareButton.setOnClickListener(this)
+        binding.secondarySpeakButton.setOnClickListener(this)
 
         (application as MainApplication).getAppOpenAdManager()
             ?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
@@ -255,7 +255,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
                 this.isSubscribed = true
                 /// Remove the ads
                 releaseAds()
-                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.containerLayout)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
 
             } else {
                 // Going back to unsubscribed shows the shimmer again, restarts the refresh and

@@ -88,8 +88,8 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
             // tabSwitchCount is still zero here, so this only fires when the remote
             // onTabSwitchCount is zero.
             if (onTabSwitchInterstitialEnabled && tabSwitchCount == onTabSwitchCount) showInterstitialAd()
-            binding.headerBinding.swapButton.isEnabled = true
-        } else binding.headerBinding.swapButton.isEnabled = false
+            binding.headerBinding.subscribeButton.isEnabled = true
+        } else binding.headerBinding.subscribeButton.isEnabled = false
         // The flag is written only after both calls return, so the setup runs once per install and
         // is retried if either call throws. Renaming the key runs it again.
         if (!appPreferences.sharedPreferences.getBoolean(

@@ -112,7 +112,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
             // The native ad slot is only refreshed while the conversation is still empty.
             if (translationData.isEmpty()) {
                 if (AppUtils.isNetworkConnected(requireContext())) {
-                    binding.conversationRoot.visibility = View.VISIBLE
+                    binding.adContainer.visibility = View.VISIBLE
                     if (nativeAd == null) {
                         binding.nativeAdBanner.shimmerLayout.startShimmer()
                         binding.nativeAdBanner.shimmerLayout.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
                     }
                 } else {
                     AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout,
-                        binding.conversationRoot)
+                        binding.adContainer)
                 }
 
                 // Removing the runnable before posting means repeated resumes never queue two
@@ -139,7 +139,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
         if (!isPremiumUser) {
             if (isNativeAdEnable) {
                 if (AppUtils.isNetworkConnected(requireContext())) {
-                    binding.conversationRoot.visibility = View.VISIBLE
+                    binding.adContainer.visibility = View.VISIBLE
 
                     if (nativeAd == null) {
                         binding.nativeAdBanner.shimmerLayout.startShimmer()
@@ -148,11 +148,11 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
                         nativeAd = null
                     }
                 } else {
-                    AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.conversationRoot)
+                    AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.adContainer)
                 }
 
             } else {
-                AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.conversationRoot)
+                AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.adContainer)
             }
 
             // The interstitial is loaded once the counter reaches the configured threshold
@@ -163,7 +163,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
             }
 
         } else {
-            AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.conversationRoot)
+            AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout, binding.adContainer)
         }
         binding.conversationList.adapter = adapter
         binding.bottomBar.backgroundTintList =
@@ -475,7 +475,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
                 nativeAd = null
                 adHandler.removeCallbacks(adResponseRunnable)
                 AppUtils.hideShimmer(binding.nativeAdBanner.shimmerLayout,
-                    binding.conversationRoot)
+                    binding.adContainer)
             } else {
                 isPremiumUser = false
             }

@@ -95,7 +95,7 @@ class HomeFragment : Fragment(),
         super.onResume()
         if (isSubscribed == false && showNativeAd) {
             if (AppUtils.isNetworkConnected(requireContext())){
-                binding.menuRoot.setVisibility(View.VISIBLE)
+                binding.adContainer.setVisibility(View.VISIBLE)
                 if (nativeAd == null){
                     binding.nativeAdInclude.shimmerLayout.startShimmer()
                     binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
@@ -103,7 +103,7 @@ class HomeFragment : Fragment(),
                     binding.nativeAdInclude.nativeAdLayout.setVisibility(View.VISIBLE)
                 }
             } else {
-                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.adContainer)
             }
             // Removing before posting keeps repeated onResume passes from queuing adRunnable twice. A
             // delay of 0 still runs on a later main-looper pass, not inline.
@@ -116,13 +116,13 @@ class HomeFragment : Fragment(),
 
 
         // Subscribed users, or a false "mainScreen_Native" flag, hide both the shimmer and
-        // menuRoot.
+        // adContainer.
         if (isSubscribed == true) {
-            AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+            AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.adContainer)
         } else if (showNativeAd) {
 
             if (AppUtils.isNetworkConnected(requireContext())) {
-                binding.menuRoot.setVisibility(View.VISIBLE)
+                binding.adContainer.setVisibility(View.VISIBLE)
                 if (nativeAd == null) {
                     binding.nativeAdInclude.shimmerLayout.startShimmer()
                     binding.nativeAdInclude.shimmerLayout.setVisibility(View.VISIBLE)
@@ -133,30 +133,30 @@ class HomeFragment : Fragment(),
                     nativeAd = null
                 }
             } else {
-                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.adContainer)
             }
         } else {
-            AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+            AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.adContainer)
         }
 
         binding.rvMenu.setAdapter(adapter)
         adapter.listener = this
-        (requireActivity() as MainActivity).binding.headerBinding.clearButton.setOnClickListener(this)
-        (requireActivity() as MainActivity).binding.headerBinding.swapButton.setOnClickListener(this)
-        (requireActivity() as MainActivity).binding.headerBinding.speakButton.setOnClickListener(this)
-        (requireActivity() as MainActivity).binding.headerBinding.copyButton.setOnClickListener(this)
-        (requireActivity() as MainActivity).binding.headerBinding.micButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.menuButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.subscribeButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.rateUsButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.shareAppButton.setOnClickListener(this)
+        (requireActivity() as MainActivity).binding.headerBinding.quickTranslateButton.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.clearButton.id) {
+        if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.menuButton.id) {
             // Any earlier sheet for which isAdded holds goes through dismiss() before the reference is
             // replaced, so repeated taps deal with the old sheet first.
             if (::menuBottomSheetFragment.isInitialized && menuBottomSheetFragment.isAdded) menuBottomSheetFragment.dismiss()
             menuBottomSheetFragment = MenuBottomSheetFragment()
             menuBottomSheetFragment.listener = this
             menuBottomSheetFragment.show(parentFragmentManager, null)
-        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.swapButton.id) {
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.subscribeButton.id) {
             if (isSubscribed == false) {
                 val bottomSheet = SubscriptionBottomSheet()
                 bottomSheet.show(requireActivity().supportFragmentManager, null)
@@ -168,7 +168,7 @@ class HomeFragment : Fragment(),
                 )
                     .show()
             }
-        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.speakButton.id) {
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.rateUsButton.id) {
             val appPackageName = requireContext().packageName // getPackageName() from Context or Activity object
             try {
                 startActivity(
@@ -179,7 +179,7 @@ class HomeFragment : Fragment(),
             } catch (e: ActivityNotFoundException) {
                 // No store app: nothing opens.
             }
-        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.copyButton.id) {
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.shareAppButton.id) {
             val packageName = requireContext().packageName
             val shareMessage =
                 "Voice Translator - Download here: https://play.google.com/store/apps/details?id=$packageName"
@@ -189,13 +189,13 @@ class HomeFragment : Fragment(),
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
             startActivity(Intent.createChooser(shareIntent, "Share via"))
 
-        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.micButton.id) {
-            val what = (requireActivity() as MainActivity).binding.headerBinding.searchInput.text
+        } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.quickTranslateButton.id) {
+            val what = (requireActivity() as MainActivity).binding.headerBinding.quickTranslateInput.text
             // Empty input shows a toast and skips navigation.
             if (what.isNotEmpty()) {
                 (requireActivity() as MainActivity).setToolbarTitle(HomeFeatures.FEATURE_TITLES[1] as String)
                 val whatItIs =
-                    (requireActivity() as MainActivity).binding.headerBinding.searchInput.text.toString()
+                    (requireActivity() as MainActivity).binding.headerBinding.quickTranslateInput.text.toString()
                 val action = ActionHomeToTranslator(whatItIs)
                 NavHostFragment.findNavController(this).navigate(action)
             } else Toast.makeText(requireContext(), getString(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
@@ -222,7 +222,7 @@ class HomeFragment : Fragment(),
                 nativeAd?.destroy()
                 nativeAd = null
                 handler.removeCallbacks(loadAdRunnable)
-                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.menuRoot)
+                AppUtils.hideShimmer(binding.nativeAdInclude.shimmerLayout,binding.adContainer)
             }
         }
     }

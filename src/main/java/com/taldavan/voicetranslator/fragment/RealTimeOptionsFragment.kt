@@ -78,7 +78,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         super.onResume()
         if (!isSubscribed && isNativeAdsEnabled) {
             if (AppUtils.isNetworkConnected(requireContext())) {
-                binding.contentLayout.setVisibility(View.VISIBLE)
+                binding.adContainer.setVisibility(View.VISIBLE)
                 // With no loaded ad the shimmer placeholder runs; otherwise the existing ad view
                 // is revealed.
                 if (adLoader == null) {
@@ -88,7 +88,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                     binding.nativeAd.adView.visibility = View.VISIBLE
                 }
             } else {
-                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
+                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.adContainer)
             }
             // Removing before posting keeps repeated onResume calls from queuing duplicate refreshes. A
             // delay of 0 runs it on the next main-loop pass.
@@ -100,7 +100,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!isSubscribed && isNativeAdsEnabled) {
             if (AppUtils.isNetworkConnected(requireContext())) {
-                binding.contentLayout.setVisibility(View.VISIBLE)
+                binding.adContainer.setVisibility(View.VISIBLE)
                 if (adLoader == null) {
                     binding.nativeAd.shimmerLayout.startShimmer()
                     binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
@@ -109,13 +109,13 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                     adLoader = null
                 }
             } else {
-                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
+                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.adContainer)
             }
         } else {
-            AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
+            AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.adContainer)
         }
-        binding.bottomCard.setOnClickListener(this)
-        binding.topCard.setOnClickListener(this)
+        binding.realTimeCard.setOnClickListener(this)
+        binding.cameraTranslatorCard.setOnClickListener(this)
     }
 
     // Posted on resume, removed on pause or once subscribed
@@ -158,7 +158,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == binding.bottomCard.getId()) {
+        if (view?.id == binding.realTimeCard.getId()) {
             // Unsubscribed users with rewarded ads enabled get the sheet instead of the action.
             // The return skips navigation until bottomSheetShown is set.
             if (!isSubscribed && isRewardedAdsEnabled && !bottomSheetShown) {
@@ -166,7 +166,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                 return
             }
             NavHostFragment.findNavController(this).navigate(ActionOnlyNavDirections(R.id.action_real_time_options_fragment_to_real_time_activity))
-        }else if (view?.id == binding.topCard.getId()) {
+        }else if (view?.id == binding.cameraTranslatorCard.getId()) {
             if (!isSubscribed && isRewardedAdsEnabled && !bottomSheetShown) {
                 showWatchVideoOrSubscribeSheet()
                 return
@@ -186,7 +186,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                 adLoader?.destroy()
                 adLoader = null
                 handler.removeCallbacks(refreshAdRunnable)
-                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
+                AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.adContainer)
             } else {
                 isSubscribed = false
             }

@@ -153,7 +153,7 @@ class TranslatorFragment :
         // is no longer restarted on resume.
         if(!subscribed&&nativeEnabled&&!hasTranslated) {
             if(isNetworkConnected(requireContext())) {
-                binding.inputLayout.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
                 if (nativeAdHolder==null) {
                     binding.bannerAdBinding.shimmerLayout.startShimmer()
                     binding.bannerAdBinding.shimmerLayout.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class TranslatorFragment :
                     binding.bannerAdBinding.nativeAdLayout.visibility = View.VISIBLE
                 }
             } else {
-                hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
+                hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.adContainer)
             }
             // Removing before posting keeps at most one adRunnable queued on the handler.
             handler.removeCallbacks(adRunnable)
@@ -174,7 +174,7 @@ class TranslatorFragment :
         if(!subscribed){
         if(nativeEnabled) {
             if(isNetworkConnected(requireContext())) {
-                binding.inputLayout.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
                 // Fields outlive the view, so on a rebuilt view an existing nativeAdHolder is
                 // destroyed and dropped here, and onResume shows the shimmer until a new ad loads.
                 if (nativeAdHolder==null) {
@@ -184,9 +184,9 @@ class TranslatorFragment :
                     nativeAdHolder?.destroy()
                     nativeAdHolder = null
                 }
-            } else {hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)}
+            } else {hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.adContainer)}
         } else {
-            hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
+            hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.adContainer)
         }
         if(interstitialEnabled) {
             // translationCount survives view recreation, so a view rebuilt just as the counter
@@ -196,11 +196,11 @@ class TranslatorFragment :
             }
         }
         } else {
-            hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
+            hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.adContainer)
         }
         val defaultColor = wa1.a(4, requireContext())
         binding.fromLanguageButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
-        binding.listenButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
+        binding.toLanguageButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
         binding.inputCardView.backgroundTintList = ColorStateList.valueOf(defaultColor)
         binding.outputCardView.backgroundTintList = ColorStateList.valueOf(defaultColor)
         inputLanguage = LanguageModel().apply {
@@ -227,23 +227,23 @@ class TranslatorFragment :
             getIconResourceId(requireContext(), resources, inputLanguage.code!!),
             null
         )
-        binding.listenButton.text = translationLanguage.name
-        binding.listenButton.icon = ResourcesCompat.getDrawable(
+        binding.toLanguageButton.text = translationLanguage.name
+        binding.toLanguageButton.icon = ResourcesCompat.getDrawable(
             resources,
             getIconResourceId(requireContext(), resources, translationLanguage.code!!),
             null
         )
 
         binding.apply {
-            favoriteButton.setOnClickListener(this@TranslatorFragment)
+            swapButton.setOnClickListener(this@TranslatorFragment)
             fromLanguageButton.setOnClickListener(this@TranslatorFragment)
-            listenButton.setOnClickListener(this@TranslatorFragment)
             toLanguageButton.setOnClickListener(this@TranslatorFragment)
+            micButton.setOnClickListener(this@TranslatorFragment)
             translateButton.setOnClickListener(this@TranslatorFragment)
-            clearButton.setOnClickListener(this@TranslatorFragment)
+            copyButton.setOnClickListener(this@TranslatorFragment)
+            shareButton.setOnClickListener(this@TranslatorFragment)
             speakButton.setOnClickListener(this@TranslatorFragment)
-            shareButton2.setOnClickListener(this@TranslatorFragment)
-            copyButton2.setOnClickListener(this@TranslatorFragment)
+            deleteButton.setOnClickListener(this@TranslatorFragment)
         }
         // This must run after the listeners are set, because performClick goes through onClick. A
         // quick-translate argument therefore passes the same network, counter and empty-text
@@ -292,15 +292,15 @@ class TranslatorFragment :
 
     /**
      * Stored indices follow the button and not the role. The first index always holds what
-     * fromLanguageButton shows and the second what listenButton shows. A swap writes nothing,
+     * fromLanguageButton shows and the second what toLanguageButton shows. A swap writes nothing,
      * because the labels travel with the buttons.
      */
     override fun onLanguageSelected(language: LanguageModel, isInputLanguage: Boolean) {
         if (isInputLanguage) {
             inputLanguage = language
             if (isSwapped) {
-                binding.listenButton.text = language.name
-                binding.listenButton.icon = ResourcesCompat.getDrawable(
+                binding.toLanguageButton.text = language.name
+                binding.toLanguageButton.icon = ResourcesCompat.getDrawable(
                     resources,
                     getIconResourceId(requireContext(), resources, inputLanguage.code!!),
                     null
@@ -325,8 +325,8 @@ class TranslatorFragment :
         } else {
             translationLanguage = language
             if (!isSwapped) {
-                binding.listenButton.text = language.name
-                binding.listenButton.icon = ResourcesCompat.getDrawable(
+                binding.toLanguageButton.text = language.name
+                binding.toLanguageButton.icon = ResourcesCompat.getDrawable(
                     resources,
                     getIconResourceId(requireContext(), resources, translationLanguage.code!!),
                     null
@@ -374,7 +374,7 @@ class TranslatorFragment :
                 languageSelectionBottomSheet.show(parentFragmentManager, null)
             }
 
-            binding.listenButton.id -> {
+            binding.toLanguageButton.id -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
                 languageSelectionBottomSheet.selectionListener = this
                 val bundle = Bundle()
@@ -390,15 +390,15 @@ class TranslatorFragment :
             }
 
             // While isSwapped is set, the two buttons have traded places on screen, so
-            // fromLanguageButton shows translationLanguage and listenButton shows inputLanguage.
+            // fromLanguageButton shows translationLanguage and toLanguageButton shows inputLanguage.
             // The click handlers above and onLanguageSelected both rely on this mapping.
-            binding.favoriteButton.id -> {
+            binding.swapButton.id -> {
                 if (isSwapping) return // Prevent spamming
                 isSwapping = true
                 isSwapped = !isSwapped
 
                 // The swap empties the input and puts the "..." placeholder in the result, the
-                // same reset copyButton2 performs.
+                // same reset deleteButton performs.
                 binding.inputText.setText("")
                 binding.resultText.setText("...")
 
@@ -408,7 +408,7 @@ class TranslatorFragment :
                 translationLanguage = temp
                 // Slide the two language buttons into each other's place
                 val inputButton = binding.fromLanguageButton
-                val outputButton = binding.listenButton
+                val outputButton = binding.toLanguageButton
                 val inputX = getAbsoluteX(inputButton)
                 val inputY = getAbsoluteY(inputButton)
                 val outputX = getAbsoluteX(outputButton)
@@ -420,13 +420,13 @@ class TranslatorFragment :
                 inputButton.animate().xBy(deltaX).yBy(deltaY)
                 outputButton.animate().xBy(-deltaX).yBy(-deltaY)
                 // isSwapping stays set until the FlagResetTimer, given the slide's own duration
-                // plus 10 ms for both values, runs its callback. Taps on favoriteButton before
+                // plus 10 ms for both values, runs its callback. Taps on swapButton before
                 // then return at once, so the next swap measures the buttons at rest.
                 val duration = 10 + inputButton.animate().duration
                 FlagResetTimer({ isSwapping = false }, duration, duration).start()
             }
 
-            binding.toLanguageButton.id -> {
+            binding.micButton.id -> {
                 if (isNetworkConnected(requireContext())) {
                     // App-open ads stay off while the recognizer activity is in front. They are
                     // re-enabled once a translation result arrives, or right away if the launch
@@ -520,9 +520,9 @@ class TranslatorFragment :
                 }
             }
 
-            // This branch copies the result to the clipboard, whatever the button's name suggests.
+            // This branch copies the result to the clipboard.
             // "..." counts as non-empty, so the placeholder gets copied too.
-            binding.clearButton.id -> {
+            binding.copyButton.id -> {
                 if (binding.resultText.text.toString().isNotEmpty()) {
                     copyToClipboard(requireContext(), binding.resultText.text.toString())
                 } else {
@@ -534,8 +534,7 @@ class TranslatorFragment :
                 }
             }
 
-            // The binding names the ib_speak view shareButton2 and the ib_share view speakButton.
-            binding.shareButton2.id -> {
+            binding.speakButton.id -> {
                 if (binding.resultText.text.toString().isNotEmpty()) {
                     if (ttsReady) {
                         val languages = Locale.getAvailableLocales()
@@ -578,7 +577,7 @@ class TranslatorFragment :
                 }
             }
 
-            binding.speakButton.id -> {
+            binding.shareButton.id -> {
                 if (binding.resultText.text.toString().isNotEmpty()) {
                     shareText(requireContext(), binding.resultText.text.toString())
                 } else {
@@ -591,7 +590,7 @@ class TranslatorFragment :
             }
 
             // This branch clears the input and resets the result to the "..." placeholder.
-            binding.copyButton2.id -> {
+            binding.deleteButton.id -> {
                 if (binding.resultText.text.toString().isNotEmpty()) {
                     binding.inputText.text.clear()
                     binding.resultText.setText("...")
@@ -619,7 +618,7 @@ class TranslatorFragment :
                 nativeAdHolder?.destroy()
                 nativeAdHolder = null
                 handler.removeCallbacks(adRunnable)
-                hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
+                hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.adContainer)
             } else {
                 subscribed = false
             }

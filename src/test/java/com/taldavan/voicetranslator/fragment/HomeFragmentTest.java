@@ -58,12 +58,12 @@ public class HomeFragmentTest {
     @Test
     public void quickTranslateOpensTranslatorWithText() {
         NavController nav = Screens.nav(main);
-        header.micButton.performClick();
+        header.quickTranslateButton.performClick();
         assertEquals(main.getString(R.string.nothing_to_translate), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.home_fragment, nav.getCurrentDestination().getId());
 
-        header.searchInput.setText("good morning");
-        header.micButton.performClick();
+        header.quickTranslateInput.setText("good morning");
+        header.quickTranslateButton.performClick();
         StartProgram.idle(Duration.ofSeconds(1));
         assertEquals(R.id.translator_fragment, nav.getCurrentDestination().getId());
         assertEquals("Translator", header.titleText.getText().toString());
@@ -75,12 +75,12 @@ public class HomeFragmentTest {
     /** Rate opens the store page, share a chooser with the store link, and menu the menu sheet. */
     @Test
     public void headerRateShareAndMenu() {
-        header.speakButton.performClick();
+        header.rateUsButton.performClick();
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + main.getPackageName(), rate.getDataString());
 
-        header.copyButton.performClick();
+        header.shareAppButton.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -88,7 +88,7 @@ public class HomeFragmentTest {
         assertEquals("Voice Translator - Download here: https://play.google.com/store/apps/details?id=" + main.getPackageName(),
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
-        header.clearButton.performClick();
+        header.menuButton.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         assertNotNull(Screens.shown(main.getSupportFragmentManager(), MenuBottomSheetFragment.class));
     }
@@ -97,7 +97,7 @@ public class HomeFragmentTest {
     @Test
     public void headerRateWithoutAStoreApp() {
         shadowOf(main.getApplication()).checkActivities(true);
-        header.speakButton.performClick();
+        header.rateUsButton.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(R.id.home_fragment, Screens.nav(main).getCurrentDestination().getId());
     }

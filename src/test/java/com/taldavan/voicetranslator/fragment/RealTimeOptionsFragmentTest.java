@@ -32,7 +32,7 @@ public class RealTimeOptionsFragmentTest {
         Screens.tapGridItem(main, 3, "Real Time");
         RealTimeOptionsFragment options = Screens.shown(main.getSupportFragmentManager(), RealTimeOptionsFragment.class);
 
-        options.binding.topCard.performClick();
+        options.binding.cameraTranslatorCard.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         Screens.shown(main.getSupportFragmentManager(), WatchVideoBottomSheet.class).binding.subscribeLayout.performClick();
         StartProgram.idle(Duration.ofMillis(500));
@@ -42,18 +42,18 @@ public class RealTimeOptionsFragmentTest {
         StartProgram.idle(Duration.ofMillis(500));
         assertNull(Screens.shown(main.getSupportFragmentManager(), ImageOptionsBottomSheet.class));
 
-        options.binding.topCard.performClick();
+        options.binding.cameraTranslatorCard.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         Screens.shown(main.getSupportFragmentManager(), WatchVideoBottomSheet.class).binding.continueLayout.performClick();
         StartProgram.idle(Duration.ofSeconds(1));
         assertEquals("Feature Unlocked", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.shown(main.getSupportFragmentManager(), WatchVideoBottomSheet.class));
 
-        options.binding.topCard.performClick();
+        options.binding.cameraTranslatorCard.performClick();
         StartProgram.idle(Duration.ofMillis(500));
         assertNotNull(Screens.shown(main.getSupportFragmentManager(), ImageOptionsBottomSheet.class));
         assertNull(Screens.shown(main.getSupportFragmentManager(), WatchVideoBottomSheet.class));
-        options.binding.bottomCard.performClick();
+        options.binding.realTimeCard.performClick();
         assertEquals(RealTimeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
