@@ -706,7 +706,7 @@ public final class TaskRunnable implements Runnable {
                 if (cameraBindingBase != null) {
                     // The builder is a copy taken when this task was posted, so the detector's
                     // thread never appends to it while the UI thread reads it.
-                    cameraBindingBase.realTimeLabel.setText(detectionsBuilder.toString());
+                    cameraBindingBase.detectedText.setText(detectionsBuilder.toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -98,7 +98,7 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
         LayoutLanguageSelectionBottomSheetBinding languageListBindingBase = binding;
         if (languageListBindingBase != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-            languageListBindingBase.rootLayout.setBackgroundTintList(valueOf);
+            languageListBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
             LayoutLanguageSelectionBottomSheetBinding languageListBindingBase3 = binding;
             if (languageListBindingBase3 != null) {
                 languageListBindingBase3.languageList.setAdapter(languageAdapter);

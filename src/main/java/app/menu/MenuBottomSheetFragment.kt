@@ -171,7 +171,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.rootLayout.setBackgroundTintList(
+        binding.backgroundLayout.setBackgroundTintList(
             ColorStateList.valueOf(
                 wa1.a(4, requireContext())
             )

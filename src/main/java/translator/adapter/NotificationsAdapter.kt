@@ -53,7 +53,7 @@ class NotificationsAdapter(private val context: Context) :
                 // For example, dailyWord "casa" and languageTo "Spanish" give "Do you know the
                 // meaning of the word 'casa' in Spanish?". A null value would appear as the text
                 // null.
-                binding.textView.text =
+                binding.notificationText.text =
                     "Do you know the meaning of the word '" + item.dailyWord + "' in " + item.languageTo + "?"
             }
         } else {

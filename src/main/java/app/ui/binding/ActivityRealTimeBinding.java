@@ -20,7 +20,7 @@ public abstract class ActivityRealTimeBinding extends ViewDataBinding {
 
     public final CameraSourcePreview preview;
 
-    public final ImageView icon;
+    public final ImageView translationLanguageFlag;
 
     public final LinearLayout downloadModelLayout;
 
@@ -28,7 +28,7 @@ public abstract class ActivityRealTimeBinding extends ViewDataBinding {
 
     public final RelativeLayout cameraContainer;
 
-    public final MaterialTextView realTimeLabel;
+    public final MaterialTextView detectedText;
 
     public final MaterialTextView translatedText;
 
@@ -39,25 +39,25 @@ public abstract class ActivityRealTimeBinding extends ViewDataBinding {
     }
 
     /**
-     * Three MaterialTextView parameters sit side by side. Swapping realTimeLabel, translatedText
+     * Three MaterialTextView parameters sit side by side. Swapping detectedText, translatedText
      * and translationLanguageText in the subclass call still compiles but wires the wrong views.
      */
     public ActivityRealTimeBinding(Object _bindingComponent, View _root, 
             CameraSourcePreview preview,
-            ImageView icon,
+            ImageView translationLanguageFlag,
             LinearLayout downloadModelLayout,
             MaterialToolbar toolbar,
             RelativeLayout cameraContainer,
-            MaterialTextView realTimeLabel,
+            MaterialTextView detectedText,
             MaterialTextView translatedText,
             MaterialTextView translationLanguageText) {
         super(_bindingComponent, _root, 0);
         this.preview = preview;
-        this.icon = icon;
+        this.translationLanguageFlag = translationLanguageFlag;
         this.downloadModelLayout = downloadModelLayout;
         this.toolbar = toolbar;
         this.cameraContainer = cameraContainer;
-        this.realTimeLabel = realTimeLabel;
+        this.detectedText = detectedText;
         this.translatedText = translatedText;
         this.translationLanguageText = translationLanguageText;
     }

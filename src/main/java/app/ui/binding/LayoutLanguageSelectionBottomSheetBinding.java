@@ -11,10 +11,9 @@ public abstract class LayoutLanguageSelectionBottomSheetBinding extends ViewData
     public static final int DEFAULT_FLAGS;
 
     /**
-     * In the shown subclass this receives cl_background, not the root view, which is a
-     * RelativeLayout.
+     * Receives cl_background, not the root view, which is a RelativeLayout.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout backgroundLayout;
 
     public final RecyclerView languageList;
 
@@ -23,10 +22,10 @@ public abstract class LayoutLanguageSelectionBottomSheetBinding extends ViewData
     }
 
     public LayoutLanguageSelectionBottomSheetBinding(Object _bindingComponent, View _root, 
-            ConstraintLayout rootLayout,
+            ConstraintLayout backgroundLayout,
             RecyclerView languageList) {
         super(_bindingComponent, _root, 0);
-        this.rootLayout = rootLayout;
+        this.backgroundLayout = backgroundLayout;
         this.languageList = languageList;
     }
 

@@ -18,7 +18,7 @@ public abstract class LayoutMenuBottomSheetBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout backgroundLayout;
 
     public final MaterialCardView goToStoreCard;
 
@@ -46,7 +46,7 @@ public abstract class LayoutMenuBottomSheetBinding extends ViewDataBinding {
      * by id.
      */
     public LayoutMenuBottomSheetBinding(Object _bindingComponent, View _root, 
-            ConstraintLayout rootLayout,
+            ConstraintLayout backgroundLayout,
             MaterialCardView goToStoreCard,
             MaterialCardView manageSubscriptionCard,
             MaterialCardView privacyPolicyCard,
@@ -56,7 +56,7 @@ public abstract class LayoutMenuBottomSheetBinding extends ViewDataBinding {
             MaterialTextView subtitleText,
             View divider) {
         super(_bindingComponent, _root, 0);
-        this.rootLayout = rootLayout;
+        this.backgroundLayout = backgroundLayout;
         this.goToStoreCard = goToStoreCard;
         this.manageSubscriptionCard = manageSubscriptionCard;
         this.privacyPolicyCard = privacyPolicyCard;

@@ -12,15 +12,15 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Holds the ad view, its container and the loading shimmer, each fixed at construction and stored
  * as passed, null included.
  */
-public abstract class  LayoutNativeAdSplashBinding extends ViewDataBinding {
+public abstract class LayoutNativeAdSplashBinding extends ViewDataBinding {
 
-    public LayoutNativeAdSplashBinding(Object bindingContext, View view, NativeAdView nav_ad_view,
-            RelativeLayout rl_ad_container, ShimmerFrameLayout sl_native_ad) {
+    public LayoutNativeAdSplashBinding(Object bindingContext, View view, NativeAdView adView,
+            RelativeLayout adContainer, ShimmerFrameLayout loadingShimmer) {
         super(bindingContext, view, 0);
 
-        this.adView = nav_ad_view;
-        this.adContainer = rl_ad_container;
-        this.loadingShimmer = sl_native_ad;
+        this.adView = adView;
+        this.adContainer = adContainer;
+        this.loadingShimmer = loadingShimmer;
     }
 
     public final NativeAdView adView;

@@ -16,18 +16,18 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 public abstract class LayoutNotificationItemBinding extends ViewDataBinding {
 
     public LayoutNotificationItemBinding(Object bindingContext, View view, MaterialCardView cardView,
-            MaterialTextView textView) {
+            MaterialTextView notificationText) {
         // Passes 0, which matches LOCAL_FIELD_COUNT.
         super(bindingContext, view, 0);
 
         this.cardView = cardView;
-        this.textView = textView;
+        this.notificationText = notificationText;
     }
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public final MaterialCardView cardView;
-    public final MaterialTextView textView;
+    public final MaterialTextView notificationText;
 
     /**
      * Inflates the layout_notification_item layout through the app's data binding mapper.

@@ -222,7 +222,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // above.
         int j = AppUtils.getIconResourceId(this, resources2, code);
         Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
-        cameraBindingBase5.icon.setImageDrawable(drawable);
+        cameraBindingBase5.translationLanguageFlag.setImageDrawable(drawable);
         // Loading downloaded models is asynchronous. Only a success listener is attached, on the
         // main-thread executor, so the callback may touch views; a failure goes unhandled here.
         Task<Set<TranslateRemoteModel>> task = RemoteModelManager.getInstance().getDownloadedModels(TranslateRemoteModel.class);
@@ -337,7 +337,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
                     Intrinsics.checkNotNull(code);
                     final int j = AppUtils.getIconResourceId(this, resources2, code);
                     final Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
-                    cameraBindingBase2.icon.setImageDrawable(drawable);
+                    cameraBindingBase2.translationLanguageFlag.setImageDrawable(drawable);
                     final AppPreferences preferences = this.preferences;
                     if (preferences != null) {
                         final LanguageModel targetLanguage2 = this.targetLanguage;
