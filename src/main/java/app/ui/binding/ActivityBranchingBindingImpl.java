@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -48,13 +47,12 @@ public final class ActivityBranchingBindingImpl extends ActivityBranchingBinding
         LottieAnimationView animationView = (LottieAnimationView) bindings[4];
         RelativeLayout adLoadingPanel = (RelativeLayout) bindings[7];
         // The included ad layout's binding is contained in this one.
-        ViewDataBinding included = this.nativeAdBinding;
         // The parent link is set only when the included binding was found.
-        if (included != null) {
-            setContainedBinding(included);
+        if (this.nativeAdBinding != null) {
+            setContainedBinding(this.nativeAdBinding);
         }
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.adContainer.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.adContainer.setTag(null);
         // The binding is stored on the root only after slot 0 and slot 1 have their tags cleared.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the views of a translate layout as final fields; subclasses supply them once through the
- * constructor and cannot swap them later.
+ * Holds the image translator layout's views as final fields; subclasses supply them once through
+ * the constructor and cannot swap them later.
  */
 public abstract class ActivityCameraTranslatorBinding extends ViewDataBinding {
 

@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
- * Binding for the translation result layout. It has no includes, so g, j and l touch only its own
- * dirtyFlags.
+ * Binding for the image translator layout. It has no includes, so executeBindings,
+ * hasPendingBindings and invalidateAll touch only its own dirtyFlags.
  */
 public final class ActivityCameraTranslatorBindingImpl extends ActivityCameraTranslatorBinding {
 

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -14,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
- * Binding for the meaning layout, with the native ad layout included in slot 2. Calls to g, j and
- * l are passed on to that include.
+ * Binding for the daily notification layout, with the native ad layout included in slot 2.
+ * executeBindings, hasPendingBindings and invalidateAll are passed on to that include.
  */
 public final class ActivityDailyNotificationBindingImpl extends ActivityDailyNotificationBinding {
 
@@ -67,9 +66,8 @@ public final class ActivityDailyNotificationBindingImpl extends ActivityDailyNot
                 (MaterialTextView) bindings[7],
                 (MaterialTextView) bindings[6]);
         // Only an include that is present is marked as contained in this binding.
-        ViewDataBinding adBinding = this.adIncludeBinding;
-        if (adBinding != null) {
-            setContainedBinding(adBinding);
+        if (this.adIncludeBinding != null) {
+            setContainedBinding(this.adIncludeBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
- * Binding for the translation result layout. Index 2 holds the included native ad binding rather
+ * Binding for the history word detail layout. Index 2 holds the included native ad binding rather
  * than a plain view.
  */
 public final class ActivityHistoryWordDetailBindingImpl extends ActivityHistoryWordDetailBinding {

@@ -36,8 +36,7 @@ public final class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolic
                 (MaterialToolbar) bindings[1], 
                 (ProgressBar) bindings[3], 
                 (WebView) bindings[2]);
-        ConstraintLayout __clPrivacyPolicy = (ConstraintLayout) bindings[0];
-        __clPrivacyPolicy.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, once every field and tag is in place, so the dirty flag is set on a complete
         // binding.

@@ -52,8 +52,7 @@ public final class ActivityRealTimeBindingImpl extends ActivityRealTimeBinding {
                 (MaterialTextView) bindings[6], 
                 (MaterialTextView) bindings[10], 
                 (MaterialTextView) bindings[9]);
-        ConstraintLayout __clCamera = (ConstraintLayout) bindings[0];
-        __clCamera.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -30,8 +30,7 @@ public final class ActivityTermsOfServiceBindingImpl extends ActivityTermsOfServ
         // after this constructor.
         super(null, view,
                 (MaterialToolbar) bindings[1]);
-        ConstraintLayout __clToolbar = (ConstraintLayout) bindings[0];
-        __clToolbar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -77,12 +77,10 @@ public final class FragmentConversationBindingImpl extends FragmentConversationB
         if (nativeAdBanner != null) {
             setContainedBinding(nativeAdBanner);
         }
-        ConstraintLayout __clConversation = (ConstraintLayout) bindings[0];
-        __clConversation.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Index 1 is also passed to the base as adContainer. Its tag is cleared the same way
         // as the root's.
-        RelativeLayout __clMain = (RelativeLayout) bindings[1];
-        __clMain.setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -42,10 +42,9 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 (RecyclerView) views[4],
                 (View) views[3]);
 
-        androidx.databinding.ViewDataBinding binding = this.nativeAdInclude;
         // Links the include back to this binding, so its rebind requests are routed through this
         // one.
-        if (binding != null) setContainedBinding(binding);
+        if (this.nativeAdInclude != null) setContainedBinding(this.nativeAdInclude);
 
         ((ConstraintLayout) views[0]).setTag(null);
         this.adContainer.setTag(null);

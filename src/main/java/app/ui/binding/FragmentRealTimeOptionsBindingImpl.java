@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
@@ -56,13 +55,12 @@ public final class FragmentRealTimeOptionsBindingImpl extends FragmentRealTimeOp
         // Each cast throws ClassCastException if the layout changes that view's type.
         MaterialTextView realTimeLabel = (MaterialTextView) bindings[7];
         // The included ad layout's binding is contained in this one.
-        ViewDataBinding included = this.nativeAd;
         // The parent link is set only when the included binding was found.
-        if (included != null) {
-            setContainedBinding(included);
+        if (this.nativeAd != null) {
+            setContainedBinding(this.nativeAd);
         }
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.adContainer.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.adContainer.setTag(null);
         // Stores this binding on the root under R.id.dataBinding, after the tags on slot 0 and the
         // content layout are cleared.
         root.setTag(R.id.dataBinding, this);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -57,14 +56,13 @@ public final class FragmentSpeechToTextBindingImpl extends FragmentSpeechToTextB
         // ClassCastException here.
         RelativeLayout inputLayout = (RelativeLayout) bindings[6];
         // The included ad layout's binding is contained in this one.
-        ViewDataBinding included = this.bannerNativeAdBinding;
         // The parent link is set only when the included binding was found.
-        if (included != null) {
-            setContainedBinding(included);
+        if (this.bannerNativeAdBinding != null) {
+            setContainedBinding(this.bannerNativeAdBinding);
         }
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // adContainer is slot 1, which has no id entry in VIEWS_WITH_IDS.
-        this.adContainer.setTag((Object) null);
+        this.adContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // invalidateAll() runs last, after every field and tag is in place.
         invalidateAll();

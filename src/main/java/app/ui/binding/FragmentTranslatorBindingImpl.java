@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
- * Binding for the translate input layout, with an included banner ad layout in slot 2. Calls to g,
- * j, l and p are passed on to that include.
+ * Binding for the translator layout, with an included banner ad layout in slot 2. executeBindings,
+ * hasPendingBindings, invalidateAll and setLifecycleOwner are passed on to that include.
  */
 public final class FragmentTranslatorBindingImpl extends FragmentTranslatorBinding {
 
@@ -83,9 +82,8 @@ public final class FragmentTranslatorBindingImpl extends FragmentTranslatorBindi
                 (MaterialTextView) bindings[5],
                 (View) bindings[3]);
         // Only an include that is present is marked as contained in this binding.
-        ViewDataBinding bannerBinding = this.bannerAdBinding;
-        if (bannerBinding != null) {
-            setContainedBinding(bannerBinding);
+        if (this.bannerAdBinding != null) {
+            setContainedBinding(this.bannerAdBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);

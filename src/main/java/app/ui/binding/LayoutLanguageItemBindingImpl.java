@@ -38,8 +38,7 @@ public final class LayoutLanguageItemBindingImpl extends LayoutLanguageItemBindi
                 (RelativeLayout) bindings[1], 
                 (MaterialTextView) bindings[2], 
                 (View) bindings[4]);
-        ConstraintLayout __clLanguage = (ConstraintLayout) bindings[0];
-        __clLanguage.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Called after the tag is stored. It sets dirtyFlags to 1, then calls requestRebind() outside the
         // lock.

@@ -33,8 +33,7 @@ public final class LayoutLanguageSelectionBottomSheetBindingImpl extends LayoutL
                 (RecyclerView) bindings[4]);
         // The root at index 0 is a RelativeLayout here, unlike the ConstraintLayout roots of most
         // other bindings, so this cast must track the layout.
-        RelativeLayout __clLanguageList = (RelativeLayout) bindings[0];
-        __clLanguageList.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -71,8 +71,7 @@ public final class LayoutMenuBottomSheetBindingImpl extends LayoutMenuBottomShee
                 (MaterialCardView) bindings[26], 
                 (MaterialTextView) bindings[4], 
                 (View) bindings[5]);
-        RelativeLayout __clSettingsContainer = (RelativeLayout) bindings[0];
-        __clSettingsContainer.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

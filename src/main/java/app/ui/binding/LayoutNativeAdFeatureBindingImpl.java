@@ -62,7 +62,7 @@ public final class LayoutNativeAdFeatureBindingImpl extends LayoutNativeAdFeatur
         MaterialTextView priceText = (MaterialTextView) bindings[13];
         MaterialTextView ratingText = (MaterialTextView) bindings[11];
         MaterialTextView storeText = (MaterialTextView) bindings[12];
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The binding is stored on the root under R.id.dataBinding, after slot 0's tag is cleared.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 /**
- * Base for LayoutNativeAdListItemBindingImpl and LayoutNativeAdListItemBindingNightImpl, holding the ad view and the card taken from
- * slot 0.
+ * Base for LayoutNativeAdListItemBindingImpl and LayoutNativeAdListItemBindingNightImpl, holding
+ * the ad view and the card taken from slot 0.
  */
 public abstract class LayoutNativeAdListItemBinding extends ViewDataBinding {
 

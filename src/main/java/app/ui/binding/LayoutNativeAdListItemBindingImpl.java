@@ -64,7 +64,7 @@ public final class LayoutNativeAdListItemBindingImpl extends LayoutNativeAdListI
         MaterialTextView ratingText = (MaterialTextView) bindings[8];
         MaterialTextView storeText = (MaterialTextView) bindings[9];
         // cardView is slot 0. Its tag is cleared before this binding is stored on the root.
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -51,8 +51,7 @@ public final class LayoutWatchVideoOrSubscribeBottomSheetBindingNightImpl extend
                 (ConstraintLayout) bindings[1], 
                 (RelativeLayout) bindings[5], 
                 (RelativeLayout) bindings[11]);
-        RelativeLayout __clFeatureLocked = (RelativeLayout) bindings[0];
-        __clFeatureLocked.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
