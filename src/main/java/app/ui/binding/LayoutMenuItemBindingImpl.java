@@ -37,8 +37,6 @@ public final class LayoutMenuItemBindingImpl extends LayoutMenuItemBinding {
 
     private LayoutMenuItemBindingImpl(View view, Object[] views) {
         super(null, view, (ImageView) views[2], (MaterialCardView) views[0], (MaterialTextView) views[3]);
-        ImageView iconView = (ImageView) views[2];
-        MaterialCardView cardView = (MaterialCardView) views[0];
         // Cast only to check the view type; the layout is not kept.
         RelativeLayout menuItemLayout = (RelativeLayout) views[1];
 

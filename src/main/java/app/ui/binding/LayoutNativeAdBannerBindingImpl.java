@@ -55,7 +55,7 @@ public final class LayoutNativeAdBannerBindingImpl extends LayoutNativeAdBannerB
         super(null, view, (NativeAdView) views[3],
                 (RelativeLayout) views[2],
                 (ShimmerFrameLayout) views[1]);
-        // Most of these casts only check the view types; the views are not kept.
+        // These casts only check the view types; the views are not kept.
         MaterialTextView advertiserView = (MaterialTextView) views[9];
         MaterialTextView attributionView = (MaterialTextView) views[8];
         MaterialTextView bodyView = (MaterialTextView) views[10];
@@ -63,7 +63,6 @@ public final class LayoutNativeAdBannerBindingImpl extends LayoutNativeAdBannerB
         MaterialTextView headlineView = (MaterialTextView) views[7];
         ImageView iconView = (ImageView) views[6];
         MediaView mediaView = (MediaView) views[5];
-        NativeAdView nativeAdView = (NativeAdView) views[3];
         ConstraintLayout adBackground = (ConstraintLayout) views[4];
 
         ((LinearLayout) views[0]).setTag(null);

@@ -53,14 +53,11 @@ public final class LayoutNativeAdBindingImpl extends LayoutNativeAdBinding {
         // Only slots 3, 2 and 1 are kept, as adView, nativeAdLayout and shimmerLayout; the other
         // casts only check the types.
         super(null, view, (NativeAdView) views[3], (RelativeLayout) views[2], (ShimmerFrameLayout) views[1]);
-        // Most of these casts only check the view types; the views are not kept.
+        // These casts only check the view types; the views are not kept.
         MediaView mediaView = (MediaView) views[12];
-        NativeAdView nativeAdView = (NativeAdView) views[3];
         ImageView iconView = (ImageView) views[4];
         LinearLayout infoLayout = (LinearLayout) views[8];
         MaterialButton callToActionButton = (MaterialButton) views[13];
-        RelativeLayout adLayout = (RelativeLayout) views[2];
-        ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) views[1];
         MaterialTextView advertiserView = (MaterialTextView) views[7];
         MaterialTextView attributionView = (MaterialTextView) views[6];
         MaterialTextView headlineView = (MaterialTextView) views[5];
