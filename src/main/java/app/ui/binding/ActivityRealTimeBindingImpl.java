@@ -77,7 +77,8 @@ public final class ActivityRealTimeBindingImpl extends ActivityRealTimeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Non-zero means pending for hasPendingBindings(). executeBindings() is the only shown place that clears it to 0.
+            // Non-zero means pending for hasPendingBindings(). executeBindings() is the only place that
+            // clears it to 0.
             dirtyFlags = 1L;
         }
         requestRebind();
