@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import app.mainui.SplashAppOpenAdLoader
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.binding.SplashBindingBase
+import app.ui.binding.ActivityBranchingBinding
 import app.ads.handlers.BranchingTask
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.TaskListener
@@ -32,7 +32,7 @@ import app.util.AppUtils
 
 class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCallback,
     SharedPreferences.OnSharedPreferenceChangeListener {
-    lateinit var binding: SplashBindingBase
+    lateinit var binding: ActivityBranchingBinding
     @JvmField var appUpdateManager: AppUpdateManager? = null
     lateinit var adsHandler: Handler
     lateinit var appOpenHandler: Handler
@@ -53,7 +53,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     fun showSplashNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.adLoadingLayout.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             // With no native ad held, a shimmer placeholder shows in the container; an ad already
             // held is destroyed and dropped.
             if (nativeAd == null) {
@@ -67,7 +67,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         } else {
             // Offline, the shimmer and its container are hidden instead.
             AppUtils.hideShimmer(
-                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                binding.nativeAdBinding.loadingShimmer, binding.adContainer
             )
         }
     }
@@ -83,7 +83,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     fun refreshAdsView() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.adLoadingLayout.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.nativeAdBinding.loadingShimmer.startShimmer()
                 binding.nativeAdBinding.loadingShimmer.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
             }
         } else {
             AppUtils.hideShimmer(
-                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                binding.nativeAdBinding.loadingShimmer, binding.adContainer
             )
         }
         // Removing before posting keeps at most one showAdsTask pending when onResume runs
@@ -163,7 +163,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         /**
          * inflate the binding for the activity_branching layout
          * */
-        binding = DataBindingUtil.inflate<SplashBindingBase>(
+        binding = DataBindingUtil.inflate<ActivityBranchingBinding>(
             layoutInflater,
             R.layout.activity_branching,
             null,
@@ -184,7 +184,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                 showSplashNativeAd()
             } else {
                 AppUtils.hideShimmer(
-                    binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                    binding.nativeAdBinding.loadingShimmer, binding.adContainer
                 )
             }
 
@@ -202,7 +202,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
         } else {
             AppUtils.hideShimmer(
-                binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                binding.nativeAdBinding.loadingShimmer, binding.adContainer
             )
         }
 
@@ -258,7 +258,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
                     it.appOpenAd?.let { _ -> appOpenAd!!.appOpenAd = null }
                 }
                 AppUtils.hideShimmer(
-                    binding.nativeAdBinding.loadingShimmer, binding.adLoadingLayout
+                    binding.nativeAdBinding.loadingShimmer, binding.adContainer
                 )
                 getString(R.string.subscription_restored)
             } else {

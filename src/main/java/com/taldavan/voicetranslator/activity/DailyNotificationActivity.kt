@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
-import app.ui.binding.MeaningLayoutBase
+import app.ui.binding.ActivityDailyNotificationBinding
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.NativeAdLoaderTask
 import java.util.Locale
@@ -33,7 +33,7 @@ import viewmodel.TranslationViewModel
 class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnInitListener,
     TranslationListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    lateinit var binding: MeaningLayoutBase
+    lateinit var binding: ActivityDailyNotificationBinding
     var tts: TextToSpeech? = null
     var themeColor: Int = 0
     var word: String? = null
@@ -79,7 +79,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         // speak shows the not-ready toast.
         tts = TextToSpeech(this, this, "com.google.android.tts")
 
-        binding = MeaningLayoutBase.inflate(layoutInflater)
+        binding = ActivityDailyNotificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.toolbar.setBackgroundColor(themeColor)
@@ -97,14 +97,14 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             if (showNativeAdFlag) {
                 showNativeAd()
             } else {
-                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+                AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
             }
 
             if (showInterstitialFlag) {
                 loadInterstitialAd()
             }
         } else {
-            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
         }
 
         // The "word" and "language" extras are required; the !! throws if either is missing. The
@@ -209,7 +209,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
 
     fun showNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
-            binding.notificationContainer.visibility = View.VISIBLE
+            binding.adContainer.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.adIncludeBinding.shimmerLayout.startShimmer()
                 binding.adIncludeBinding.shimmerLayout.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
                 nativeAd = null
             }
         } else {
-            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+            AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
         }
     }
 
@@ -290,7 +290,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
                 if (prefs.getBoolean(key, false)) {
                     isSubscribed = true
                     releaseAds()
-                    AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.notificationContainer)
+                    AppUtils.hideShimmer(binding.adIncludeBinding.shimmerLayout, binding.adContainer)
                 } else {
                     isSubscribed = false
                     if (showNativeAdFlag) {
@@ -316,7 +316,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     fun scheduleAdReload() {
         if (!isSubscribed) {
             if (AppUtils.isNetworkConnected(this)) {
-                binding.notificationContainer.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
                 val view = if (nativeAd == null) {
                     binding.adIncludeBinding.shimmerLayout.startShimmer()
                     binding.adIncludeBinding.shimmerLayout
@@ -327,7 +327,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             } else {
                 AppUtils.hideShimmer(
                     binding.adIncludeBinding.shimmerLayout,
-                    binding.notificationContainer
+                    binding.adContainer
                 )
             }
 
