@@ -103,7 +103,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
                 // below.
                 if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                     val application = fragment.requireActivity().application
-                    (application as MainApplication).appOpenAdManager?.checkSubscription()
+                    (application as MainApplication).appComponent?.checkSubscription()
                     val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     val dialogView =
                         fragment.layoutInflater.inflate(R.layout.layout_loading_dialog, null)

@@ -52,7 +52,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val appOpenAdManager: AppComponent? = (requireActivity().application as MainApplication).appOpenAdManager
+        val appOpenAdManager: AppComponent? = (requireActivity().application as MainApplication).appComponent
 
         // This is null when the manager is absent and empty when product details haven't loaded.
         // The price shown is the first pricing phase of the first offer.
@@ -104,7 +104,7 @@ class SubscriptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 dismiss()
 
                 val application: Application = requireActivity().application
-                val manager: AppComponent? = (application as MainApplication).appOpenAdManager
+                val manager: AppComponent? = (application as MainApplication).appComponent
 
                 if (manager != null) {
                     val activity: Activity = requireActivity()

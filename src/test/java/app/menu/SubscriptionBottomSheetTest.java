@@ -60,12 +60,12 @@ public class SubscriptionBottomSheetTest {
         StartProgram.idle(Duration.ofMillis(500));
         SubscriptionBottomSheet sheet = Screens.shown(main.getSupportFragmentManager(), SubscriptionBottomSheet.class);
         assertEquals("$2.99", ((TextView) sheet.requireView().findViewById(R.id.price_text)).getText().toString());
-        assertEquals("remove_ads_subscription_5_dollar", app.appOpenAdManager.productDetails.getProductId());
+        assertEquals("remove_ads_subscription_5_dollar", app.appComponent.productDetails.getProductId());
 
         sheet.requireView().findViewById(R.id.mb_subscribe).performClick();
         StartProgram.idle(Duration.ofSeconds(1));
         assertNull(Screens.shown(main.getSupportFragmentManager(), SubscriptionBottomSheet.class));
-        assertFalse(app.appOpenAdManager.settingsStore.isSubscribed());
+        assertFalse(app.appComponent.settingsStore.isSubscribed());
         assertFalse(main.isSubscribed);
         assertTrue(MainApplication.isAppOpenAdEnabled);
         assertTrue(homeAdsShown());
@@ -82,7 +82,7 @@ public class SubscriptionBottomSheetTest {
         Screens.shown(main.getSupportFragmentManager(), MenuBottomSheetFragment.class).binding.manageSubscriptionCard.performClick();
         StartProgram.idle(Duration.ofSeconds(3));
 
-        assertTrue(app.appOpenAdManager.settingsStore.isSubscribed());
+        assertTrue(app.appComponent.settingsStore.isSubscribed());
         assertTrue(ShadowToast.showedToast(main.getString(R.string.subscription_restored)));
         assertFalse(ShadowToast.showedToast(main.getString(R.string.subscribe)));
         assertTrue(main.isSubscribed);

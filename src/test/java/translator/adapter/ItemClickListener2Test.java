@@ -57,7 +57,7 @@ public class ItemClickListener2Test {
 
         BillingClient.setPurchasesForTest(Collections.singletonList(
                 new Purchase("{\"productId\":\"remove_ads_subscription_5_dollar\",\"purchaseState\":1}", "")));
-        ((MainApplication) main.getApplication()).appOpenAdManager.checkSubscription();
+        ((MainApplication) main.getApplication()).appComponent.checkSubscription();
         StartProgram.idle(Duration.ofSeconds(1));
         assertEquals(Collections.emptyList(), tapsShowingAnAd(main, 8));
         assertNull(main.interstitialAd);

@@ -142,9 +142,9 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
         // A missing manager or settings counts as not subscribed, so the enabled ads still load.
         isSubscribed =
-            (application as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed() ?: false
+            (application as MainApplication).appComponent?.settingsStore?.isSubscribed() ?: false
 
-        (application as MainApplication).appOpenAdManager?.start()
+        (application as MainApplication).appComponent?.start()
 
         // Both handlers run on the main looper, so their tasks may touch views.
         adsHandler = Handler(this.mainLooper)
@@ -174,7 +174,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         // Binding is set before the preference listener is registered, because
         // onSharedPreferenceChanged reads binding views.
         setContentView(binding.root)
-        (application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
+        (application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
             this
         )
 
@@ -220,7 +220,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
     override fun onDestroy() {
         super.onDestroy()
-        (application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
+        (application as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
 

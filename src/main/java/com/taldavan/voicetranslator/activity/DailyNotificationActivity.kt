@@ -62,7 +62,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         // The !! throws if the app component or its preferences are null, so both must exist
         // before this screen opens.
         isSubscribed =
-            (application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed()!!
+            (application as MainApplication).getAppComponent()?.settingsStore?.isSubscribed()!!
 
         showNativeAdFlag =
             (application as MainApplication).getFirebaseRemoteConfig().getBoolean("notificationDetail_Native")
@@ -115,7 +115,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
         binding.shareButton.setOnClickListener(this)
         binding.speakButton.setOnClickListener(this)
 
-        val appComponent = (application as MainApplication).getAppOpenAdManager()
+        val appComponent = (application as MainApplication).getAppComponent()
         // Listening here lets a subscription change add or remove ads while the screen is open.
         appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
@@ -233,7 +233,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     override fun onDestroy() {
         super.onDestroy()
         tts?.shutdown()
-        (application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences
+        (application as MainApplication).getAppComponent()?.settingsStore?.preferences
             ?.unregisterOnSharedPreferenceChangeListener(this)
         if (!isSubscribed) {
             if (showNativeAdFlag) {

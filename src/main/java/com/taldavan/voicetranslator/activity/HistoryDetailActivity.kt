@@ -140,9 +140,9 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
 
         statusBarColor = wa1.a(4, this)
         window.statusBarColor = statusBarColor
-        val appOpenAdManager = (application as MainApplication).getAppOpenAdManager()
-        val settingsStore = appOpenAdManager?.settingsStore
-        // Throws if the app-open ad manager or its settings store is null; the activity needs
+        val appComponent = (application as MainApplication).getAppComponent()
+        val settingsStore = appComponent?.settingsStore
+        // Throws if the app component or its settings store is null; the activity needs
         // both.
         isSubscribed = settingsStore?.isSubscribed()!!
 
@@ -198,7 +198,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
         binding.deleteButton.setOnClickListener(this)
         binding.micButton.setOnClickListener(this)
 
-        (application as MainApplication).getAppOpenAdManager()
+        (application as MainApplication).getAppComponent()
             ?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
         // The same callback handles system back and the toolbar Up item.
@@ -214,7 +214,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     override fun onDestroy() {
         super.onDestroy()
         textToSpeech.shutdown()
-        (application as MainApplication).getAppOpenAdManager()
+        (application as MainApplication).getAppComponent()
             ?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         // Ads are released only if the flags still allow them at this point; subscribing already
         // released them in onSharedPreferenceChanged.

@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
         )
         // A missing subscription manager or missing preferences count as not subscribed, so ads
         // stay enabled.
-        isSubscribed = (application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed() ?: false
+        isSubscribed = (application as MainApplication).getAppComponent()?.settingsStore?.isSubscribed() ?: false
         onTabSwitchCount =
             (application as MainApplication).getFirebaseRemoteConfig().getLong("onTabSwitchCount").toInt()
         onTabSwitchInterstitialEnabled =
@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
             editor.putBoolean("is_alarm_set_v1", true)
             editor.apply()
         }
-        (application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (application as MainApplication).getAppComponent()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
 
     override fun onDestroy() {
         super.onDestroy()
-        (application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
+        (application as MainApplication).getAppComponent()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
         // The dialog exists only after showExitDialog has run. Dismissing it here stops it

@@ -91,7 +91,7 @@ import tasks.TaskImpl;
 public final class MainApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks,
         SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public AppComponent appOpenAdManager;
+    public AppComponent appComponent;
     public AppOpenAdManager appOpenAdController;
     public Activity currentActivity;
     public boolean isSubscribed;
@@ -345,7 +345,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                 }
             }
 
-            AppComponent appOpenAdManager2 = getAppOpenAdManager();
+            AppComponent appOpenAdManager2 = getAppComponent();
             Boolean subscribed = null;
             if (appOpenAdManager2 != null) {
                 SettingsStore settings = appOpenAdManager2.settingsStore;
@@ -379,7 +379,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
             // Registration is skipped if the store or its preferences are null, and then
             // isSubscribed is never refreshed.
-            AppComponent appOpenAdManager3 = getAppOpenAdManager();
+            AppComponent appOpenAdManager3 = getAppComponent();
             if (appOpenAdManager3 != null) {
                 SettingsStore settings2 = appOpenAdManager3.settingsStore;
                 if (settings2 != null) {
@@ -395,11 +395,11 @@ public final class MainApplication extends MultiDexApplication implements Applic
     /**
      * Creates the component on first use and returns the same instance afterwards.
      */
-    public final AppComponent getAppOpenAdManager() {
-        if (this.appOpenAdManager == null) {
-            this.appOpenAdManager = new AppComponent(this);
+    public final AppComponent getAppComponent() {
+        if (this.appComponent == null) {
+            this.appComponent = new AppComponent(this);
         }
-        return this.appOpenAdManager;
+        return this.appComponent;
     }
 
     /**

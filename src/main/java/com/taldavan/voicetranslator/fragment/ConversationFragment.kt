@@ -86,7 +86,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
         if (!isPremiumUser && isNativeAdEnable) {
@@ -322,9 +322,9 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
+        val appComponent = (requireActivity().application as MainApplication).appComponent
         // Missing manager or preferences count as not subscribed.
-        isPremiumUser = appOpenAdManager?.settingsStore?.isSubscribed() ?: false
+        isPremiumUser = appComponent?.settingsStore?.isSubscribed() ?: false
         isNativeAdEnable = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("conversation_Native")
         isInterstitialAdEnable = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("conversation_Int")
         // The threshold is one above the remote "conversationCount", so a value of 3 gives 4 and
@@ -341,7 +341,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
 
         exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
             this
         )
     }

@@ -38,7 +38,7 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
         (requireActivity().application as MainApplication).getFirebaseRemoteConfig().getBoolean("history_Native")
         historyCount = (requireActivity().application as MainApplication).getFirebaseRemoteConfig().getLong("historyCount").toInt()
         isSubscribed =
-            (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.isSubscribed()!!
+            (requireActivity().application as MainApplication).getAppComponent()?.settingsStore?.isSubscribed()!!
         adapter = HistoryAdapter(requireContext())
         adapter.historyClickListener = this
         adapter.historyDeleteListener = this
@@ -46,7 +46,7 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
         enterTransition = AppUtils.createDefaultDelayConfig()
 
         exitTransition = AppUtils.createDefaultDelayConfig()
-        (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).getAppComponent()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onCreateView(
@@ -59,7 +59,7 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
+        (requireActivity().application as MainApplication).getAppComponent()?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
     }

@@ -78,10 +78,10 @@ class HomeFragment : Fragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
-        // Paired with the registration at the end of onCreate. Both go through appOpenAdManager, so when
+        val appComponent = (requireActivity().application as MainApplication).appComponent
+        // Paired with the registration at the end of onCreate. Both go through appComponent, so when
         // it or its preferences are null, neither call happens.
-        appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
 
         // Same condition as in onResume, so only the state that onResume set up is released here.
         if (isSubscribed == false && showNativeAd) {
@@ -232,9 +232,9 @@ class HomeFragment : Fragment(),
         super.onCreate(savedInstanceState)
         // Read once in onCreate. Remote config changes made while the fragment lives are not picked up.
         showNativeAd = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("mainScreen_Native")
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
+        val appComponent = (requireActivity().application as MainApplication).appComponent
         // A null manager or null preferences counts as not subscribed.
-        isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed() ?: false
+        isSubscribed = appComponent?.settingsStore?.isSubscribed() ?: false
 
         preferences = AppPreferences(requireContext())
         adapter = MenuAdapter(requireContext())
@@ -242,6 +242,6 @@ class HomeFragment : Fragment(),
         enterTransition = AppUtils.createDefaultDelayConfig()
         exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

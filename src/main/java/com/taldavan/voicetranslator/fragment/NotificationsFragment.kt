@@ -54,10 +54,10 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         // This value is both the step between ad positions and the offset from the end of the
         // list.
         notificationCount = (requireActivity().application as MainApplication).firebaseRemoteConfig.getLong("notificationCount").toInt()
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
-        // Unlike HomeFragment, the !! throws NullPointerException when appOpenAdManager or its
+        val appComponent = (requireActivity().application as MainApplication).appComponent
+        // Unlike HomeFragment, the !! throws NullPointerException when appComponent or its
         // preferences are null.
-        isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed()!!
+        isSubscribed = appComponent?.settingsStore?.isSubscribed()!!
 
 
         adapter = NotificationsAdapter(requireContext())
@@ -66,7 +66,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         enterTransition = AppUtils.createDefaultDelayConfig()
         exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
     }
 
@@ -88,7 +88,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         // This uses the same condition as onResume, so teardown happens only when ads were set up.
         if (!isSubscribed && isNativeAdsEnabled) {
             adLoader?.destroy()
@@ -195,13 +195,13 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
+        // The !! throws if appComponent or its settingsStore is null, so both must exist
         // before this fragment is created.
-        isSubscribed = (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
+        isSubscribed = (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.isSubscribed()!!
         isNativeAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Native")
         isRewardedAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Rewarded")
         enterTransition = AppUtils.createDefaultDelayConfig()
         exitTransition = AppUtils.createDefaultDelayConfig()
-        (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

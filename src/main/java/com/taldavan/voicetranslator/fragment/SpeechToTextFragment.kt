@@ -94,7 +94,7 @@ class SpeechToTextFragment : Fragment(),
         super.onDestroy()
         textToSpeech.shutdown()
         (requireActivity().getApplication() as MainApplication)
-            .appOpenAdManager?.settingsStore?.preferences
+            .appComponent?.settingsStore?.preferences
             ?.unregisterOnSharedPreferenceChangeListener(this)
 
         // This uses the same condition as onResume, so the refresh runnable is cancelled whenever onResume could
@@ -437,10 +437,10 @@ class SpeechToTextFragment : Fragment(),
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        // This throws if appOpenAdManager or settingsStore is null. The listener registration
+        // This throws if appComponent or settingsStore is null. The listener registration
         // below uses safe calls and does not throw.
         isSubscribed = (requireActivity().getApplication() as MainApplication)
-            .appOpenAdManager?.settingsStore?.isSubscribed()!!
+            .appComponent?.settingsStore?.isSubscribed()!!
 
         nativeAdEnabled =  (requireActivity().getApplication() as MainApplication)
             .firebaseRemoteConfig.getBoolean("speechToText_Native")
@@ -461,7 +461,7 @@ class SpeechToTextFragment : Fragment(),
         exitTransition = AppUtils.createDefaultDelayConfig()
 
         (requireActivity().getApplication() as MainApplication)
-            .appOpenAdManager?.settingsStore?.preferences
+            .appComponent?.settingsStore?.preferences
             ?.registerOnSharedPreferenceChangeListener(this)
     }
 

@@ -104,9 +104,9 @@ class TranslatorFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
+        // The !! throws if appComponent or its settingsStore is null, so both must exist
         // before this fragment is created.
-        subscribed = (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
+        subscribed = (requireActivity().application as MainApplication).appComponent?.settingsStore?.isSubscribed()!!
         nativeEnabled =  (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("translator_Native")
         interstitialEnabled =  (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("translator_Int")
         // The remote count is offset by one, so a "translatorCount" of 3 requests the interstitial
@@ -120,7 +120,7 @@ class TranslatorFragment :
         quickTranslate = arguments?.getString("quick_translate")
         enterTransition = createDefaultDelayConfig()
         exitTransition = createDefaultDelayConfig()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -134,7 +134,7 @@ class TranslatorFragment :
     override fun onDestroy() {
         super.onDestroy()
         textToSpeech.shutdown()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         if(!subscribed&&nativeEnabled) {
             nativeAdHolder?.destroy()
             nativeAdHolder = null
