@@ -116,7 +116,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
         registerActivityLifecycleCallbacks(this);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("voice_translator_preference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("voice_translator_preference", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_NAME, 0)");
         Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
 
@@ -221,14 +221,12 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
             try {
                 Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
-                JSONObject fetchedConfigs = new JSONObject();
-                Date fetchTime1 = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray configChanges = new JSONArray();
                 JSONObject activeConfigs = new JSONObject();
                 JSONObject defaultsJson = new JSONObject(defaultsAsMap);
                 // Defaults are stored with the defaults fetch time, an empty change list and no
                 // active configs. The put is asynchronous and is not awaited.
-                ConfigContainer defaultsContainer = new ConfigContainer(defaultsJson, fetchTime1, configChanges, activeConfigs, 0L);
+                ConfigContainer defaultsContainer = new ConfigContainer(defaultsJson, fetchTime, configChanges, activeConfigs, 0L);
                 firebaseRemoteConfig1.defaultConfigsCache.put(defaultsContainer)
                         .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(1));
             } catch (JSONException exception) {
@@ -241,8 +239,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             fetchMetadata.getClass();
             // Uses the stored minimum fetch interval, or the library default when none has been
             // saved.
-            long defaultMinimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
-            long minimumFetchInterval = fetchMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultMinimumFetchInterval);
+            long minimumFetchInterval = fetchMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             HashMap headers = new HashMap(remoteConfigClient.customHttpHeaders);
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 
@@ -317,8 +314,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                             ge flagObject = ke.N8;
                             Boolean isFlagEnabled = (Boolean) ClientSettings.instance.flags.getValue(flagObject);
                             if (isFlagEnabled) {
-                                String message1 = "Initializing on bg thread";
-                                AdsLogger.info(message1);
+                                AdsLogger.info("Initializing on bg thread");
                                 Runnable task = new InitializeRunnable(clientFirebaseInstances, this, 0);
                                 qr.a.execute(task);
                                 break threadSelection;
@@ -338,52 +334,45 @@ public final class MainApplication extends MultiDexApplication implements Applic
                             }
                         }
 
-                        String message2 = "Initializing on calling thread";
-                        AdsLogger.info(message2);
+                        AdsLogger.info("Initializing on calling thread");
                         clientFirebaseInstances.initializeOnCallingThread(this);
                     }
                 }
             }
 
-            AppComponent appOpenAdManager2 = getAppComponent();
+            AppComponent appComponent = getAppComponent();
             Boolean subscribed = null;
-            if (appOpenAdManager2 != null) {
-                SettingsStore settings = appOpenAdManager2.settingsStore;
+            if (appComponent != null) {
+                SettingsStore settings = appComponent.settingsStore;
                 if (settings != null) {
-                    Boolean isActive = settings.isSubscribed();
-                    subscribed = isActive;
+                    subscribed = settings.isSubscribed();
                 }
             }
             // Throws unless the settings store yields a subscription value. After this,
             // onSharedPreferenceChanged keeps the field current.
             Intrinsics.checkNotNull(subscribed);
-            boolean isSubscribedValue = subscribed;
-            this.isSubscribed = isSubscribedValue;
+            this.isSubscribed = subscribed;
 
             // The controller is created whether or not the user is subscribed.
-            AppOpenAdManager newAppOpenAdController = new AppOpenAdManager(this);
-            this.appOpenAdController = newAppOpenAdController;
+            this.appOpenAdController = new AppOpenAdManager(this);
 
-            FirebaseRemoteConfig remoteConfig2 = this.firebaseRemoteConfig;
-            if (remoteConfig2 == null) {
+            FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
+            if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
                 throw null;
             }
 
             // The fetch above is asynchronous, so this read does not wait for it.
-            boolean isAppOpenAdAllowed = remoteConfig2.getBoolean("onResume_AppOpen");
-            AtomicBoolean isOnResumeEnabled = new AtomicBoolean(isAppOpenAdAllowed);
-            this.isOnResumeAppOpenAdEnabled = isOnResumeEnabled;
+            this.isOnResumeAppOpenAdEnabled = new AtomicBoolean(remoteConfig.getBoolean("onResume_AppOpen"));
 
             ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(3, this));
 
             // Registration is skipped if the store or its preferences are null, and then
             // isSubscribed is never refreshed.
-            AppComponent appOpenAdManager3 = getAppComponent();
-            if (appOpenAdManager3 != null) {
-                SettingsStore settings2 = appOpenAdManager3.settingsStore;
-                if (settings2 != null) {
-                    SharedPreferences prefs = settings2.preferences;
+            if (appComponent != null) {
+                SettingsStore settings = appComponent.settingsStore;
+                if (settings != null) {
+                    SharedPreferences prefs = settings.preferences;
                     if (prefs != null) {
                         prefs.registerOnSharedPreferenceChangeListener(this);
                     }
@@ -406,9 +395,9 @@ public final class MainApplication extends MultiDexApplication implements Applic
      * Throws if called before onCreate has assigned the config.
      */
     public final FirebaseRemoteConfig getFirebaseRemoteConfig() {
-        FirebaseRemoteConfig firebaseRemoteConfig2 = this.firebaseRemoteConfig;
-        if (firebaseRemoteConfig2 != null) {
-            return firebaseRemoteConfig2;
+        FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
+        if (remoteConfig != null) {
+            return remoteConfig;
         }
         Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
         throw null;
@@ -446,13 +435,8 @@ public final class MainApplication extends MultiDexApplication implements Applic
         // No activity is recorded until onCreate has created the controller.
         AppOpenAdManager appOpenAdControllerValue = this.appOpenAdController;
         if (appOpenAdControllerValue != null) {
-            Boolean isShowing = null;
-            if (appOpenAdControllerValue != null) {
-                isShowing = appOpenAdControllerValue.showing;
-            }
-            Intrinsics.checkNotNull(isShowing);
             // Only track activities while no app open ad is on screen
-            if (!isShowing) {
+            if (!appOpenAdControllerValue.showing) {
                 this.currentActivity = activity;
             }
         }
@@ -472,21 +456,15 @@ public final class MainApplication extends MultiDexApplication implements Applic
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 
         if (Intrinsics.areEqual(key, "is_subscribed")) {
-            boolean isCurrentlySubscribed = sharedPreferences.getBoolean(key, false);
-            this.isSubscribed = isCurrentlySubscribed;
+            this.isSubscribed = sharedPreferences.getBoolean(key, false);
 
             // On losing a subscription, a controller is created only if on-resume app open ads are
             // enabled and none exists. Subscribing never removes an existing controller.
             if (!this.isSubscribed) {
-                AtomicBoolean t = this.isOnResumeAppOpenAdEnabled;
+                AtomicBoolean onResumeFlag = this.isOnResumeAppOpenAdEnabled;
                 boolean isOnResumeEnabled = false;
-                if (t != null) {
-                    if (t == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("isOnResumeAppOpenAdEnabled");
-                        throw null;
-                    }
-
-                    isOnResumeEnabled = t.get();
+                if (onResumeFlag != null) {
+                    isOnResumeEnabled = onResumeFlag.get();
                 }
                 if (isOnResumeEnabled && this.appOpenAdController == null) {
                     this.appOpenAdController = new AppOpenAdManager(this);
