@@ -32,8 +32,8 @@ public final class ActivityTextCallback implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object result) {
         activity.binding.downloadModelLayout.setVisibility(View.GONE);
-        if (activity.settings != null) {
-            activity.settings.translate(text.toString())
+        if (activity.translator != null) {
+            activity.translator.translate(text.toString())
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListener(4, new TranslationResultHandler(activity, 0)));
         }
         RemoteModelManager.getInstance().getDownloadedModels(TranslateRemoteModel.class)

@@ -532,8 +532,8 @@ public final class TaskRunnable implements Runnable {
                         // pair changes, and the one it replaces is closed.
                         String translatorPair = sourceLanguage + ">" + targetLanguage_main;
                         if (!translatorPair.equals(realTimeActivity.translatorLanguages)) {
-                        if (realTimeActivity.settings != null) {
-                            realTimeActivity.settings.close();
+                        if (realTimeActivity.translator != null) {
+                            realTimeActivity.translator.close();
                         }
                         TranslatorFactory sdkTranslator =
                                 (TranslatorFactory) ComponentRegistry.getInstance().get(TranslatorFactory.class);
@@ -616,7 +616,7 @@ public final class TaskRunnable implements Runnable {
 
                         // The new translator replaces the activity's current one before the
                         // support check below, which reads it back.
-                        realTimeActivity.settings = languageRemoval;
+                        realTimeActivity.translator = languageRemoval;
                         realTimeActivity.translatorLanguages = translatorPair;
                         }
 
@@ -632,7 +632,7 @@ public final class TaskRunnable implements Runnable {
 
                         boolean languageSupported = false;
 
-                        Set<TranslateRemoteModel> languageSet = realTimeActivity.supportedLanguages;
+                        Set<TranslateRemoteModel> languageSet = realTimeActivity.downloadedModels;
                         // The target is supported when any downloaded model is its language; an
                         // empty set leaves it false.
                         for (TranslateRemoteModel translationLanguage : languageSet) {
@@ -650,7 +650,7 @@ public final class TaskRunnable implements Runnable {
                         }
 
 
-                        Translator settings = realTimeActivity.settings;
+                        Translator settings = realTimeActivity.translator;
 
                         if(settings != null){
                             // Translates the whole accumulated text, not only this block; the
@@ -669,10 +669,10 @@ public final class TaskRunnable implements Runnable {
                                 // handled on success or passed to FailureHandler on failure.
                                 realTimeActivity.runOnUiThread(new UiNoticeRunnable(realTimeActivity,0));
 
-                                Translator currentTranslator = realTimeActivity.settings;
+                                Translator currentTranslator = realTimeActivity.translator;
                                 Intrinsics.checkNotNull(currentTranslator);
 
-                                DownloadConditions languageDetectionError = realTimeActivity.helper;
+                                DownloadConditions languageDetectionError = realTimeActivity.downloadConditions;
                                 if(languageDetectionError == null){
                                     Intrinsics.throwUninitializedPropertyAccessException("downloadConditions");
                                     throw null;

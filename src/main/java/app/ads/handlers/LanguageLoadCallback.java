@@ -21,7 +21,7 @@ public final class LanguageLoadCallback implements Function1<Object, Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public final Unit invoke(Object models) {
-        activity.supportedLanguages = (Set<TranslateRemoteModel>) models;
+        activity.downloadedModels = (Set<TranslateRemoteModel>) models;
         return Unit.INSTANCE;
     }
 }

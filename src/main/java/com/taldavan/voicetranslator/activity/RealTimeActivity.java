@@ -59,15 +59,15 @@ import java.util.concurrent.Executors;
 public final class RealTimeActivity extends AppCompatActivity implements LanguageSelectionListener {
     public static final int DEFAULT_MODE;
     public CameraBindingBase binding;
-    public DownloadConditions helper;
-    public Translator settings;
-    /** The source and target languages settings translates between, as "source>target". */
+    public DownloadConditions downloadConditions;
+    public Translator translator;
+    /** The source and target languages translator translates between, as "source>target". */
     public String translatorLanguages;
     public CameraSource cameraSource;
     public AppPreferences preferences;
     public int statusBarColor;
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
-    public Set<TranslateRemoteModel> supportedLanguages = Collections.emptySet();
+    public Set<TranslateRemoteModel> downloadedModels = Collections.emptySet();
     public LanguageModel targetLanguage;
     public final ActivityResultLauncher<String> permissionLauncher;
     public final l0_2 backPressedCallback;
@@ -147,7 +147,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         }
         cameraBindingBase3.cameraContainer.setClipToOutline(true);
         this.preferences = new AppPreferences(this);
-        this.helper = new DownloadConditions.Builder().build();
+        this.downloadConditions = new DownloadConditions.Builder().build();
         // A result of 0 is PERMISSION_GRANTED. With the permission but no network, only the toast
         // is shown and no camera source exists for this instance.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
@@ -248,8 +248,8 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         if (cameraSource != null) {
             cameraSource.release();
         }
-        if (settings != null) {
-            settings.close();
+        if (translator != null) {
+            translator.close();
         }
         // shutdown() rejects new tasks but lets already queued ones finish; it does not wait for
         // them.
