@@ -1,7 +1,9 @@
 package com.taldavan.voicetranslator.activity;
 
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,18 +93,18 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         detector.setProcessor(processor);
         // This only builds the source and does not open the camera. onResume starts it through the
         // preview.
-        final CameraSource cameraSource2 = new CameraSource();
-        cameraSource2.activity = this;
-        cameraSource2.facing = 0;
+        final CameraSource source = new CameraSource();
+        source.activity = this;
+        source.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         // The requested size is 1280x1024 with previewSize left null, so the actual size is picked
         // later. requestedFps of 1.0 asks for one frame per second.
-        cameraSource2.requestedPreviewWidth = 1280;
-        cameraSource2.requestedPreviewHeight = 1024;
-        cameraSource2.previewSize = null;
-        cameraSource2.focusMode = "continuous-picture";
-        cameraSource2.requestedFps = 1.0f;
-        cameraSource2.state = new CameraSourceState(cameraSource2, detector);
-        this.cameraSource = cameraSource2;
+        source.requestedPreviewWidth = 1280;
+        source.requestedPreviewHeight = 1024;
+        source.previewSize = null;
+        source.focusMode = "continuous-picture";
+        source.requestedFps = 1.0f;
+        source.state = new CameraSourceState(source, detector);
+        this.cameraSource = source;
     }
 
     @Override
@@ -148,13 +150,13 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         cameraBindingBase3.cameraContainer.setClipToOutline(true);
         this.preferences = new AppPreferences(this);
         this.downloadConditions = new DownloadConditions.Builder().build();
-        // A result of 0 is PERMISSION_GRANTED. With the permission but no network, only the toast
-        // is shown and no camera source exists for this instance.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        // With the permission but no network, only the toast is shown and no camera source exists
+        // for this instance.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             if (AppUtils.isNetworkConnected(this)) {
                 initCameraSource();
             } else {
-                Toast.makeText(this, "No Internet, please connect to a network in order to use this feature", 1).show();
+                Toast.makeText(this, "No Internet, please connect to a network in order to use this feature", Toast.LENGTH_LONG).show();
             }
         } else {
             // The flag is cleared here; the delayed action below and onDestroy set it back to true.
@@ -209,8 +211,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             throw null;
         }
         Resources resources = getResources();
-        Resources resources2 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         LanguageModel targetLanguage3 = this.targetLanguage;
         if (targetLanguage3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
@@ -220,8 +221,8 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         Intrinsics.checkNotNull(code);
         // The flag resource is resolved from the language code, so a null code fails at the check
         // above.
-        int j = AppUtils.getIconResourceId(this, resources2, code);
-        Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
+        int iconId = AppUtils.getIconResourceId(this, resources, code);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, iconId, null);
         cameraBindingBase5.icon.setImageDrawable(drawable);
         // Loading downloaded models is asynchronous. Only a success listener is attached, on the
         // main-thread executor, so the callback may touch views; a failure goes unhandled here.
@@ -254,10 +255,8 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // shutdown() rejects new tasks but lets already queued ones finish; it does not wait for
         // them.
         executor.shutdown();
-        String TAG = MainApplication.TAG;
-        boolean mainApplication = MainApplication.isAppOpenAdEnabled;
         // Restores the flag cleared in onCreate when the permission was not yet granted.
-        if (!mainApplication) {
+        if (!MainApplication.isAppOpenAdEnabled) {
             MainApplication.isAppOpenAdEnabled = true;
         }
     }
@@ -269,9 +268,9 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         if (cameraBindingBase != null) {
             // This stops the source held by the preview, not the field. If onResume never handed
             // one over, there is nothing to stop.
-            CameraSource cameraSource2 = cameraBindingBase.preview.cameraSource;
-            if (cameraSource2 != null) {
-                cameraSource2.stop();
+            CameraSource previewSource = cameraBindingBase.preview.cameraSource;
+            if (previewSource != null) {
+                previewSource.stop();
                 return;
             }
             return;
@@ -283,17 +282,17 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     @Override
     public final void onResume() {
         super.onResume();
-        CameraSource cameraSource2 = cameraSource;
+        CameraSource source = cameraSource;
         // A null source means the camera was never set up or an earlier restart failed, so
         // resuming does nothing.
-        if (cameraSource2 != null) {
+        if (source != null) {
             try {
                 final CameraBindingBase cameraBindingBase = binding;
                 if (cameraBindingBase != null) {
                     CameraSourcePreview preview = cameraBindingBase.preview;
                     // The preview receives the source and the start flag before startIfReady is
                     // called.
-                    preview.cameraSource = cameraSource2;
+                    preview.cameraSource = source;
                     preview.startRequested = true;
                     preview.startIfReady();
                 } else {
@@ -313,7 +312,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
                     cameraSourceState.release();
                 }
                 cameraSource = null;
-                Toast.makeText(this, "Camera could not be restarted, please try later", 0).show();
+                Toast.makeText(this, "Camera could not be restarted, please try later", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -329,14 +328,13 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             final CameraBindingBase cameraBindingBase2 = binding;
             if (cameraBindingBase2 != null) {
                 final Resources resources = getResources();
-                final Resources resources2 = getResources();
-                Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 final LanguageModel targetLanguage = this.targetLanguage;
                 if (targetLanguage != null) {
                     final String code = targetLanguage.code;
                     Intrinsics.checkNotNull(code);
-                    final int j = AppUtils.getIconResourceId(this, resources2, code);
-                    final Drawable drawable = ResourcesCompat.getDrawable(resources, j, null);
+                    final int iconId = AppUtils.getIconResourceId(this, resources, code);
+                    final Drawable drawable = ResourcesCompat.getDrawable(resources, iconId, null);
                     cameraBindingBase2.icon.setImageDrawable(drawable);
                     final AppPreferences preferences = this.preferences;
                     if (preferences != null) {
