@@ -161,10 +161,9 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
         this.targetLanguage = language;
         this.binding.outputLanguageButton.setText(language.name);
         this.binding.outputLanguageButton.setIcon(this.getResources().getDrawable(AppUtils.getIconResourceId(this, this.getResources(), Objects.requireNonNull(this.targetLanguage.code)), null));
-        AppPreferences appPreferences = this.preferences;
         String languageName = Objects.requireNonNull(this.targetLanguage.name);
         int languageIndex = AppUtils.indexOfLanguage(this, languageName);
-        SharedPreferences.Editor editor = appPreferences.editor;
+        SharedPreferences.Editor editor = this.preferences.editor;
         editor.putInt("user_selected_real_time_language_v1", languageIndex);
         editor.apply();
     }
@@ -263,15 +262,13 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                     for (Locale availableLocale : availableLocales) {
                         String localeName = availableLocale.toString();
                         if (Objects.equals(AppUtils.getLanguageCode(this, this.sourceLanguageTag).replace("-", "_"), localeName)) {
-                            // -2 is TextToSpeech.LANG_NOT_SUPPORTED. LANG_MISSING_DATA (-1) is not
-                            // caught here, so speaking is still attempted.
-                            if (this.textToSpeech.setLanguage(availableLocale) == -2) {
+                            // LANG_MISSING_DATA is not caught here, so speaking is still attempted.
+                            if (this.textToSpeech.setLanguage(availableLocale) == TextToSpeech.LANG_NOT_SUPPORTED) {
                                 Toast.makeText(this, this.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued
-                            // rather than appending.
-                            this.textToSpeech.speak(this.binding.outputText.getText().toString(), 0, null, "");
+                            // QUEUE_FLUSH drops anything still queued rather than appending.
+                            this.textToSpeech.speak(this.binding.outputText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, "");
                             return;
                         }
                     }
@@ -307,11 +304,11 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
                         String targetCode = this.targetLanguage.code;
                         // A null target code matches no locale, so nothing is spoken.
                         if (Objects.equals(targetCode != null ? targetCode.replace("-", "_") : null, localeName)) {
-                            if (this.textToSpeech.setLanguage(availableLocale) == -2) {
+                            if (this.textToSpeech.setLanguage(availableLocale) == TextToSpeech.LANG_NOT_SUPPORTED) {
                                 Toast.makeText(this, this.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            this.textToSpeech.speak(this.binding.dividerView.getText().toString(), 0, null, "");
+                            this.textToSpeech.speak(this.binding.dividerView.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, "");
                             return;
                         }
                     }
