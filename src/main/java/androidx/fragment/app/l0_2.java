@@ -41,7 +41,7 @@ public final class l0_2 extends OnBackPressedCallback {
                 // A loaded interstitial shows behind the loading layout first; its callback
                 // (NavigationCallback 1) then leaves the screen as below.
                 DailyNotificationActivity activity = (DailyNotificationActivity) owner;
-                InterstitialAd ad = activity.adHelper;
+                InterstitialAd ad = activity.interstitialAd;
                 if (!activity.isSubscribed() && ad != null) {
                     activity.binding.adLoadingContainer.setVisibility(View.VISIBLE);
                     activity.adsHandler.postDelayed(new TaskRunnable(activity, 17, ad), 1000L);

@@ -35,7 +35,7 @@ public final class ClearableSetter extends InterstitialAdLoadCallback {
                 ((BranchingActivity) obj).interstitialAd = null;
                 return;
             case 1:
-                ((DailyNotificationActivity) obj).adHelper = null;
+                ((DailyNotificationActivity) obj).interstitialAd = null;
                 return;
             case 2:
                 ((HistoryDetailActivity) obj).interstitialAd = null;
@@ -85,7 +85,7 @@ public final class ClearableSetter extends InterstitialAdLoadCallback {
                 ((BranchingActivity) obj).interstitialAd = ad;
                 return;
             case 1:
-                ((DailyNotificationActivity) obj).adHelper = ad;
+                ((DailyNotificationActivity) obj).interstitialAd = ad;
                 return;
             case 2:
                 ((HistoryDetailActivity) obj).interstitialAd = ad;

@@ -108,7 +108,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
             case 1 :{
                 DailyNotificationActivity activity = (DailyNotificationActivity) target;
-                activity.adHelper = null;
+                activity.interstitialAd = null;
                 if (!activity.fromMenu) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
@@ -175,7 +175,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
 
             case 1 :{
 
-                ((DailyNotificationActivity) target).adHelper = null;
+                ((DailyNotificationActivity) target).interstitialAd = null;
                 break;
             }
 

@@ -42,7 +42,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     @JvmField var fromMenu: Boolean = false
     lateinit var adsHandler: Handler
     @JvmField var nativeAd: NativeAd? = null
-    @JvmField var adHelper: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     var isSubscribed = false
 
     val viewModel: TranslationViewModel by viewModels()
