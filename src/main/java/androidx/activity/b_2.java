@@ -42,7 +42,7 @@ public final class b_2 implements Runnable {
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) owner;
                 Context context = fragment.requireContext();
                 if (AppUtils.isNetworkConnected(context)) {
-                    if (fragment.adLoader != null) {
+                    if (fragment.nativeAd != null) {
                         return;
                     }
                     AdLoader adLoader = new AdLoader.Builder(context, fragment.getString(R.string.native_advanced_id))

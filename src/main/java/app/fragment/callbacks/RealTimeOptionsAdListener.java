@@ -28,10 +28,10 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
     public final void onNativeAdLoaded(NativeAd it) {
         RealTimeOptionsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (!(fragment.adLoader == null)) {
-            fragment.adLoader.destroy();
+        if (!(fragment.nativeAd == null)) {
+            fragment.nativeAd.destroy();
         }
-        fragment.adLoader = it;
+        fragment.nativeAd = it;
         MainContentBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +55,7 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
         binding2.nativeAd.nativeAdLayout.setVisibility(View.VISIBLE);
         if (fragment.isAdded()) {
             Context context = fragment.requireContext();
-            NativeAd adWrapper = fragment.adLoader;
+            NativeAd adWrapper = fragment.nativeAd;
             Intrinsics.checkNotNull(adWrapper);
             MainContentBinding binding3 = fragment.binding;
             if (binding3 == null) {

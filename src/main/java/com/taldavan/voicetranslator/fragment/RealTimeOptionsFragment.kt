@@ -47,7 +47,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     lateinit var binding: MainContentBinding
     private lateinit var watchVideoOrSubscribeBottomSheet: WatchVideoBottomSheet
 
-    @JvmField var adLoader: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
     private var isNativeAdsEnabled: Boolean = false
     private var isSubscribed: Boolean = false
     /**
@@ -68,8 +68,8 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         // This uses the same condition as onResume, so teardown happens only when ads were set up.
         if (!isSubscribed && isNativeAdsEnabled) {
-            adLoader?.destroy()
-            adLoader = null
+            nativeAd?.destroy()
+            nativeAd = null
             handler.removeCallbacks(refreshAdRunnable)
         }
     }
@@ -81,7 +81,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                 binding.contentLayout.setVisibility(View.VISIBLE)
                 // With no loaded ad the shimmer placeholder runs; otherwise the existing ad view
                 // is revealed.
-                if (adLoader == null) {
+                if (nativeAd == null) {
                     binding.nativeAd.shimmerLayout.startShimmer()
                     binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
@@ -101,12 +101,12 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         if (!isSubscribed && isNativeAdsEnabled) {
             if (AppUtils.isNetworkConnected(requireContext())) {
                 binding.contentLayout.setVisibility(View.VISIBLE)
-                if (adLoader == null) {
+                if (nativeAd == null) {
                     binding.nativeAd.shimmerLayout.startShimmer()
                     binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
-                    adLoader?.destroy()
-                    adLoader = null
+                    nativeAd?.destroy()
+                    nativeAd = null
                 }
             } else {
                 AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
@@ -183,8 +183,8 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
             val isSubscribed1 = sharedPreferences.getBoolean(key, false)
             if (isSubscribed1) {
                 isSubscribed = true
-                adLoader?.destroy()
-                adLoader = null
+                nativeAd?.destroy()
+                nativeAd = null
                 handler.removeCallbacks(refreshAdRunnable)
                 AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.contentLayout)
             } else {
