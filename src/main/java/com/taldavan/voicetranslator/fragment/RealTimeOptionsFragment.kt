@@ -130,8 +130,8 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
             // When offline, no rewarded request is made and only a toast is shown.
             if (AppUtils.isNetworkConnected(requireContext())) {
                 (requireActivity() as MainActivity).setSubScreenVisible(true)
-                val adRequest = AdRequest.Builder()
-                RewardedAd.load(requireContext(), getString(R.string.admob_rewarded_ad), adRequest.build(), RewardedAdCallback(this))
+                val adRequest = AdRequest.Builder().build()
+                RewardedAd.load(requireContext(), getString(R.string.admob_rewarded_ad), adRequest, RewardedAdCallback(this))
             } else {
                 Toast.makeText(requireContext(), "Video failed to load due to no internet connectivity", Toast.LENGTH_SHORT).show()
             }
@@ -180,8 +180,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         // the ad area at once. Unsubscribing only clears the flag, so ads return only when onResume next
         // runs.
         if (key=="is_subscribed") {
-            val isSubscribed1 = sharedPreferences.getBoolean(key, false)
-            if (isSubscribed1) {
+            if (sharedPreferences.getBoolean(key, false)) {
                 isSubscribed = true
                 nativeAd?.destroy()
                 nativeAd = null
