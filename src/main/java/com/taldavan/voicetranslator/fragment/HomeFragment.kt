@@ -190,13 +190,13 @@ class HomeFragment : Fragment(),
             startActivity(Intent.createChooser(shareIntent, "Share via"))
 
         } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.micButton.id) {
-            val what = (requireActivity() as MainActivity).binding.headerBinding.searchInput.text
+            val searchText = (requireActivity() as MainActivity).binding.headerBinding.searchInput.text
             // Empty input shows a toast and skips navigation.
-            if (what.isNotEmpty()) {
+            if (searchText.isNotEmpty()) {
                 (requireActivity() as MainActivity).setToolbarTitle(HomeFeatures.FEATURE_TITLES[1] as String)
-                val whatItIs =
+                val quickText =
                     (requireActivity() as MainActivity).binding.headerBinding.searchInput.text.toString()
-                val action = ActionHomeToTranslator(whatItIs)
+                val action = ActionHomeToTranslator(quickText)
                 NavHostFragment.findNavController(this).navigate(action)
             } else Toast.makeText(requireContext(), getString(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
                 .show()
@@ -209,12 +209,7 @@ class HomeFragment : Fragment(),
     ) {
         // Only the "is_subscribed" key is handled, and a missing value counts as not subscribed.
         if (key == "is_subscribed") {
-            val subscribed = sharedPreferences.getBoolean(key, false)
-            isSubscribed = if (subscribed) {
-                true
-            } else {
-                false
-            }
+            isSubscribed = sharedPreferences.getBoolean(key, false)
             // Becoming subscribed tears the ad down at once. Going back to unsubscribed reloads
             // nothing here; onResume only shows ads again on its next pass, because it checks
             // isSubscribed.
