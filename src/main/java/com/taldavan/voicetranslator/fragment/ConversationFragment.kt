@@ -369,7 +369,6 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
         if (isAdded) {
             requireActivity().runOnUiThread(ConversationRunnable(this, 2))
         }
-        val viewModel = this.viewModel
         // Null once the fragment is detached: the turn is then saved only through a repository
         // that an earlier save created.
         val application = activity?.application as MainApplication?
@@ -468,8 +467,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
         if (key == "is_subscribed") {
-            val res = sharedPreferences.getBoolean(key, false)
-            if (res) {
+            if (sharedPreferences.getBoolean(key, false)) {
                 isPremiumUser = true
                 nativeAd?.destroy()
                 nativeAd = null
