@@ -33,7 +33,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private lateinit var binding: NotificationBinding
     private lateinit var adapter: NotificationsAdapter
-    private lateinit var dialog: AdLoader
+    private lateinit var adLoader: AdLoader
 
     private val nativeAds = ArrayList<NativeAd>()
     var showNativeAd = false
@@ -120,7 +120,6 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
     fun insertNativeAds(originalList: ArrayList<Any>) {
         // Without ads the list is left as is and the adapter is not updated.
         if (nativeAds.size <= 0) return
-        val interval = notificationCount
         var positionToAd: Int
 
         // Calculate positions to insert ads counting from the end
@@ -130,7 +129,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         for (ad in nativeAds) {
             if (positionToAd >= 0) {
                 originalList.add(positionToAd, ad)
-                positionToAd -= interval
+                positionToAd -= notificationCount
             }
         }
         adapter.updateNotifications(originalList)
