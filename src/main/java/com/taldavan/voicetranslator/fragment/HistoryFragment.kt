@@ -52,7 +52,7 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false) as HistoryBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
