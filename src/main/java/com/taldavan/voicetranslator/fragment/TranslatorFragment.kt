@@ -280,8 +280,7 @@ class TranslatorFragment :
     }
 
     fun showInterstitial() {
-        val adRequestBuilder = AdRequest.Builder()
-        val adRequest = adRequestBuilder.build()
+        val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             requireContext(),
             getString(R.string.interstitial_translation),
@@ -317,10 +316,10 @@ class TranslatorFragment :
                     getIconResourceId(requireContext(), resources, inputLanguage.code!!),
                     null
                 )
-                val translationLanguageIndex =
+                val inputLanguageIndex =
                     indexOfLanguage(requireContext(), inputLanguage.name!!)
                 if(!isAdded)return
-                appPreferences.setFirstLanguageIndex(translationLanguageIndex)
+                appPreferences.setFirstLanguageIndex(inputLanguageIndex)
             }
         } else {
             translationLanguage = language
@@ -357,8 +356,7 @@ class TranslatorFragment :
     }
 
     override fun onClick(view: View?) {
-        val id = view?.id
-        when (id) {
+        when (view?.id) {
             binding.fromLanguageButton.id -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
                 languageSelectionBottomSheet.selectionListener = this
