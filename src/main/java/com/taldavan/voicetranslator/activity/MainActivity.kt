@@ -188,11 +188,11 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
                 activity, R.layout.layout_exit_dialog, null
             )
             builder.setView(customAlertDialog)
-            val feedbackPrompt = customAlertDialog.findViewById<View>(R.id.feedback_prompt) as TextView
-            val btnFeedback =
-                customAlertDialog.findViewById<View>(R.id.mb_feedback) as MaterialButton
-            val btnContinue =
-                customAlertDialog.findViewById<View>(R.id.mb_continue) as MaterialButton
+            val feedbackPrompt: TextView = customAlertDialog.findViewById(R.id.feedback_prompt)
+            val btnFeedback: MaterialButton =
+                customAlertDialog.findViewById(R.id.mb_feedback)
+            val btnContinue: MaterialButton =
+                customAlertDialog.findViewById(R.id.mb_continue)
             val btnExit: MaterialButton = customAlertDialog.findViewById(R.id.mb_exit)
             val ratingBar =
                 customAlertDialog.findViewById<RatingBar>(R.id.rb_app_rating)
