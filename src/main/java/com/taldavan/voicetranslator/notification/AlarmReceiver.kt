@@ -52,14 +52,14 @@ class AlarmReceiver : BroadcastReceiver() {
             val arrListOfLanguages = languagesArray.toMutableList()
             val userLanguageString = arrListOfLanguages[userSelectedSecondLanguage]
             //GUARDAMOS LA PALABRA EN LA BASE DE DATOS
-            val vocObjectDatabase = NotificationEntity(null, null, 0)
+            val dailyWordEntry = NotificationEntity(null, null, 0)
             // The word is stored in the vocabulary table before the notification is posted, so it
             // is recorded even if the user never taps it.
-            vocObjectDatabase.dailyWord = latestSavedWord
-            vocObjectDatabase.languageTo = userLanguageString
+            dailyWordEntry.dailyWord = latestSavedWord
+            dailyWordEntry.languageTo = userLanguageString
             val application = context.applicationContext as MainApplication
             HistoryRepository(application, 1)
-                .insertDailyWordIntoDatabase(vocObjectDatabase)
+                .insertDailyWordIntoDatabase(dailyWordEntry)
 
             val dailyNotificationActivityIntent = Intent(context,DailyNotificationActivity::class.java)
             dailyNotificationActivityIntent.putExtra("word",latestSavedWord)
