@@ -39,21 +39,20 @@ public final class RoomDatabase_Impl extends RoomDatabase {
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Room compares the identity hash with the one stored in the database file on open. A
         // schema change without a matching hash and migration fails there.
-        RoomOpenHelper openDelegate = new RoomOpenHelper(config, new OpenHelperDelegate(this, 4, 1), "a2cf3df19a39dd94078297cd0e07f163", "5708e7e933299bbc010062ab522eb450");
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new OpenHelperDelegate(this, 4, 1), "a2cf3df19a39dd94078297cd0e07f163", "5708e7e933299bbc010062ab522eb450");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openDelegate, false, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openCallback, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
 
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        HashMap _columnsHistoryTable = new HashMap(0);
-        HashMap _foreignKeysHistoryTable = new HashMap(0);
+        HashMap _shadowTablesMap = new HashMap(0);
+        HashMap _viewTables = new HashMap(0);
         // Both tables are tracked, so observers of either are notified when it is written.
-        InvalidationTracker _infoHistoryTable = new InvalidationTracker(this, _columnsHistoryTable, _foreignKeysHistoryTable, "history_table", "notification_table");
-        return _infoHistoryTable;
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "history_table", "notification_table");
     }
 
     @Override
