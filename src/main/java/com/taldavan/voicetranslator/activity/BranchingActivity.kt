@@ -48,8 +48,8 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
      * Kept as fields so the same instances can later be passed to removeCallbacks; tasks created
      * inline elsewhere cannot be cancelled.
      */
-    @JvmField val appOpenTimeoutTask = BranchingTask(this, 0x00000002)
-    @JvmField val showAdsTask = BranchingTask(this, 0x00000003)
+    @JvmField val appOpenTimeoutTask = BranchingTask(this, 2)
+    @JvmField val showAdsTask = BranchingTask(this, 3)
 
     fun showSplashNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
@@ -110,7 +110,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
             // Each tap posts a new task that cannot be cancelled, so repeated taps within half a
             // second queue several.
             Handler(Looper.getMainLooper()).postDelayed(
-                BranchingTask(this, 0x00000001), 500
+                BranchingTask(this, 1), 500
             )
         }
     }
@@ -213,7 +213,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
         // Posted on a fresh Handler with no reference kept, so it always runs 5 s after creation,
         // whether or not the user is subscribed.
-        Handler(this.mainLooper).postDelayed(BranchingTask(this, 0x00000000), 5000)
+        Handler(this.mainLooper).postDelayed(BranchingTask(this, 0), 5000)
 
         binding.getStartedButton.setOnClickListener(this)
     }
@@ -294,7 +294,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
 
 
     companion object {
-        const val DEFAULT_INT = 0x00000000
+        const val DEFAULT_INT = 0
 
     }
 
