@@ -93,16 +93,15 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val notificationsViewModel = viewModel
         val application = requireActivity().application as MainApplication
         // The repository is created only once per view model
-        if (notificationsViewModel.notificationRepository == null) {
-            notificationsViewModel.notificationRepository = HistoryRepository(application, 1)
+        if (viewModel.notificationRepository == null) {
+            viewModel.notificationRepository = HistoryRepository(application, 1)
         }
 
 
         // The observer is tied to viewLifecycleOwner, the same owner passed to binding.setLifecycleOwner.
-        notificationsViewModel.notificationRepository!!.liveData.observe(viewLifecycleOwner) { list: ArrayList<Any> ->
+        viewModel.notificationRepository!!.liveData.observe(viewLifecycleOwner) { list: ArrayList<Any> ->
             binding.emptyListLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // With ads held they are merged into the list; otherwise the list is shown as it is.
             if (nativeAds.size > 0) {
