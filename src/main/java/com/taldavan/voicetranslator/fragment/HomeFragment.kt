@@ -78,10 +78,10 @@ class HomeFragment : Fragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
-        // Paired with the registration at the end of onCreate. Both go through appOpenAdManager, so when
+        val appComponent = (requireActivity().application as MainApplication).appComponent
+        // Paired with the registration at the end of onCreate. Both go through appComponent, so when
         // it or its preferences are null, neither call happens.
-        appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
 
         // Same condition as in onResume, so only the state that onResume set up is released here.
         if (isSubscribed == false && showNativeAd) {
@@ -190,13 +190,13 @@ class HomeFragment : Fragment(),
             startActivity(Intent.createChooser(shareIntent, "Share via"))
 
         } else if (view?.id == (requireActivity() as MainActivity).binding.headerBinding.quickTranslateButton.id) {
-            val what = (requireActivity() as MainActivity).binding.headerBinding.quickTranslateInput.text
+            val searchText = (requireActivity() as MainActivity).binding.headerBinding.quickTranslateInput.text
             // Empty input shows a toast and skips navigation.
-            if (what.isNotEmpty()) {
+            if (searchText.isNotEmpty()) {
                 (requireActivity() as MainActivity).setToolbarTitle(HomeFeatures.FEATURE_TITLES[1] as String)
-                val whatItIs =
+                val quickText =
                     (requireActivity() as MainActivity).binding.headerBinding.quickTranslateInput.text.toString()
-                val action = ActionHomeToTranslator(whatItIs)
+                val action = ActionHomeToTranslator(quickText)
                 NavHostFragment.findNavController(this).navigate(action)
             } else Toast.makeText(requireContext(), getString(R.string.nothing_to_translate), Toast.LENGTH_SHORT)
                 .show()
@@ -209,12 +209,7 @@ class HomeFragment : Fragment(),
     ) {
         // Only the "is_subscribed" key is handled, and a missing value counts as not subscribed.
         if (key == "is_subscribed") {
-            val subscribed = sharedPreferences.getBoolean(key, false)
-            isSubscribed = if (subscribed) {
-                true
-            } else {
-                false
-            }
+            isSubscribed = sharedPreferences.getBoolean(key, false)
             // Becoming subscribed tears the ad down at once. Going back to unsubscribed reloads
             // nothing here; onResume only shows ads again on its next pass, because it checks
             // isSubscribed.
@@ -232,9 +227,9 @@ class HomeFragment : Fragment(),
         super.onCreate(savedInstanceState)
         // Read once in onCreate. Remote config changes made while the fragment lives are not picked up.
         showNativeAd = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("mainScreen_Native")
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
+        val appComponent = (requireActivity().application as MainApplication).appComponent
         // A null manager or null preferences counts as not subscribed.
-        isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed() ?: false
+        isSubscribed = appComponent?.settingsStore?.isSubscribed() ?: false
 
         preferences = AppPreferences(requireContext())
         adapter = MenuAdapter(requireContext())
@@ -242,6 +237,6 @@ class HomeFragment : Fragment(),
         enterTransition = AppUtils.createDefaultDelayConfig()
         exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

@@ -33,7 +33,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private lateinit var binding: FragmentNotificationsBinding
     private lateinit var adapter: NotificationsAdapter
-    private lateinit var dialog: AdLoader
+    private lateinit var adLoader: AdLoader
 
     private val nativeAds = ArrayList<NativeAd>()
     var showNativeAd = false
@@ -54,10 +54,10 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         // This value is both the step between ad positions and the offset from the end of the
         // list.
         notificationCount = (requireActivity().application as MainApplication).firebaseRemoteConfig.getLong("notificationCount").toInt()
-        val appOpenAdManager = (requireActivity().application as MainApplication).appOpenAdManager
-        // Unlike HomeFragment, the !! throws NullPointerException when appOpenAdManager or its
+        val appComponent = (requireActivity().application as MainApplication).appComponent
+        // Unlike HomeFragment, the !! throws NullPointerException when appComponent or its
         // preferences are null.
-        isSubscribed = appOpenAdManager?.settingsStore?.isSubscribed()!!
+        isSubscribed = appComponent?.settingsStore?.isSubscribed()!!
 
 
         adapter = NotificationsAdapter(requireContext())
@@ -66,7 +66,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         enterTransition = AppUtils.createDefaultDelayConfig()
         exitTransition = AppUtils.createDefaultDelayConfig()
 
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 
     }
 
@@ -88,21 +88,20 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val notificationsViewModel = viewModel
         val application = requireActivity().application as MainApplication
         // The repository is created only once per view model
-        if (notificationsViewModel.notificationRepository == null) {
-            notificationsViewModel.notificationRepository = HistoryRepository(application, 1)
+        if (viewModel.notificationRepository == null) {
+            viewModel.notificationRepository = HistoryRepository(application, 1)
         }
 
 
         // The observer is tied to viewLifecycleOwner, the same owner passed to binding.setLifecycleOwner.
-        notificationsViewModel.notificationRepository!!.liveData.observe(viewLifecycleOwner) { list: ArrayList<Any> ->
+        viewModel.notificationRepository!!.liveData.observe(viewLifecycleOwner) { list: ArrayList<Any> ->
             binding.emptyListLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // With ads held they are merged into the list; otherwise the list is shown as it is.
             if (nativeAds.size > 0) {
@@ -120,7 +119,6 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
     fun insertNativeAds(originalList: ArrayList<Any>) {
         // Without ads the list is left as is and the adapter is not updated.
         if (nativeAds.size <= 0) return
-        val interval = notificationCount
         var positionToAd: Int
 
         // Calculate positions to insert ads counting from the end
@@ -130,7 +128,7 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         for (ad in nativeAds) {
             if (positionToAd >= 0) {
                 originalList.add(positionToAd, ad)
-                positionToAd -= interval
+                positionToAd -= notificationCount
             }
         }
         adapter.updateNotifications(originalList)

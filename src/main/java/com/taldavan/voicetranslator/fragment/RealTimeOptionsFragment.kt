@@ -47,7 +47,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     lateinit var binding: FragmentRealTimeOptionsBinding
     private lateinit var watchVideoOrSubscribeBottomSheet: WatchVideoBottomSheet
 
-    @JvmField var adLoader: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
     private var isNativeAdsEnabled: Boolean = false
     private var isSubscribed: Boolean = false
     /**
@@ -65,11 +65,11 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         // This uses the same condition as onResume, so teardown happens only when ads were set up.
         if (!isSubscribed && isNativeAdsEnabled) {
-            adLoader?.destroy()
-            adLoader = null
+            nativeAd?.destroy()
+            nativeAd = null
             handler.removeCallbacks(refreshAdRunnable)
         }
     }
@@ -81,7 +81,7 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
                 binding.adContainer.setVisibility(View.VISIBLE)
                 // With no loaded ad the shimmer placeholder runs; otherwise the existing ad view
                 // is revealed.
-                if (adLoader == null) {
+                if (nativeAd == null) {
                     binding.nativeAd.shimmerLayout.startShimmer()
                     binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
@@ -101,12 +101,12 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         if (!isSubscribed && isNativeAdsEnabled) {
             if (AppUtils.isNetworkConnected(requireContext())) {
                 binding.adContainer.setVisibility(View.VISIBLE)
-                if (adLoader == null) {
+                if (nativeAd == null) {
                     binding.nativeAd.shimmerLayout.startShimmer()
                     binding.nativeAd.shimmerLayout.visibility = View.VISIBLE
                 } else {
-                    adLoader?.destroy()
-                    adLoader = null
+                    nativeAd?.destroy()
+                    nativeAd = null
                 }
             } else {
                 AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.adContainer)
@@ -130,8 +130,8 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
             // When offline, no rewarded request is made and only a toast is shown.
             if (AppUtils.isNetworkConnected(requireContext())) {
                 (requireActivity() as MainActivity).setSubScreenVisible(true)
-                val adRequest = AdRequest.Builder()
-                RewardedAd.load(requireContext(), getString(R.string.admob_rewarded_ad), adRequest.build(), RewardedAdCallback(this))
+                val adRequest = AdRequest.Builder().build()
+                RewardedAd.load(requireContext(), getString(R.string.admob_rewarded_ad), adRequest, RewardedAdCallback(this))
             } else {
                 Toast.makeText(requireContext(), "Video failed to load due to no internet connectivity", Toast.LENGTH_SHORT).show()
             }
@@ -180,11 +180,10 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         // the ad area at once. Unsubscribing only clears the flag, so ads return only when onResume next
         // runs.
         if (key=="is_subscribed") {
-            val isSubscribed1 = sharedPreferences.getBoolean(key, false)
-            if (isSubscribed1) {
+            if (sharedPreferences.getBoolean(key, false)) {
                 isSubscribed = true
-                adLoader?.destroy()
-                adLoader = null
+                nativeAd?.destroy()
+                nativeAd = null
                 handler.removeCallbacks(refreshAdRunnable)
                 AppUtils.hideShimmer(binding.nativeAd.shimmerLayout, binding.adContainer)
             } else {
@@ -195,13 +194,13 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
+        // The !! throws if appComponent or its settingsStore is null, so both must exist
         // before this fragment is created.
-        isSubscribed = (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
+        isSubscribed = (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.isSubscribed()!!
         isNativeAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Native")
         isRewardedAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Rewarded")
         enterTransition = AppUtils.createDefaultDelayConfig()
         exitTransition = AppUtils.createDefaultDelayConfig()
-        (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().getApplication() as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

@@ -104,9 +104,9 @@ class TranslatorFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The !! throws if appOpenAdManager or its settingsStore is null, so both must exist
+        // The !! throws if appComponent or its settingsStore is null, so both must exist
         // before this fragment is created.
-        subscribed = (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
+        subscribed = (requireActivity().application as MainApplication).appComponent?.settingsStore?.isSubscribed()!!
         nativeEnabled =  (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("translator_Native")
         interstitialEnabled =  (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("translator_Int")
         // The remote count is offset by one, so a "translatorCount" of 3 requests the interstitial
@@ -120,7 +120,7 @@ class TranslatorFragment :
         quickTranslate = arguments?.getString("quick_translate")
         enterTransition = createDefaultDelayConfig()
         exitTransition = createDefaultDelayConfig()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -134,7 +134,7 @@ class TranslatorFragment :
     override fun onDestroy() {
         super.onDestroy()
         textToSpeech.shutdown()
-        (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        (requireActivity().application as MainApplication).appComponent?.settingsStore?.preferences?.unregisterOnSharedPreferenceChangeListener(this)
         if(!subscribed&&nativeEnabled) {
             nativeAdHolder?.destroy()
             nativeAdHolder = null
@@ -280,8 +280,7 @@ class TranslatorFragment :
     }
 
     fun showInterstitial() {
-        val adRequestBuilder = AdRequest.Builder()
-        val adRequest = adRequestBuilder.build()
+        val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             requireContext(),
             getString(R.string.interstitial_translation),
@@ -317,10 +316,10 @@ class TranslatorFragment :
                     getIconResourceId(requireContext(), resources, inputLanguage.code!!),
                     null
                 )
-                val translationLanguageIndex =
+                val inputLanguageIndex =
                     indexOfLanguage(requireContext(), inputLanguage.name!!)
                 if(!isAdded)return
-                appPreferences.setFirstLanguageIndex(translationLanguageIndex)
+                appPreferences.setFirstLanguageIndex(inputLanguageIndex)
             }
         } else {
             translationLanguage = language
@@ -357,8 +356,7 @@ class TranslatorFragment :
     }
 
     override fun onClick(view: View?) {
-        val id = view?.id
-        when (id) {
+        when (view?.id) {
             binding.fromLanguageButton.id -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
                 languageSelectionBottomSheet.selectionListener = this
