@@ -58,7 +58,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             languageItemBindingBase.divider.setVisibility(0);
         }
         // The listener keeps this bind's position, so rows must be rebound after items move.
-        languageItemBindingBase.languageContainer.setOnClickListener(new ItemClickListener2(this, position, 0));
+        languageItemBindingBase.languageContainer.setOnClickListener(new RowClickListener(this, position, 0));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         icon.setImageResource(((Number) iconRes).intValue());
         menuItemBinding.name.setText((CharSequence) HomeFeatures.FEATURE_TITLES.get(position));
         // Kind 1 goes to the home menu branch, which maps positions 0 to 5 to destinations.
-        menuItemBinding.card.setOnClickListener(new ItemClickListener2(this, position, 1));
+        menuItemBinding.card.setOnClickListener(new RowClickListener(this, position, 1));
     }
 
     @Override

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class ItemClickListener2Test {
+public class RowClickListenerTest {
 
     @After
     public void reset() {

@@ -32,13 +32,13 @@ import model.LanguageModel;
  * Shared click handler for language rows and home menu cards. The position is fixed when the row
  * is bound, so it indexes the list as it was at that time.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     // 0: language list item, otherwise: home menu item
     public final int kind;
     public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener2(RecyclerView.Adapter adapter, int position, int kind) {
+    public RowClickListener(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
