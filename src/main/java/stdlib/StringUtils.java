@@ -1,6 +1,6 @@
 package stdlib;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -207,7 +207,7 @@ public abstract class StringUtils extends StringUtilsBase {
         boolean valid = limit >= 0;
 
         if (!valid) {
-            String message = wa1.d("Limit must be non-negative, but was ", limit);
+            String message = AppHelpers.concat("Limit must be non-negative, but was ", limit);
             throw new IllegalArgumentException(message.toString());
         }
     }

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.x0;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.google.android.gms.internal.ads.x7_2;
 
 import adapters.EntityInsertAdapter;
@@ -129,10 +129,10 @@ public final class HistoryDatabase implements DaoContract {
 			missing = missing.concat(" version");
 		}
 		if (this.third == null) {
-			missing = wa1.h(missing, " buildVersion");
+			missing = AppHelpers.concat(missing, " buildVersion");
 		}
 		if (this.fourth == null) {
-			missing = wa1.h(missing, " jailbroken");
+			missing = AppHelpers.concat(missing, " jailbroken");
 		}
 		if (!missing.isEmpty()) {
 			throw new IllegalStateException("Missing required properties:".concat(missing));

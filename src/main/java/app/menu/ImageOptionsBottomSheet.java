@@ -25,7 +25,7 @@ import bottomsheet.BaseBottomSheetFragment;
 
 import checks.Preconditions;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.application.MainApplication;
 
@@ -101,7 +101,7 @@ public final class ImageOptionsBottomSheet extends BaseBottomSheetFragment imple
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+        ColorStateList valueOf = ColorStateList.valueOf(AppHelpers.themeColor(4, requireContext()));
         imageSourceSheetBindingBase.rootLayout.setBackgroundTintList(valueOf);
         ImageSourceSheetBindingBase imageSourceSheetBindingBase2 = binding;
         if (imageSourceSheetBindingBase2 == null) {

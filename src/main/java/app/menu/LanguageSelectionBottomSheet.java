@@ -17,7 +17,7 @@ import bottomsheet.BaseBottomSheetFragment;
 
 import checks.Preconditions;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class LanguageSelectionBottomSheet extends BaseBottomSheetFragment 
         // uninitialized-property exception is thrown.
         LanguageListBindingBase languageListBindingBase = binding;
         if (languageListBindingBase != null) {
-            ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+            ColorStateList valueOf = ColorStateList.valueOf(AppHelpers.themeColor(4, requireContext()));
             languageListBindingBase.rootLayout.setBackgroundTintList(valueOf);
             LanguageListBindingBase languageListBindingBase3 = binding;
             if (languageListBindingBase3 != null) {

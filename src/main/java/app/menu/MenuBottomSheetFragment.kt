@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -173,7 +173,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rootLayout.setBackgroundTintList(
             ColorStateList.valueOf(
-                wa1.a(4, requireContext())
+                AppHelpers.themeColor(4, requireContext())
             )
         )
         binding.subtitleText.text = "Version: 3.0.6"

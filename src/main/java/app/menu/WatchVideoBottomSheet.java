@@ -15,7 +15,7 @@ import bottomsheet.BaseBottomSheetFragment;
 
 import checks.Preconditions;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
@@ -62,7 +62,7 @@ public final class WatchVideoBottomSheet extends BaseBottomSheetFragment impleme
         Preconditions.checkNotNullParameter("view", view);
         RewardDialogBindingBase rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase != null) {
-            ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+            ColorStateList valueOf = ColorStateList.valueOf(AppHelpers.themeColor(4, requireContext()));
             rewardDialogBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
             RewardDialogBindingBase rewardDialogBindingBase3 = this.binding;
             if (rewardDialogBindingBase3 != null) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import java.util.ArrayList;
@@ -138,157 +138,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // The exception message includes the tag that was received, to help trace
                         // a mismatched layout.
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_branching is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_branching is invalid. Received: ", tag));
                     }
                     case 2: {
                         if ("layout/activity_camera_translator_0".equals(tag)) {
                             return new TranslationResultBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_camera_translator is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_camera_translator is invalid. Received: ", tag));
                     }
                     case 3: {
                         if ("layout/activity_daily_notification_0".equals(tag)) {
                             return new MeaningBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_daily_notification is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_daily_notification is invalid. Received: ", tag));
                     }
                     case 4: {
                         if ("layout/activity_history_word_detail_0".equals(tag)) {
                             return new TranslationResultBinding2(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_history_word_detail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_history_word_detail is invalid. Received: ", tag));
                     }
                     case 5: {
                         if ("layout/activity_main_0".equals(tag)) {
                             return new MainActivityBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_main is invalid. Received: ", tag));
                     }
                     case 6: {
                         if ("layout/activity_privacy_policy_0".equals(tag)) {
                             return new PrivacyPolicyBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_privacy_policy is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_privacy_policy is invalid. Received: ", tag));
                     }
                     case 7: {
                         if ("layout/activity_real_time_0".equals(tag)) {
                             return new CameraBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_real_time is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_real_time is invalid. Received: ", tag));
                     }
                     case 8: {
                         if ("layout/activity_terms_of_service_0".equals(tag)) {
                             return new ToolbarBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for activity_terms_of_service is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for activity_terms_of_service is invalid. Received: ", tag));
                     }
                     case 9: {
                         if ("layout/fragment_conversation_0".equals(tag)) {
                             return new ConversationBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_conversation is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_conversation is invalid. Received: ", tag));
                     }
                     case 10: {
                         if ("layout/fragment_history_0".equals(tag)) {
                             return new HistoryBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_history is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_history is invalid. Received: ", tag));
                     }
                     case 11: {
                         if ("layout/fragment_home_0".equals(tag)) {
                             return new MenuBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_home is invalid. Received: ", tag));
                     }
                     case 12: {
                         if ("layout/fragment_notifications_0".equals(tag)) {
                             return new NotificationBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_notifications is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_notifications is invalid. Received: ", tag));
                     }
                     case 13: {
                         if ("layout/fragment_real_time_options_0".equals(tag)) {
                             return new FeatureListBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_real_time_options is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_real_time_options is invalid. Received: ", tag));
                     }
                     case 14: {
                         if ("layout/fragment_speech_to_text_0".equals(tag)) {
                             return new VoiceInputBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_speech_to_text is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_speech_to_text is invalid. Received: ", tag));
                     }
                     case 15: {
                         if ("layout/fragment_translator_0".equals(tag)) {
                             return new TranslateInputBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for fragment_translator is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for fragment_translator is invalid. Received: ", tag));
                     }
                     case 16: {
                         if ("layout/layout_conversation_item_0".equals(tag)) {
                             return new ConversationItemBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_conversation_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_conversation_item is invalid. Received: ", tag));
                     }
                     case 17: {
                         if ("layout/layout_header_0".equals(tag)) {
                             return new HeaderBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_header is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_header is invalid. Received: ", tag));
                     }
                     case 18: {
                         if ("layout/layout_history_item_0".equals(tag)) {
                             return new HistoryItemBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_history_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_history_item is invalid. Received: ", tag));
                     }
                     case 19: {
                         if ("layout/layout_image_options_bottom_sheet_0".equals(tag)) {
                             return new ImageSourceSheetBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_image_options_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_image_options_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 20: {
                         if ("layout/layout_language_item_0".equals(tag)) {
                             return new LanguageItemBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_language_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_language_item is invalid. Received: ", tag));
                     }
                     case 21: {
                         if ("layout/layout_language_selection_bottom_sheet_0".equals(tag)) {
                             return new LanguageListBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_language_selection_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_language_selection_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 22: {
                         if ("layout/layout_menu_bottom_sheet_0".equals(tag)) {
                             return new SettingsBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_menu_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_menu_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 23: {
                         if ("layout/layout_menu_item_0".equals(tag)) {
                             return new MenuItemBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_menu_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_menu_item is invalid. Received: ", tag));
                     }
                     case 24: {
                         if ("layout/layout_native_ad_0".equals(tag)) {
                             return new NativeAdBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_native_ad is invalid. Received: ", tag));
                     }
                     case 25: {
                         if ("layout/layout_native_ad_banner_0".equals(tag)) {
                             return new ShimmerNativeAdBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_banner is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_native_ad_banner is invalid. Received: ", tag));
                     }
                     case 26: {
                         if ("layout/layout_native_ad_feature_0".equals(tag)) {
                             return new ShimmerNativeAdBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_feature is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_native_ad_feature is invalid. Received: ", tag));
                     }
                     // This case and cases 1 and 31 have two variants. Every other case accepts
                     // only the "layout/" tag.
@@ -299,25 +299,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-night/layout_native_ad_list_item_0".equals(tag)) {
                             return new NativeAdAltBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_native_ad_list_item is invalid. Received: ", tag));
                     }
                     case 28: {
                         if ("layout/layout_native_ad_splash_0".equals(tag)) {
                             return new NativeAdBinding2(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_native_ad_splash is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_native_ad_splash is invalid. Received: ", tag));
                     }
                     case 29: {
                         if ("layout/layout_notification_item_0".equals(tag)) {
                             return new NotificationItemBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_notification_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_notification_item is invalid. Received: ", tag));
                     }
                     case 30: {
                         if ("layout/layout_subscription_bottom_sheet_0".equals(tag)) {
                             return new SubscriptionBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_subscription_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_subscription_bottom_sheet is invalid. Received: ", tag));
                     }
                     case 31: {
                         // The night tag is checked first here; the order doesn't matter, since
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/layout_watch_video_or_subscribe_bottom_sheet_0".equals(tag)) {
                             return new RewardDialogBinding(view);
                         }
-                        throw new IllegalArgumentException(wa1.g("The tag for layout_watch_video_or_subscribe_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(AppHelpers.concat("The tag for layout_watch_video_or_subscribe_bottom_sheet is invalid. Received: ", tag));
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
@@ -84,7 +84,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.themeColor = wa1.a(4, this);
+        this.themeColor = AppHelpers.themeColor(4, this);
         this.getWindow().setStatusBarColor(this.themeColor);
         this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_camera_translator, null, false, null);
         this.setContentView(this.binding.getRoot());
@@ -128,7 +128,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
             }
         }
 
-        this.binding.outputLanguageButton.setBackgroundTintList(ColorStateList.valueOf(wa1.a(4, this)));
+        this.binding.outputLanguageButton.setBackgroundTintList(ColorStateList.valueOf(AppHelpers.themeColor(4, this)));
         LanguageModel language = new LanguageModel();
         this.targetLanguage = language;
         // The choice is saved as a position in the language list, not a code, and falls back to

@@ -14,7 +14,7 @@ import androidx.fragment.app.l0_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.ui.binding.MeaningLayoutBase
@@ -56,7 +56,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        themeColor = wa1.a(4, this)
+        themeColor = AppHelpers.themeColor(4, this)
         window.statusBarColor = themeColor
 
         // The !! throws if the app component or its preferences are null, so both must exist

@@ -19,7 +19,7 @@ import app.util.AppUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.database.HistoryEntity
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
@@ -138,7 +138,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        statusBarColor = wa1.a(4, this)
+        statusBarColor = AppHelpers.themeColor(4, this)
         window.statusBarColor = statusBarColor
         val appOpenAdManager = (application as MainApplication).getAppOpenAdManager()
         val settingsStore = appOpenAdManager?.settingsStore

@@ -16,7 +16,7 @@ import app.ads.handlers.MainMenuClickListener
 import app.ads.handlers.RatingChangeListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
 
         super.onCreate(savedInstanceState)
 
-        val primaryColor = wa1.a(4, this)
+        val primaryColor = AppHelpers.themeColor(4, this)
         window.statusBarColor = primaryColor
         val tv = TypedValue()
         theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)

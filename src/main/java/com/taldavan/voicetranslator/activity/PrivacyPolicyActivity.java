@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.l0_2;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import androidx.appcompat.app.ActionBar;
@@ -28,11 +28,11 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.getWindow().setStatusBarColor(wa1.a(4, this));
+        this.getWindow().setStatusBarColor(AppHelpers.themeColor(4, this));
         this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_privacy_policy, null, false, null);
         this.setContentView(this.binding.getRoot());
 
-        int themeColor = wa1.a(4, this);
+        int themeColor = AppHelpers.themeColor(4, this);
         this.binding.toolbar.setBackgroundColor(themeColor);
 
         this.setSupportActionBar(this.binding.toolbar);

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.l0_2;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -109,7 +109,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final int i = 4;
-        int statusBarColor2 = wa1.a(i, this);
+        int statusBarColor2 = AppHelpers.themeColor(i, this);
         statusBarColor = statusBarColor2;
         final android.view.Window window = getWindow();
         window.setStatusBarColor(statusBarColor2);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.e_2;
 import androidx.fragment.app.l0_2;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 
 import app.checks.NullChecks;
 import app.ui.binding.ToolbarBindingBase;
@@ -31,7 +31,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The same colour is computed again below for the toolbar, so the status bar and toolbar
         // match.
-        getWindow().setStatusBarColor(wa1.a(4, this));
+        getWindow().setStatusBarColor(AppHelpers.themeColor(4, this));
         final LayoutInflater inflater = getLayoutInflater();
         int bindingFlags = ToolbarBindingBase.DEFAULT_FLAGS;
         ToolbarBindingBase binding = (ToolbarBindingBase) e_2.k(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false, null);
@@ -40,7 +40,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         ToolbarBindingBase toolbarBindingBase = this.binding;
         if (toolbarBindingBase != null) {
-            toolbarBindingBase.toolbar.setBackgroundColor(wa1.a(4, this));
+            toolbarBindingBase.toolbar.setBackgroundColor(AppHelpers.themeColor(4, this));
             ToolbarBindingBase toolbarBindingBase2 = this.binding;
             if (toolbarBindingBase2 != null) {
                 setSupportActionBar(toolbarBindingBase2.toolbar);

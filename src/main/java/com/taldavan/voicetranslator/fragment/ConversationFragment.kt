@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.database.HistoryEntity
@@ -167,7 +167,7 @@ class ConversationFragment : b0_2(), View.OnClickListener, TranslationListener, 
         }
         binding.conversationList.adapter = adapter
         binding.bottomBar.backgroundTintList =
-            ColorStateList.valueOf(wa1.a(4, requireContext()))
+            ColorStateList.valueOf(AppHelpers.themeColor(4, requireContext()))
         primaryLanguage = LanguageModel()
         // The stored values are list positions written by indexOfLanguage in onLanguageSelected.
         // 14 and 17 are the positions used when nothing has been saved yet.

@@ -27,7 +27,7 @@ import app.ui.binding.MainContentBinding
 import listener.MenuOptionSelectedListener
 import app.util.AppUtils
 
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.taldavan.voicetranslator.activity.MainActivity
 import com.taldavan.voicetranslator.application.MainApplication
 
@@ -123,7 +123,7 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
 
     override fun handleOptionSelected(option: Int) {
         // Name of the option picked in the bottom sheet
-        val findOptionValFromPos = wa1.w(option)
+        val findOptionValFromPos = AppHelpers.watchVideoOptionName(option)
         // Any other option name is ignored and the sheet stays open.
         if (findOptionValFromPos =="REWARDED_AD") {
             watchVideoOrSubscribeBottomSheet.m0()

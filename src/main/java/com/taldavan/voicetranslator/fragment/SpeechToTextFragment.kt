@@ -23,7 +23,7 @@ import app.fragment.callbacks.SpeechToTextResultHandler
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.menu.LanguageSelectionBottomSheet
@@ -177,7 +177,7 @@ class SpeechToTextFragment : b0_2(),
             AppUtils.hideShimmer(binding.bannerNativeAdBinding.shimmerLayout, binding.adContainer)
         }
 
-        val colorId = wa1.a(4, e0())
+        val colorId = AppHelpers.themeColor(4, e0())
         binding.inputLanguageButton.backgroundTintList = ColorStateList.valueOf(colorId)
         binding.inputCardView.backgroundTintList = ColorStateList.valueOf(colorId)
 

@@ -27,7 +27,7 @@ import app.fragment.callbacks.TranslatorResultHandler
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.database.HistoryEntity
@@ -198,7 +198,7 @@ class TranslatorFragment :
         } else {
             hideShimmer(binding.bannerAdBinding.shimmerLayout,binding.inputLayout)
         }
-        val defaultColor = wa1.a(4, requireContext())
+        val defaultColor = AppHelpers.themeColor(4, requireContext())
         binding.fromLanguageButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
         binding.listenButton.backgroundTintList = ColorStateList.valueOf(defaultColor)
         binding.inputCardView.backgroundTintList = ColorStateList.valueOf(defaultColor)
