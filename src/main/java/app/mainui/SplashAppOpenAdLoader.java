@@ -11,6 +11,7 @@ import java.util.Date;
 
 import ads.AdLoadCallback;
 import ads.ShowCompleteListener;
+import app.ads.handlers.FullScreenEventCallback;
 import checks.Preconditions;
 
 /**
@@ -70,7 +71,7 @@ public final class SplashAppOpenAdLoader {
         if (adAvailable) {
             AppOpenAd ad = this.appOpenAd;
             if (ad != null) {
-                com.google.ads.mediation.d_2 eventForwarder = new com.google.ads.mediation.d_2(this, 2, showListener);
+                FullScreenEventCallback eventForwarder = new FullScreenEventCallback(this, 2, showListener);
                 ad.setFullScreenContentCallback(eventForwarder);
             }
             // Set before showing and not cleared in this method, so later calls return early at

@@ -19,6 +19,7 @@ import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
+import app.ads.handlers.FullScreenEventCallback;
 import app.fragment.callbacks.ActionHomeToTranslator;
 
 import kotlin.Unit;
@@ -115,7 +116,7 @@ public final class RowClickListener implements View.OnClickListener {
                                 // The direction travels with the ad's content callback. result is
                                 // set only when an ad object exists; with no ad, navigation
                                 // happens at once.
-                                fullScreenAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(homeFragment, 1, direction));
+                                fullScreenAd.setFullScreenContentCallback(new FullScreenEventCallback(homeFragment, 1, direction));
                                 fullScreenAd.show(homeFragment.c0());
                                 result = Unit.INSTANCE;
                             }

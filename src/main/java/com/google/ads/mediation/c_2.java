@@ -12,6 +12,8 @@ import callbacks.MediationListener;
 
 import adsupport.ThreadChecks;
 
+import app.ads.handlers.FullScreenEventCallback;
+
 import adsapi.LoadFailure;
 
 import interstitial.Interstitial;
@@ -38,7 +40,7 @@ public final class c_2 extends y11 {
         abstractAdViewAdapter.mInterstitialAd = interstitial;
         // The adapter keeps the ad, and its full-screen callback is set before onAdLoaded is
         // reported, so later open and close events reach the same listener.
-        interstitial.setFullScreenCallback(new d_2(abstractAdViewAdapter, this.b));
+        interstitial.setFullScreenCallback(new FullScreenEventCallback(abstractAdViewAdapter, this.b));
         vn vnVar = (vn) this.b;
         vnVar.getClass();
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");

@@ -1,8 +1,11 @@
-package com.google.ads.mediation;
+package app.ads.handlers;
 
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.kl;
 import com.google.android.gms.internal.ads.vn;
 import com.taldavan.voicetranslator.activity.MainActivity;
@@ -16,36 +19,33 @@ import androidx.navigation.NavDirections;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import adsupport.FullScreenCallback;
 import adsupport.ThreadChecks;
 
 import app.mainui.SplashAppOpenAdLoader;
 
 import ads.ShowCompleteListener;
 
-import adsapi.AdFailure;
-
-public final class d_2 extends FullScreenCallback {
+public final class FullScreenEventCallback extends FullScreenContentCallback {
     // 0: mediation adapter, 1: home fragment navigation, 2: app open ad
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object owner;
+    public final Object data;
 
     /**
-     * Kind 0 is used by the mediation adapter, and c must be the listener that gets the open and
+     * Kind 0 is used by the mediation adapter, and data must be the listener that gets the open and
      * close reports.
      */
-    public d_2(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener listener) {
-        this.a = 0;
-        this.b = abstractAdViewAdapter;
-        this.c = listener;
+    public FullScreenEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener listener) {
+        this.kind = 0;
+        this.owner = abstractAdViewAdapter;
+        this.data = listener;
     }
 
     @Override
-    public final void a() {
-        switch (this.a) {
+    public final void onAdDismissedFullScreenContent() {
+        switch (this.kind) {
             case 0:
-                vn vnVar = (vn) ((MediationListener) this.c);
+                vn vnVar = (vn) this.data;
                 vnVar.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.logInfo("Adapter called onAdClosed.");
@@ -58,8 +58,8 @@ public final class d_2 extends FullScreenCallback {
                 }
 
             case 1:
-                HomeFragment homeFragment = (HomeFragment) this.b;
-                // Kind 1 does not navigate on close, because c() already navigated when the ad
+                HomeFragment homeFragment = (HomeFragment) this.owner;
+                // Kind 1 does not navigate on close, because onAdShowedFullScreenContent() already navigated when the ad
                 // opened.
                 // The click counter starts again from zero after each ad.
                 ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
@@ -71,35 +71,35 @@ public final class d_2 extends FullScreenCallback {
                 // Every kind other than 0 and 1 lands here, so the owner must be an
                 // app-open ad manager, a SplashAppOpenAdLoader.
                 default:
-                    SplashAppOpenAdLoader manager = (SplashAppOpenAdLoader) this.b;
+                    SplashAppOpenAdLoader manager = (SplashAppOpenAdLoader) this.owner;
                     manager.appOpenAd = null;
                     manager.isShowingAd = false;
 
-                    ((ShowCompleteListener) this.c).getClass();
+                    ((ShowCompleteListener) this.data).getClass();
 
                     return;
         }
     }
 
     @Override
-    public final void b(AdFailure failure) {
+    public final void onAdFailedToShowFullScreenContent(AdError failure) {
         // Kind 0 has no case, so a failed show is not reported for adapter ads.
-        switch (this.a) {
+        switch (this.kind) {
             case 2:
 
-                SplashAppOpenAdLoader manager = (SplashAppOpenAdLoader) this.b;
+                SplashAppOpenAdLoader manager = (SplashAppOpenAdLoader) this.owner;
                 manager.appOpenAd = null;
                 manager.isShowingAd = false;
 
-                Log.e(SplashAppOpenAdLoader.TAG, "onAdFailedToShowFullScreenContent: " + failure.message);
+                Log.e(SplashAppOpenAdLoader.TAG, "onAdFailedToShowFullScreenContent: " + failure.getMessage());
 
-                ((ShowCompleteListener) this.c).getClass();
+                ((ShowCompleteListener) this.data).getClass();
 
             return;
             case 1:
 
-                NavDirections destination = (NavDirections) this.c;
-               HomeFragment homeFragment = (HomeFragment) this.b;
+                NavDirections destination = (NavDirections) this.data;
+               HomeFragment homeFragment = (HomeFragment) this.owner;
                ((MainActivity) homeFragment.c0()).interstitialAd = null;
                ((MainActivity) homeFragment.c0()).tabSwitchCount = 0;
                 if (!homeFragment.isSubscribed && ((MainActivity) homeFragment.c0()).onTabSwitchInterstitialEnabled && ((MainActivity) homeFragment.c0()).tabSwitchCount == ((MainActivity) homeFragment.c0()).onTabSwitchCount) {
@@ -114,10 +114,10 @@ public final class d_2 extends FullScreenCallback {
     }
 
     @Override
-    public final void c() {
-        switch (this.a) {
+    public final void onAdShowedFullScreenContent() {
+        switch (this.kind) {
             case 0:
-                vn vnVar = (vn) ((MediationListener) this.c);
+                vn vnVar = (vn) this.data;
                 vnVar.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.logInfo("Adapter called onAdOpened.");
@@ -131,8 +131,8 @@ public final class d_2 extends FullScreenCallback {
 
             // Kind 1 navigates as soon as the ad opens, and kind 2 does nothing on open.
             case 1:
-                NavDirections destination = (NavDirections) this.c;
-                HomeFragment homeFragment = (HomeFragment) this.b;
+                NavDirections destination = (NavDirections) this.data;
+                HomeFragment homeFragment = (HomeFragment) this.owner;
                 ((MainActivity) homeFragment.c0()).interstitialAd = null;
 
                 NavHostFragment.findNavController(homeFragment).navigate(destination);
@@ -144,9 +144,9 @@ public final class d_2 extends FullScreenCallback {
      * For kind 1, owner must be a HomeFragment and data a NavDirections. For kind 2, they must be a
      * SplashAppOpenAdLoader and a ShowCompleteListener.
      */
-    public d_2(Object owner, int eventType, Object data) {
-        this.a = eventType;
-        this.b = owner;
-        this.c = data;
+    public FullScreenEventCallback(Object owner, int eventType, Object data) {
+        this.kind = eventType;
+        this.owner = owner;
+        this.data = data;
     }
 }
