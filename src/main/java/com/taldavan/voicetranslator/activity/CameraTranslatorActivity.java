@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.activity.b_2;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.util.AppHelpers;
@@ -79,7 +79,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
      * This tag serves as the translation source and as the locale used to speak the detected text.
      */
     public String sourceLanguageTag = "en-US";
-    public final l0_2 onBackPressedCallback = new l0_2(this, 2);
+    public final BackPressCallback onBackPressedCallback = new BackPressCallback(this, 2);
 
     @Override
     public final void onCreate(Bundle bundle) {

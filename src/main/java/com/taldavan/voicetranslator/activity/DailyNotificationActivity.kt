@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.l0_2
+import app.callbacks.BackPressCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -49,7 +49,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     var showNativeAdFlag: Boolean = true
     var showInterstitialFlag: Boolean = true
 
-    val backCallback = l0_2(this, 3)
+    val backCallback = BackPressCallback(this, 3)
 
     @JvmField val adRunnable = NativeAdLoaderTask(this, 1)
 

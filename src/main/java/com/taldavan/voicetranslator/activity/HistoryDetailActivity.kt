@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l0_2
+import app.callbacks.BackPressCallback
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.HistoryAdLoaderTask
 import app.ui.binding.MainLayoutBase
@@ -37,7 +37,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     @JvmField var isSubscribed = false
     var isNativeAdEnabled = true
     var isInterstitialAdEnabled = true
-    val onBackPressedCallback = l0_2(this, 4)
+    val onBackPressedCallback = BackPressCallback(this, 4)
 
     lateinit var binding: MainLayoutBase
     lateinit var textToSpeech: TextToSpeech

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.e_2
-import androidx.fragment.app.l0_2
+import app.callbacks.BackPressCallback
 import app.ads.handlers.AdEventCallback
 import app.ads.handlers.MainMenuClickListener
 import app.ads.handlers.RatingChangeListener
@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
     }
 
     @JvmField
-    val onBackPressedCallback = l0_2(this, 5)
+    val onBackPressedCallback = BackPressCallback(this, 5)
 
     fun showInterstitialAd() {
         val adRequest = AdRequest.Builder().build()

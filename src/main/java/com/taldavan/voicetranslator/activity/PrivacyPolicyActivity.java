@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 
 import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
     public WebPageBindingBase binding;
-    public final l0_2 onBackPressedCallback = new l0_2(this, 6);
+    public final BackPressCallback onBackPressedCallback = new BackPressCallback(this, 6);
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 
 import app.util.AppHelpers;
 import com.google.android.gms.tasks.Task;
@@ -70,7 +70,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     public Set<TranslateRemoteModel> supportedLanguages = Collections.emptySet();
     public LanguageModel targetLanguage;
     public final ActivityResultLauncher<String> permissionLauncher;
-    public final l0_2 backPressedCallback;
+    public final BackPressCallback backPressedCallback;
 
     static {
         DEFAULT_MODE = 0;
@@ -82,7 +82,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // Registering with a lifecycle owner must happen before the activity reaches STARTED,
         // which is why this is done in the constructor and not later.
         permissionLauncher = registerForActivityResult(contract, callback);
-        backPressedCallback = new l0_2(this, 7);
+        backPressedCallback = new BackPressCallback(this, 7);
     }
 
     public final void initCameraSource() {

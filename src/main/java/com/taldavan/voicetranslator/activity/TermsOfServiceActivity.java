@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.e_2;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 
 import app.util.AppHelpers;
 
@@ -19,11 +19,11 @@ import app.ui.binding.ToolbarBindingBase;
  */
 public final class TermsOfServiceActivity extends AppCompatActivity {
     public ToolbarBindingBase binding;
-    public final l0_2 backPressedCallback;
+    public final BackPressCallback backPressedCallback;
 
     public TermsOfServiceActivity() {
         // Created in the constructor so it already exists when onCreate registers it.
-        backPressedCallback = new l0_2(this, 8);
+        backPressedCallback = new BackPressCallback(this, 8);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,11 +24,11 @@ import app.concurrent.TaskRunnable;
  * 3 DailyNotificationActivity, 4 HistoryDetailActivity, 5 MainActivity, 6 PrivacyPolicyActivity,
  * 7 RealTimeActivity, 8 TermsOfServiceActivity.
  */
-public final class l0_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
-    public l0_2(Object owner, int kind) {
+    public BackPressCallback(Object owner, int kind) {
         super(true);
         this.owner = owner;
         this.kind = kind;
