@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import app.runnables.ScreenRunnable;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import app.callbacks.BackPressCallback;
@@ -345,6 +345,6 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
 
     @Override
     public final void onTranslationError() {
-        runOnUiThread(new b_2(15, this));
+        runOnUiThread(new ScreenRunnable(15, this));
     }
 }

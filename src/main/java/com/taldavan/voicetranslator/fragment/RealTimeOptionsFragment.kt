@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.activity.b_2
+import app.runnables.ScreenRunnable
 import androidx.databinding.e_2
 import androidx.fragment.app.b0_2
 
@@ -119,7 +119,7 @@ class RealTimeOptionsFragment : b0_2(), View.OnClickListener, MenuOptionSelected
     }
 
     // Posted on resume, removed on pause or once subscribed
-    @JvmField val refreshAdRunnable: Runnable = b_2(17, this)
+    @JvmField val refreshAdRunnable: Runnable = ScreenRunnable(17, this)
 
     override fun handleOptionSelected(option: Int) {
         // Name of the option picked in the bottom sheet

@@ -63,7 +63,7 @@ class SpeechToTextFragment : b0_2(),
     var nativeAdEnabled = true
     @JvmField var interstitialEnabled = true
 
-    @JvmField val adRefreshRunnable = androidx.activity.b_2(18, this)
+    @JvmField val adRefreshRunnable = app.runnables.ScreenRunnable(18, this)
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 

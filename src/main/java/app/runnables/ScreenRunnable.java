@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.runnables;
 
 import android.content.Context;
 
@@ -16,16 +16,16 @@ import app.fragment.callbacks.SpeechToTextResultHandler;
 import app.util.AppUtils;
 
 /**
- * Runnables of the app that R8 merged into one class (in the package it gave them), picked by kind:
+ * Runnables of the app's screens, merged into one class and picked by kind:
  * 15 tells the image translator's user that the translation failed; 17 and 18 load the native ad
  * of the real-time options and speech-to-text screens, unless one is already shown, and while
  * offline post themselves again on the screen's handler every 10 seconds.
  */
-public final class b_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public ScreenRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
