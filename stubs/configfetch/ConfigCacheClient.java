@@ -1,7 +1,7 @@
 package configfetch;
 
-import tasks.BaseTask;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stands in for Firebase Remote Config's internal ConfigCacheClient: holds one ConfigContainer in
@@ -10,13 +10,13 @@ import tasks.TaskImpl;
 public final class ConfigCacheClient {
     private ConfigContainer container;
 
-    public synchronized BaseTask<ConfigContainer> put(ConfigContainer container) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
-        return new TaskImpl<>(container, null);
+        return Tasks.forResult(container);
     }
 
-    public synchronized BaseTask<ConfigContainer> get() {
-        return new TaskImpl<>(container, null);
+    public synchronized Task<ConfigContainer> get() {
+        return Tasks.forResult(container);
     }
 
     public synchronized ConfigContainer getBlocking() {

@@ -10,22 +10,15 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import v5.s_2;
-
 /**
  * Stands in for Play in-app update's internal AppUpdateManager under the shrunk name the code
- * uses: it hands each call on to the stand-in manager of the context; a is getAppUpdateInfo, as
- * the Task under its shrunk name.
+ * uses: it hands each call on to the stand-in manager of the context.
  */
 public final class d_2 implements AppUpdateManager {
     private final AppUpdateManager manager;
 
     public d_2(Context context) {
         this.manager = AppUpdateManagerFactory.create(context);
-    }
-
-    public s_2<AppUpdateInfo> a() {
-        return new s_2<>(getAppUpdateInfo());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.tasks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import tasks.TaskImpl;
 
 /**
  * Stands in for Play services' TaskCompletionSource under the name the code uses: its task
@@ -17,19 +17,19 @@ public final class TaskCompletion {
     public final PendingTask task = new PendingTask();
 
     public void setResult(Object result) {
-        task.complete(new TaskImpl<>(result, null));
+        task.complete(Tasks.forResult(result));
     }
 
     public void setException(Exception exception) {
-        task.complete(new TaskImpl<>(null, exception));
+        task.complete(Tasks.forException(exception));
     }
 
     /** A task that is not complete until its completion is set. */
     public static final class PendingTask {
         private final List<Runnable> waiting = new ArrayList<>();
-        private TaskImpl<Object> outcome;
+        private Task<Object> outcome;
 
-        void complete(TaskImpl<Object> outcome) {
+        void complete(Task<Object> outcome) {
             List<Runnable> listeners;
             synchronized (this) {
                 if (this.outcome != null) {

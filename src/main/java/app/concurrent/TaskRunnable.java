@@ -24,6 +24,8 @@ import androidx.room.RoomDatabase;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.vision.Detector;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
@@ -96,7 +98,6 @@ import app.sdk.SharedLock;
 import app.strictmode.StrictModeState;
 import app.strictmode.ViolationPolicy;
 import app.tasks.TaskCompletion;
-import app.tasks.TaskExecutors;
 import app.telemetry.TelemetryClient;
 import app.threads.DelegatingFuture;
 import app.threads.ThreadConfig;
@@ -115,8 +116,6 @@ import app.ui.binding.MeaningLayoutBase;
 import app.ui.binding.TranslateLayoutBase;
 import app.util.DBUtil;
 import app.util.ResourceList;
-
-import tasks.TaskImpl;
 
 // Runnable whose action is chosen by kind; target and argument hold what that action works on.
 public final class TaskRunnable implements Runnable {
@@ -657,12 +656,12 @@ public final class TaskRunnable implements Runnable {
                             // result is delivered on the main thread.
                             if(languageSupported){
                                 String languageMessage = detectionsBuilder.toString();
-                                TaskImpl translatorVersion =
-                                        ((TranslatorImpl) settings).a(languageMessage);
+                                Task translatorVersion =
+                                        settings.translate(languageMessage);
 
                                 TranslationResultHandler realTime = new TranslationResultHandler(realTimeActivity, 0);
                                 TaskListener resultListener = new TaskListener(4, realTime);
-                                translatorVersion.addSuccessListener(TaskExecutors.MAIN, resultListener);
+                                translatorVersion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
                             }else{
                                 // Otherwise the user is notified, the model is downloaded under
                                 // the activity's download conditions, and the accumulated text is
@@ -680,7 +679,7 @@ public final class TaskRunnable implements Runnable {
                                 TranslatorImpl translatorAttempt = (TranslatorImpl) currentTranslator;
                                 Object lockMarker = SharedLock.LOCK;
                                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-                                TaskImpl translatorSuccess =
+                                Task translatorSuccess =
                                         translatorAttempt
                                         .C.schedule(
                                         directExecutor,
@@ -689,8 +688,8 @@ public final class TaskRunnable implements Runnable {
                                 ActivityTextCallback translatorError =
                                         new ActivityTextCallback(realTimeActivity, 3, detectionsBuilder);
                                 TaskListener downloadListener = new TaskListener(5, translatorError);
-                                translatorSuccess.addSuccessListener(TaskExecutors.MAIN, downloadListener);
-                                translatorSuccess.addFailureListener(new FailureHandler(realTimeActivity));
+                                translatorSuccess.addOnSuccessListener(TaskExecutors.MAIN_THREAD, downloadListener);
+                                translatorSuccess.addOnFailureListener(new FailureHandler(realTimeActivity));
                             }
                         }
                         detectIndex += 1;

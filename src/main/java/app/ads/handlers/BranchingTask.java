@@ -15,9 +15,14 @@ import c4.p2_2;
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.MainActivity;
+
+import java.util.concurrent.Executor;
 
 import e4.f0_2;
 
@@ -70,15 +75,15 @@ public final class BranchingTask implements Runnable {
                     q9_2.o("appUpdateManager");
                     throw null;
                 }
-                v5.s_2 updateInfoTask = updateManager.a();
+                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
                 q9_2.d("appUpdateManager.appUpdateInfo", updateInfoTask);
                 TaskListener successListener = new TaskListener(1, new UpdateCallback(branchingActivity, 0));
-                v5.r_2 executor = v5.j_2.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success goes to UpdateCallback type 0. The other two listeners both end by
                 // showing the start button.
-                updateInfoTask.c(executor, successListener);
-                updateInfoTask.a(executor, new BranchingAdListener(branchingActivity));
-                updateInfoTask.l(new BranchingAdListener(branchingActivity));
+                updateInfoTask.addOnSuccessListener(executor, successListener);
+                updateInfoTask.addOnFailureListener(executor, new BranchingAdListener(branchingActivity));
+                updateInfoTask.addOnCanceledListener(new BranchingAdListener(branchingActivity));
                 return;
             }
             case 1: {

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import executors.DirectExecutor;
 
-import taskutil.TaskHelper;
+import com.google.android.gms.tasks.Tasks;
 
 import callables.IndexedCallable;
 
@@ -80,8 +80,7 @@ import continuations.ForResultContinuation;
 
 import fetch.FetchContinuation;
 
-import tasks.BaseTask;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Application entry point. It applies the saved theme, loads remote config defaults and starts a
@@ -158,7 +157,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             IndexedCallable settingsCallable = new IndexedCallable(firebaseRemoteConfig1, 2, configSettings);
 
             // The settings are applied asynchronously and the returned task is not awaited.
-            TaskHelper.callAsync(settingsCallable, firebaseRemoteConfig1.executor);
+            Tasks.call(firebaseRemoteConfig1.executor, settingsCallable);
 
             Context context = firebaseRemoteConfig1.context;
             HashMap defaultsAsMap = new HashMap();
@@ -233,7 +232,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                         .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(1));
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-                TaskHelper.forResult(null);
+                Tasks.forResult(null);
             }
 
             ConfigFetchHandler remoteConfigClient = firebaseRemoteConfig1.fetchHandler;
@@ -249,9 +248,9 @@ public final class MainApplication extends MultiDexApplication implements Applic
             // The fetch starts only after the cached fetched configs are loaded. Activation runs
             // only if the fetch succeeds, and RemoteConfigListener is called on any completion,
             // success or failure.
-            BaseTask fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
+            Task fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
             FetchContinuation fetchCallable = new FetchContinuation(remoteConfigClient, minimumFetchInterval, headers);
-            TaskImpl fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
+            Task fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
                     .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(0));
 
             ActivateContinuation activateContinuation = new ActivateContinuation(firebaseRemoteConfig1);

@@ -1,6 +1,7 @@
 package com.google.mlkit.nl.translate.internal;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.Translator;
@@ -15,12 +16,11 @@ import app.metrics.EventLogger;
 import app.sdk.ResourceGuard;
 import app.translation.TranslationOptions;
 import app.translator.ModelManager;
-import tasks.TaskImpl;
 
 /**
  * Stands in for ML Kit's internal translator under the name the code uses. It hands its work on
- * to the public client of its two languages: a() translates, as translate() does, and
- * downloadModelIfNeeded downloads the models. z holds the native library it pins, A its event
+ * to the public client of its two languages: translate() translates and downloadModelIfNeeded
+ * downloads the models. z holds the native library it pins, A its event
  * logger, C the queue its work is scheduled on, and E the guard that lets go of it on close().
  */
 public class TranslatorImpl implements Translator {
@@ -39,14 +39,9 @@ public class TranslatorImpl implements Translator {
                 .setSourceLanguage(options.source).setTargetLanguage(options.target).build());
     }
 
-    public TaskImpl<String> a(String text) {
-        Task<String> translation = client.translate(text);
-        return new TaskImpl<>(translation.isSuccessful() ? translation.getResult() : null, translation.getException());
-    }
-
     @Override
     public Task<String> translate(String input) {
-        return a(input);
+        return client.translate(input);
     }
 
     @Override
@@ -65,11 +60,11 @@ public class TranslatorImpl implements Translator {
      * schedule() runs the work at once, on the calling thread, and gives its result or exception.
      */
     public static final class TaskQueue {
-        public <T> TaskImpl<T> schedule(Executor executor, Callable<T> work) {
+        public <T> Task<T> schedule(Executor executor, Callable<T> work) {
             try {
-                return new TaskImpl<>(work.call(), null);
+                return Tasks.forResult(work.call());
             } catch (Exception e) {
-                return new TaskImpl<>(null, e);
+                return Tasks.forException(e);
             }
         }
     }
