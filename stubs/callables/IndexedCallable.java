@@ -1,8 +1,7 @@
 package callables;
 
-import androidx.emoji2.text.w_2;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
@@ -13,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class IndexedCallable implements Callable<Void> {
     private final FirebaseRemoteConfig remoteConfig;
-    private final w_2 settings;
+    private final FirebaseRemoteConfigSettings settings;
 
-    public IndexedCallable(FirebaseRemoteConfig remoteConfig, int kind, w_2 settings) {
+    public IndexedCallable(FirebaseRemoteConfig remoteConfig, int kind, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }
 
     @Override
     public Void call() {
-        remoteConfig.fetchHandler.frcMetadata.setConfigSettings(settings.b);
+        remoteConfig.fetchHandler.frcMetadata.setConfigSettings(settings.getMinimumFetchIntervalInSeconds());
         return null;
     }
 }

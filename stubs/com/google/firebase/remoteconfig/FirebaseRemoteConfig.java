@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import java.util.Locale;
 import java.util.Set;
@@ -14,7 +15,6 @@ import configfetch.ConfigCacheClient;
 import configfetch.ConfigContainer;
 import configfetch.ConfigFetchHandler;
 import configfetch.ConfigMetadataClient;
-import executors.DirectExecutor;
 
 /**
  * Stands in for Firebase's FirebaseRemoteConfig with no server: it holds the defaults the app sets
@@ -29,7 +29,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final FirebaseApp app;
-    public final Executor executor = DirectExecutor.INSTANCE;
+    public final Executor executor = FirebaseExecutors.directExecutor();
     public final Context context;
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     public final ConfigFetchHandler fetchHandler;

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
 import androidx.lifecycle.j0_2;
 
 import adsclient.ClientSettings;
@@ -19,7 +18,7 @@ import adsclient.MobileAdsSettingManager;
 import adsclient.RequestConfigurationParcel;
 import adsclient.SettingManagerProxy;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.internal.ads.ge;
@@ -48,7 +47,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import executors.DirectExecutor;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -74,6 +73,7 @@ import adsconfig.AdRequestSettings;
 
 import remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import remoteconfig.RemoteConfigComponent;
 
 import continuations.ForResultContinuation;
@@ -140,19 +140,19 @@ public final class MainApplication extends MultiDexApplication implements Applic
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
         FirebaseRemoteConfig firebaseRemoteConfig1 =
-                ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
+                firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         Preconditions.checkNotNullExpressionValue("getInstance()", firebaseRemoteConfig1);
         this.firebaseRemoteConfig = firebaseRemoteConfig1;
 
-        w_2 configBuilder = new w_2(5);
+        FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 12 hours is 43,200 seconds. The non-negative guard below always passes for this
         // constant.
         long fetchInterval = TimeUnit.HOURS.toSeconds(12);
         if (fetchInterval < 0) {
             throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + fetchInterval + " is an invalid argument");
         } else {
-            configBuilder.b = fetchInterval;
-            w_2 configSettings = new w_2(configBuilder);
+            configBuilder.minimumFetchInterval = fetchInterval;
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder);
 
             IndexedCallable settingsCallable = new IndexedCallable(firebaseRemoteConfig1, 2, configSettings);
 
@@ -229,7 +229,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                 // active configs. The put is asynchronous and is not awaited.
                 ConfigContainer defaultsContainer = new ConfigContainer(defaultsJson, fetchTime1, configChanges, activeConfigs, 0L);
                 firebaseRemoteConfig1.defaultConfigsCache.put(defaultsContainer)
-                        .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(1));
+                        .onSuccessTask(FirebaseExecutors.directExecutor(), new ForResultContinuation(1));
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
                 Tasks.forResult(null);
@@ -251,7 +251,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
             Task fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
             FetchContinuation fetchCallable = new FetchContinuation(remoteConfigClient, minimumFetchInterval, headers);
             Task fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
-                    .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(0));
+                    .onSuccessTask(FirebaseExecutors.directExecutor(), new ForResultContinuation(0));
 
             ActivateContinuation activateContinuation = new ActivateContinuation(firebaseRemoteConfig1);
             fetchTask.onSuccessTask(firebaseRemoteConfig1.executor, activateContinuation)
