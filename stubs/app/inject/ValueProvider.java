@@ -1,6 +1,6 @@
 package app.inject;
 
-/** Stands in for Firebase components' Provider under the name the code uses: gives its value. */
+/** Stands in for the injection Provider of Firebase's components and of its transport runtime: gives its value. */
 public interface ValueProvider {
     Object get();
 }

@@ -44,7 +44,7 @@ import eventstore.EventRecordStore;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import provider.ValueProvider;
+import app.inject.ValueProvider;
 
 import room.RoomDatabase2;
 

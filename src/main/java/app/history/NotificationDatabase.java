@@ -17,7 +17,7 @@ import eventstore.EventRecordStore;
 
 import java.util.concurrent.Executor;
 
-import provider.ValueProvider;
+import app.inject.ValueProvider;
 
 import room.EntityDeletionAdapter;
 import room.RoomDatabase2;
