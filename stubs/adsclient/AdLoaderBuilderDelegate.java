@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.internal.ads.ai;
 
 /**
  * Stands in for Google Mobile Ads' internal ad loader builder, reached through a binder proxy (so
@@ -17,7 +16,7 @@ public final class AdLoaderBuilderDelegate {
         this.builder = new AdLoader.Builder(context, adUnitId);
     }
 
-    public void addNativeAdListener(ai listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
         builder.forNativeAd(listener.listener);
     }
 

@@ -1,9 +1,6 @@
 package adsclient;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
-
-import com.google.android.gms.internal.ads.cl;
 
 /**
  * Stands in for Google Mobile Ads' internal task that makes the ad loader builder of an ad unit:
@@ -13,7 +10,7 @@ public final class AdLoaderBuilderTask {
     private final Context context;
     private final String adUnitId;
 
-    public AdLoaderBuilderTask(b_2 clientBuilder, Context context, String adUnitId, cl adapterCreator) {
+    public AdLoaderBuilderTask(AdClientBuilder clientBuilder, Context context, String adUnitId, AdapterCreator adapterCreator) {
         this.context = context;
         this.adUnitId = adUnitId;
     }

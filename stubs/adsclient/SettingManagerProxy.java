@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.cl;
 
 /**
  * Stands in for Google Mobile Ads' internal settings manager, reached through a binder proxy (so
@@ -19,7 +18,7 @@ public final class SettingManagerProxy {
         this.initializationListener = listener;
     }
 
-    public void setAdapterCreator(cl adapterCreator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator adapterCreator) throws RemoteException {
     }
 
     public void setRequestConfiguration(RequestConfigurationParcel requestConfiguration) throws RemoteException {

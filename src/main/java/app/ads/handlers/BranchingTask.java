@@ -7,13 +7,18 @@ import android.os.RemoteException;
 
 import androidx.appcompat.widget.l4_2;
 
-import c4.a3_2;
-import c4.e0_2;
-import c4.o2_2;
-import c4.p2_2;
+import adsclient.AdClientBuilder;
+import adsclient.AdClientRegistry;
+import adsclient.AdListenerAdapter;
+import adsclient.AdLoaderBuilderDelegate;
+import adsclient.AdLoaderBuilderTask;
+import adsclient.AdapterCreator;
+import adsclient.EmptyAdLoader;
+import adsclient.EmptyAdLoaderBuilder;
+import adsclient.NativeAdListenerWrapper;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -24,7 +29,7 @@ import com.taldavan.voicetranslator.activity.MainActivity;
 
 import java.util.concurrent.Executor;
 
-import e4.f0_2;
+import adslog.AdsLogger;
 
 import app.mainui.SplashAppOpenAdLoader;
 import app.ui.binding.SplashBindingBase;
@@ -132,35 +137,35 @@ public final class BranchingTask implements Runnable {
                     if (splashBindingBase != null) {
                         splashBindingBase.adLoadingLayout.setVisibility(0);
                         String string = branchingActivity.getString(R.string.native_advanced_id);
-                        android.support.v4.media.b_2 clientFactory = c4.o_2.f.b;
-                        cl adapterCreator = new cl();
-                        e0_2 loaderBuilder = (e0_2) new c4.j_2(clientFactory, branchingActivity, string, adapterCreator).d(branchingActivity, false);
+                        AdClientBuilder clientFactory = AdClientRegistry.instance.clientBuilder;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, branchingActivity, string, adapterCreator).create(branchingActivity, false);
                         BranchingAdListener adListener = new BranchingAdListener(branchingActivity);
                         // A failure to register a listener is logged and loading goes on without
                         // it.
                         try {
-                            loaderBuilder.P2(new ai(1, adListener));
+                            loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, adListener));
                         } catch (RemoteException e) {
-                            f0_2.k("Failed to add google native ad listener", e);
+                            AdsLogger.warn("Failed to add google native ad listener", e);
                         }
                         AdLoadFailureHandler failureHandler = new AdLoadFailureHandler(0, branchingActivity);
                         try {
-                            loaderBuilder.b2(new a3_2(failureHandler));
+                            loaderBuilder.setAdListener(new AdListenerAdapter(failureHandler));
                         } catch (RemoteException e) {
-                            f0_2.k("Failed to set AdListener.", e);
+                            AdsLogger.warn("Failed to set AdListener.", e);
                         }
-                        v3.e_2 adLoader;
+                        AdLoader adLoader;
                         try {
-                            adLoader = new v3.e_2(branchingActivity, loaderBuilder.b());
+                            adLoader = new AdLoader(branchingActivity, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            f0_2.h("Failed to build AdLoader.", e);
+                            AdsLogger.error("Failed to build AdLoader.", e);
                             // If building fails, a loader around a placeholder is used, so
                             // adLoader is never null below.
-                            adLoader = new v3.e_2(branchingActivity, new o2_2(new p2_2()));
+                            adLoader = new AdLoader(branchingActivity, new EmptyAdLoader(new EmptyAdLoaderBuilder()));
                         }
-                        // A load is requested only when a() returns false.
-                        if (!adLoader.a()) {
-                            adLoader.b(new v3.f_2(new k2.f_2(12)));
+                        // A load is requested only when isLoading() returns false.
+                        if (!adLoader.isLoading()) {
+                            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                             return;
                         }
                         return;

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.vn;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
-import adlog.AdLog;
+import adslog.AdsLogger;
 
 import callbacks.MediationListener;
 
@@ -48,12 +48,12 @@ public final class FullScreenEventCallback extends FullScreenContentCallback {
                 vn vnVar = (vn) this.data;
                 vnVar.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.logInfo("Adapter called onAdClosed.");
+                AdsLogger.info("Adapter called onAdClosed.");
                 try {
                     ((kl) vnVar.y).l();
                     return;
                 } catch (RemoteException ex) {
-                    AdLog.logWarning("#007 Could not call remote method.", ex);
+                    AdsLogger.warn("#007 Could not call remote method.", ex);
                     return;
                 }
 
@@ -120,12 +120,12 @@ public final class FullScreenEventCallback extends FullScreenContentCallback {
                 vn vnVar = (vn) this.data;
                 vnVar.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.logInfo("Adapter called onAdOpened.");
+                AdsLogger.info("Adapter called onAdOpened.");
                 try {
                     ((kl) vnVar.y).k();
                     return;
                 } catch (RemoteException ex) {
-                    AdLog.logWarning("#007 Could not call remote method.", ex);
+                    AdsLogger.warn("#007 Could not call remote method.", ex);
                     return;
                 }
 

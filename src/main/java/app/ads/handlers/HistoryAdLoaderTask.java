@@ -3,17 +3,22 @@ package app.ads.handlers;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import c4.a3_2;
-import c4.e0_2;
-import c4.o2_2;
-import c4.p2_2;
+import adsclient.AdClientBuilder;
+import adsclient.AdClientRegistry;
+import adsclient.AdListenerAdapter;
+import adsclient.AdLoaderBuilderDelegate;
+import adsclient.AdLoaderBuilderTask;
+import adsclient.AdapterCreator;
+import adsclient.EmptyAdLoader;
+import adsclient.EmptyAdLoaderBuilder;
+import adsclient.NativeAdListenerWrapper;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.HistoryDetailActivity;
 
-import e4.f0_2;
+import adslog.AdsLogger;
 
 import app.callbacks.NativeAdLoadedCallback;
 import app.util.AppUtils;
@@ -51,15 +56,15 @@ public final class HistoryAdLoaderTask implements Runnable {
                         // Only one native ad is kept. If one is already held, no request is made.
                         if (activity.nativeAd == null) {
                             String bAppConstant = activity.getString(R.string.native_advanced_id);
-                            android.support.v4.media.b_2 nativeAdLoaderBuilder =
-                                    c4.o_2.f.b;
-                            cl cl = new cl();
+                            AdClientBuilder nativeAdLoaderBuilder =
+                                    AdClientRegistry.instance.clientBuilder;
+                            AdapterCreator adapterCreator = new AdapterCreator();
                             nativeAdLoaderBuilder.getClass();
 
 
-                            e0_2 nativeAdLoader =
-                                    (e0_2) (new c4.j_2(nativeAdLoaderBuilder,
-                                            activity, bAppConstant, cl)).d(activity, false);
+                            AdLoaderBuilderDelegate nativeAdLoader =
+                                    (AdLoaderBuilderDelegate) (new AdLoaderBuilderTask(nativeAdLoaderBuilder,
+                                            activity, bAppConstant, adapterCreator)).create(activity, false);
 
                             // Callback kind 18 and failure handler kind 2 both target
                             // HistoryDetailActivity.
@@ -68,35 +73,35 @@ public final class HistoryAdLoaderTask implements Runnable {
                             // A failed registration is logged, and loading continues without that
                             // listener.
                             try {
-                                nativeAdLoader.P2(new ai(1, nativeAdLoadedCallback));
+                                nativeAdLoader.addNativeAdListener(new NativeAdListenerWrapper(1, nativeAdLoadedCallback));
                             } catch (RemoteException e) {
-                                f0_2.k("Failed to add google native ad listener", e);
+                                AdsLogger.warn("Failed to add google native ad listener", e);
                             }
 
                             AdLoadFailureHandler listener = new AdLoadFailureHandler(2, activity);
 
                             try {
-                                nativeAdLoader.b2(new a3_2(listener));
+                                nativeAdLoader.setAdListener(new AdListenerAdapter(listener));
                             } catch (RemoteException e) {
-                                f0_2.k("Failed to set AdListener.", e);
+                                AdsLogger.warn("Failed to set AdListener.", e);
                             }
 
-                            v3.e_2 adloader;
+                            AdLoader adloader;
                             try {
-                                adloader = new v3.e_2
-                                        (activity, nativeAdLoader.b());
+                                adloader = new AdLoader
+                                        (activity, nativeAdLoader.build());
                             } catch (RemoteException e) {
-                                // A failed build falls back to a loader over a new p2_2, which
+                                // A failed build falls back to a loader over a new EmptyAdLoaderBuilder, which
                                 // keeps adloader non-null.
-                                f0_2.h("Failed to build AdLoader.", e);
-                                p2_2 fallback = new p2_2();
-                                adloader = new v3.e_2(activity, new o2_2(fallback));
+                                AdsLogger.error("Failed to build AdLoader.", e);
+                                EmptyAdLoaderBuilder fallback = new EmptyAdLoaderBuilder();
+                                adloader = new AdLoader(activity, new EmptyAdLoader(fallback));
                             }
 
-                            if (!adloader.a()) {
+                            if (!adloader.isLoading()) {
 
-                                k2.f_2 functio = new k2.f_2(12);
-                                adloader.b(new v3.f_2(functio));
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                adloader.loadAd(new AdRequest(requestBuilder));
                             }
 
                         }

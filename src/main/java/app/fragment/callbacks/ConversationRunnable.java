@@ -7,24 +7,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import adsclient.AdClientBuilder;
 import adsclient.AdClientRegistry;
 import adsclient.AdListenerAdapter;
 import adsclient.AdLoaderBuilderDelegate;
 import adsclient.AdLoaderBuilderTask;
+import adsclient.AdapterCreator;
 import adsclient.EmptyAdLoader;
 import adsclient.EmptyAdLoaderBuilder;
+import adsclient.NativeAdListenerWrapper;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.ConversationFragment;
 
 import adslog.AdsLogger;
 
-import adrequest.AdRequestBuilder;
-import ads.AdLoader;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import snackbar.Snackbar;
 
@@ -98,8 +98,8 @@ public final class ConversationRunnable implements Runnable {
                 }
                 Context context = fragment.requireContext();
                 String adUnitId = fragment.getString(R.string.native_advanced_id);
-                android.support.v4.media.b_2 clientBuilder = AdClientRegistry.instance.clientBuilder;
-                cl adapterCreator = new cl();
+                AdClientBuilder clientBuilder = AdClientRegistry.instance.clientBuilder;
+                AdapterCreator adapterCreator = new AdapterCreator();
                 AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
                 // Action 2 has no meaning for the ad path; only onNativeAdLoaded is used here, and
                 // it stores the ad and shows it.
@@ -107,7 +107,7 @@ public final class ConversationRunnable implements Runnable {
                 // A failure to register either listener is only logged; the load still goes ahead
                 // without that listener.
                 try {
-                    builder.addNativeAdListener(new ai(1, nativeAdListener));
+                    builder.addNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
                 } catch (RemoteException e) {
                     AdsLogger.warn("Failed to add google native ad listener", e);
                 }
@@ -127,7 +127,7 @@ public final class ConversationRunnable implements Runnable {
                 }
                 // A request already in flight is left alone rather than doubled.
                 if (adLoader.isLoading()) return;
-                adLoader.loadAd(new AdRequest(new AdRequestBuilder(12)));
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
             } else {
                 // No connection yet: retry loading the ad later
                 Handler handler = fragment.adHandler;

@@ -11,15 +11,16 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
+import adsclient.AdClientBuilder;
 import adsclient.AdClientRegistry;
 import adsclient.AdListenerAdapter;
 import adsclient.AdLoaderBuilderDelegate;
 import adsclient.AdLoaderBuilderTask;
+import adsclient.AdapterCreator;
 import adsclient.EmptyAdLoader;
 import adsclient.EmptyAdLoaderBuilder;
+import adsclient.NativeAdListenerWrapper;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
@@ -28,9 +29,8 @@ import adslog.AdsLogger;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import adrequest.AdRequestBuilder;
-import ads.AdLoader;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.handlers.AdLoadFailureHandler;
 import app.clicks.ClickHandler;
@@ -80,14 +80,14 @@ public final class HomeRunnable implements Runnable {
 
                 Context context = fragment.requireContext();
                 String adUnitId = fragment.getString(R.string.native_advanced_id);
-                android.support.v4.media.b_2 clientBuilder = AdClientRegistry.instance.clientBuilder;
-                cl adapterCreator = new cl();
+                AdClientBuilder clientBuilder = AdClientRegistry.instance.clientBuilder;
+                AdapterCreator adapterCreator = new AdapterCreator();
                 AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
                 // NativeAdHandler receives the loaded ad, and AdLoadFailureHandler below handles a
                 // failed load.
                 NativeAdHandler nativeAdListener = new NativeAdHandler(20, fragment);
                 try {
-                    builder.addNativeAdListener(new ai(1, nativeAdListener));
+                    builder.addNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
                 } catch (RemoteException e) {
                     AdsLogger.warn("Failed to add google native ad listener", e);
                 }
@@ -107,7 +107,7 @@ public final class HomeRunnable implements Runnable {
                 }
                 // A request already in flight is not repeated.
                 if (adLoader.isLoading()) return;
-                adLoader.loadAd(new AdRequest(new AdRequestBuilder(12)));
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
             } else {
                 // No connection yet: retry loading the ad later
                 Handler handler = fragment.handler;

@@ -4,25 +4,25 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilder;
-import adclient.AdLoaderBuilderTask;
-import adclient.FallbackAdLoader;
-import adclient.FallbackAdLoaderStub;
+import adsclient.AdClientBuilder;
+import adsclient.AdClientRegistry;
+import adsclient.AdListenerAdapter;
+import adsclient.AdLoaderBuilderDelegate;
+import adsclient.AdLoaderBuilderTask;
+import adsclient.AdapterCreator;
+import adsclient.EmptyAdLoader;
+import adsclient.EmptyAdLoaderBuilder;
+import adsclient.NativeAdListenerWrapper;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.TranslatorFragment;
 
-import adlog.AdLog;
+import adslog.AdsLogger;
 
-import adloader.LoadRequest;
-import adloader.NativeAdLoader;
 import app.ui.binding.HomeScreenBindingBase;
 import app.ads.handlers.AdLoadFailureHandler;
-import requests.RequestConfig;
 import app.util.AppUtils;
 
 import checks.Preconditions;
@@ -94,44 +94,44 @@ public final class TranslatorAdRunnable implements Runnable {
                     if (fragment.nativeAdHolder == null) {
                         Context context = fragment.requireContext();
                         String adUnitId = fragment.getString(R.string.native_advanced_id);
-                        android.support.v4.media.b_2 clientFactory = AdClientRegistry.instance.clientFactory;
-                        cl adapterCreator = new cl();
+                        AdClientBuilder clientBuilder = AdClientRegistry.instance.clientBuilder;
+                        AdapterCreator adapterCreator = new AdapterCreator();
 
                         // Throws NullPointerException before any builder work if the registry
-                        // holds no factory.
-                        clientFactory.getClass();
+                        // holds no client builder.
+                        clientBuilder.getClass();
 
-                        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).resolve(context, false);
+                        AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientBuilder, context, adUnitId, adapterCreator).create(context, false);
                         TranslatorResultHandler nativeListener = new TranslatorResultHandler(fragment);
                         // A failed listener registration is only logged, and loading continues
                         // without that listener.
                         try {
-                            builder.forNativeAd(new ai(1, nativeListener));
+                            builder.addNativeAdListener(new NativeAdListenerWrapper(1, nativeListener));
                         } catch (RemoteException e) {
-                            AdLog.warn("Failed to add google native ad listener", e);
+                            AdsLogger.warn("Failed to add google native ad listener", e);
                         }
 
                         AdLoadFailureHandler adFailedListener = new AdLoadFailureHandler(7, fragment);
                         try {
-                            builder.withAdListener(new AdListenerWrapper(adFailedListener));
+                            builder.setAdListener(new AdListenerAdapter(adFailedListener));
                         } catch (RemoteException e) {
-                            AdLog.warn("Failed to set AdListener.", e);
+                            AdsLogger.warn("Failed to set AdListener.", e);
                         }
 
-                        NativeAdLoader adLoader;
+                        AdLoader adLoader;
                         try {
-                            // If building fails, a loader backed by the fallback stub is created
+                            // If building fails, a loader backed by the empty loader is created
                             // so the code below always has a non-null loader.
-                            adLoader = new NativeAdLoader(context, builder.build());
+                            adLoader = new AdLoader(context, builder.build());
                         } catch (RemoteException e) {
-                            AdLog.error("Failed to build AdLoader.", e);
-                            FallbackAdLoaderStub stub = new FallbackAdLoaderStub();
-                            adLoader = new NativeAdLoader(context, new FallbackAdLoader(stub));
+                            AdsLogger.error("Failed to build AdLoader.", e);
+                            EmptyAdLoaderBuilder stub = new EmptyAdLoaderBuilder();
+                            adLoader = new AdLoader(context, new EmptyAdLoader(stub));
                         }
                         // Prevents a second request while one is still in flight.
                         if (!adLoader.isLoading()) {
-                            RequestConfig requestConfig = new RequestConfig(12);
-                            adLoader.load(new LoadRequest(requestConfig));
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            adLoader.loadAd(new AdRequest(requestBuilder));
                         }
                     }
                 } else {

@@ -1,11 +1,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Stands in for Google Mobile Ads' AdRequest: a plain request with no targeting, built by its
- * Builder.
+ * Stands in for Google Mobile Ads' AdRequest: a plain request with no targeting, made from its
+ * Builder (by build(), or as the ad-loading internals make it, by the constructor).
  */
 public class AdRequest {
-    protected AdRequest(Builder builder) {
+    public AdRequest(Builder builder) {
     }
 
     public static class Builder {

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.concurrent.IncludedLayouts;
 
-import adlog.AdLog;
+import adslog.AdsLogger;
 
 import com.google.android.gms.internal.ads.kj0;
 import com.google.android.gms.internal.ads.qg;
@@ -41,14 +41,14 @@ public final class a_2 {
         try {
             str = ((xh) param.y).q();
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
         }
         this.a = str;
         this.b = (List) param.z;
         try {
             str = ((xh) param.y).t();
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
             // Reset so that a failed call never keeps the previous getter's value in the shared
             // variable.
             str = null;
@@ -58,14 +58,14 @@ public final class a_2 {
         try {
             str = ((xh) param.y).k();
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
             str = null;
         }
         this.e = str;
         try {
             str = ((xh) param.y).m();
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
             str = null;
         }
         this.f = str;
@@ -77,20 +77,20 @@ public final class a_2 {
                 d2 = null;
             }
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
         }
         this.g = d2;
         try {
             str = ((xh) param.y).J();
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
             str = null;
         }
         this.h = str;
         try {
             str = ((xh) param.y).z();
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
             str = null;
         }
         this.i = str;
@@ -102,7 +102,7 @@ public final class a_2 {
                 obj = ObjectHandles.unwrap(handle);
             }
         } catch (RemoteException ex) {
-            AdLog.logError("", ex);
+            AdsLogger.error("", ex);
         }
         this.k = obj;
         this.m = true;
@@ -113,7 +113,7 @@ public final class a_2 {
                 ((IncludedLayouts) param.A).attach(((xh) param.y).e());
             }
         } catch (RemoteException ex) {
-            AdLog.logError("Exception occurred while getting video controller", ex);
+            AdsLogger.error("Exception occurred while getting video controller", ex);
         }
         // j is set even when attaching was skipped or failed.
         this.j = (IncludedLayouts) param.A;

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.kl;
 import com.google.android.gms.internal.ads.vn;
 import com.google.android.gms.internal.ads.y11;
 
-import adlog.AdLog;
+import adslog.AdsLogger;
 
 import callbacks.MediationListener;
 
@@ -44,11 +44,11 @@ public final class c_2 extends y11 {
         vn vnVar = (vn) this.b;
         vnVar.getClass();
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-        AdLog.logInfo("Adapter called onAdLoaded.");
+        AdsLogger.info("Adapter called onAdLoaded.");
         try {
             ((kl) vnVar.y).N();
         } catch (RemoteException ex) {
-            AdLog.logWarning("#007 Could not call remote method.", ex);
+            AdsLogger.warn("#007 Could not call remote method.", ex);
         }
     }
 }

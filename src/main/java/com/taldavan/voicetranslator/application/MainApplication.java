@@ -20,7 +20,7 @@ import adsclient.SettingManagerProxy;
 
 import com.google.firebase.FirebaseApp;
 
-import com.google.android.gms.internal.ads.cl;
+import adsclient.AdapterCreator;
 import com.google.android.gms.internal.ads.ge;
 import com.google.android.gms.internal.ads.if_;
 import com.google.android.gms.internal.ads.ke;
@@ -283,7 +283,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                         SettingManagerProxy objectToInitialize = ((SettingManagerProxy) clientFirebaseInstances.settingManager);
                         InitializationListener listener = new InitializationListener(clientFirebaseInstances);
                         objectToInitialize.setInitializationListener(listener);
-                        ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new cl());
+                        ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new AdapterCreator());
 
                         AdRequestSettings config = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
                         // The request configuration is pushed only when either tag differs from

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.telmetia.speakandtranslate.application.MainApplication;
 
-import adloader.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import ads.AppOpenAdManager;
 
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public RelativeLayout adLoadingLayout;
     public boolean adLoaded = false;
 
-    public NativeAdLoader adHelper;
+    public AdLoader adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

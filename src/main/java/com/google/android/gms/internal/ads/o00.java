@@ -104,7 +104,7 @@ public final class o00 implements e10, l40, o30, o10, da_2 {
                 if (adInfo.j) {
                     AtomicBoolean atomicBoolean = this.D;
                     if (atomicBoolean.compareAndSet(false, true)) {
-                        e4.f0_2.a("Full screen 1px impression occurred");
+                        adslog.AdsLogger.a("Full screen 1px impression occurred");
                         this.x.a();
                     }
                 }
