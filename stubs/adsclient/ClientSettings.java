@@ -1,7 +1,5 @@
 package adsclient;
 
-import com.google.android.gms.internal.ads.ge;
-
 /** Stands in for Google Mobile Ads' internal client settings: the flags, each at its default value. */
 public final class ClientSettings {
     public static final ClientSettings instance = new ClientSettings();
@@ -12,7 +10,7 @@ public final class ClientSettings {
     }
 
     public static final class Flags {
-        public Object getValue(ge flag) {
+        public Object getValue(Flag flag) {
             return flag.defaultValue;
         }
     }

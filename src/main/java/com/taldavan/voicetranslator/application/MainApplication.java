@@ -21,10 +21,10 @@ import adsclient.SettingManagerProxy;
 import com.google.firebase.FirebaseApp;
 
 import adsclient.AdapterCreator;
-import com.google.android.gms.internal.ads.ge;
-import com.google.android.gms.internal.ads.if_;
-import com.google.android.gms.internal.ads.ke;
-import com.google.android.gms.internal.ads.qr;
+import adsclient.AdExecutors;
+import adsclient.Flag;
+import adsclient.Flags;
+import adsclient.InitSwitch;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import adslog.AdsLogger;
@@ -302,37 +302,38 @@ public final class MainApplication extends MultiDexApplication implements Applic
                         AdsLogger.error("MobileAdsSettingManager initialization failed", exception);
                     }
 
-                    ke.a(this);
+                    Flags.load(this);
 
                     // Picks where initialization runs. The first executor is used when its
-                    // condition and N8 both hold, then the second under the same flag. Otherwise
-                    // it runs synchronously on this thread, blocking onCreate.
+                    // condition and INIT_ON_BACKGROUND_THREAD both hold, then the second under
+                    // the same flag. Otherwise it runs synchronously on this thread, blocking
+                    // onCreate.
                     threadSelection:
                     {
-                        Object condition1 = if_.a.m();
+                        Object condition1 = InitSwitch.THREAD_POOL.value();
 
                         boolean isEnabled = (Boolean) condition1;
                         if (isEnabled) {
-                            ge flagObject = ke.N8;
+                            Flag flagObject = Flags.INIT_ON_BACKGROUND_THREAD;
                             Boolean isFlagEnabled = (Boolean) ClientSettings.instance.flags.getValue(flagObject);
                             if (isFlagEnabled) {
                                 String message1 = "Initializing on bg thread";
                                 AdsLogger.info(message1);
                                 Runnable task = new InitializeRunnable(clientFirebaseInstances, this, 0);
-                                qr.a.execute(task);
+                                AdExecutors.THREAD_POOL.execute(task);
                                 break threadSelection;
                             }
                         }
 
-                        Object condition2 = if_.b.m();
+                        Object condition2 = InitSwitch.SERIAL.value();
 
                         boolean isEnabled2 = (Boolean) condition2;
                         if (isEnabled2) {
-                            ge flag = ke.N8;
+                            Flag flag = Flags.INIT_ON_BACKGROUND_THREAD;
                             Boolean isEnabled3 = (Boolean) ClientSettings.instance.flags.getValue(flag);
                             if (isEnabled3) {
                                 Runnable task2 = new InitializeRunnable(clientFirebaseInstances, this, 1);
-                                qr.b.execute(task2);
+                                AdExecutors.SERIAL.execute(task2);
                                 break threadSelection;
                             }
                         }

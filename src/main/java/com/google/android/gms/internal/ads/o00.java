@@ -6,6 +6,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import adsclient.Flags;
+
 public final class o00 implements e10, l40, o30, o10, da_2 {
     public final q10 x;
     public final cp0 y;
@@ -33,7 +35,7 @@ public final class o00 implements e10, l40, o30, o10, da_2 {
 
     @Override
     public final void l() {
-        if (((Boolean) c4.q_2.d.c.a(ke.h1)).booleanValue()) {
+        if (((Boolean) c4.q_2.d.c.a(Flags.h1)).booleanValue()) {
             if (a()) {
                 if (y.q == 0) {
                     x.a();
@@ -75,7 +77,7 @@ public final class o00 implements e10, l40, o30, o10, da_2 {
     public final void N() {
         int i = y.Y;
         if (i == 0 || i == 1) {
-            if (!((Boolean) c4.q_2.d.c.a(ke.U8)).booleanValue()) {
+            if (!((Boolean) c4.q_2.d.c.a(Flags.U8)).booleanValue()) {
                 x.a();
             }
         }
@@ -99,7 +101,7 @@ public final class o00 implements e10, l40, o30, o10, da_2 {
 
     @Override
     public final void I0(ca_2 adInfo) {
-        if (((Boolean) c4.q_2.d.c.a(ke.U8)).booleanValue()) {
+        if (((Boolean) c4.q_2.d.c.a(Flags.U8)).booleanValue()) {
             if (!a()) {
                 if (adInfo.j) {
                     AtomicBoolean atomicBoolean = this.D;
@@ -122,7 +124,7 @@ public final class o00 implements e10, l40, o30, o10, da_2 {
 
     @Override
     public final void E() {
-        if (((Boolean) c4.q_2.d.c.a(ke.U8)).booleanValue()) {
+        if (((Boolean) c4.q_2.d.c.a(Flags.U8)).booleanValue()) {
             if (!a()) {
                 x.a();
             }
