@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import androidx.lifecycle.x0;
 
 import app.util.AppHelpers;
-import com.google.android.gms.internal.ads.x7_2;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
@@ -160,7 +160,7 @@ public final class HistoryDatabase implements DaoContract {
 				SendChannelBase.helpClose(closed);
 				Throwable th = closed.closeCause;
 				if (th == null) {
-					th = new x7_2("Channel was closed");
+					th = new ClosedSendChannelException("Channel was closed");
 				}
 				result = new ClosedResult(th);
 			}
@@ -172,7 +172,7 @@ public final class HistoryDatabase implements DaoContract {
 			SendChannelBase.helpClose(closed);
 			Throwable th = closed.closeCause;
 			if (th == null) {
-				th = new x7_2("Channel was closed");
+				th = new ClosedSendChannelException("Channel was closed");
 			}
 			result = new ClosedResult(th);
 		}
@@ -180,7 +180,7 @@ public final class HistoryDatabase implements DaoContract {
 			ClosedResult failed = (ClosedResult)result;
 			Throwable exception = failed.cause;
 			// A closed channel rethrows its cause unchecked, without wrapping.
-			throw sneakyThrow(exception == null ? new x7_2("Channel was closed normally") : exception);
+			throw sneakyThrow(exception == null ? new ClosedSendChannelException("Channel was closed normally") : exception);
 		} else if (result instanceof FailedResult) {
 			throw new IllegalStateException("Check failed.".toString());
 		}

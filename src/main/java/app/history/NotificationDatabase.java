@@ -3,7 +3,7 @@ package app.history;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.je1;
+import service.ServiceClient;
 
 import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
@@ -65,7 +65,7 @@ public final class NotificationDatabase implements DaoContract {
 		this.reader = ((cause != null) ? new NotificationDatabase(cause, trimmer) : null);
 	}
 
-	public NotificationDatabase(final je1 owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
+	public NotificationDatabase(final ServiceClient owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
 		this.reader = owner;
 		this.database = database;
 		this.writer = componentName;

@@ -6,14 +6,13 @@ import android.util.Log;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.vn;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.taldavan.voicetranslator.activity.MainActivity;
 import com.taldavan.voicetranslator.fragment.HomeFragment;
 
 import adslog.AdsLogger;
 
-import callbacks.MediationListener;
+import adsclient.AdapterListenerBridge;
 
 import androidx.navigation.NavDirections;
 
@@ -35,7 +34,7 @@ public final class FullScreenEventCallback extends FullScreenContentCallback {
      * Kind 0 is used by the mediation adapter, and data must be the listener that gets the open and
      * close reports.
      */
-    public FullScreenEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener listener) {
+    public FullScreenEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.kind = 0;
         this.owner = abstractAdViewAdapter;
         this.data = listener;
@@ -45,12 +44,12 @@ public final class FullScreenEventCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
-                vn vnVar = (vn) this.data;
-                vnVar.getClass();
+                AdapterListenerBridge listenerBridge = (AdapterListenerBridge) this.data;
+                listenerBridge.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLogger.info("Adapter called onAdClosed.");
                 try {
-                    ((kl) vnVar.y).l();
+                    listenerBridge.adapterListener.onAdClosed();
                     return;
                 } catch (RemoteException ex) {
                     AdsLogger.warn("#007 Could not call remote method.", ex);
@@ -117,12 +116,12 @@ public final class FullScreenEventCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
-                vn vnVar = (vn) this.data;
-                vnVar.getClass();
+                AdapterListenerBridge listenerBridge = (AdapterListenerBridge) this.data;
+                listenerBridge.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLogger.info("Adapter called onAdOpened.");
                 try {
-                    ((kl) vnVar.y).k();
+                    listenerBridge.adapterListener.onAdOpened();
                     return;
                 } catch (RemoteException ex) {
                     AdsLogger.warn("#007 Could not call remote method.", ex);

@@ -2,13 +2,13 @@ package com.google.ads.mediation;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.vn;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.internal.ads.y11;
 
 import adslog.AdsLogger;
 
-import callbacks.MediationListener;
+import adsclient.AdapterListenerBridge;
+import adsclient.MediationAdapterListener;
 
 import adsupport.ThreadChecks;
 
@@ -20,16 +20,16 @@ import interstitial.Interstitial;
 
 public final class c_2 extends y11 {
     public final AbstractAdViewAdapter a;
-    public final MediationListener b;
+    public final MediationInterstitialListener b;
 
-    public c_2(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener listener) {
+    public c_2(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.a = abstractAdViewAdapter;
         this.b = listener;
     }
 
     @Override
     public final void j(LoadFailure failure) {
-        ((vn) this.b).h(failure);
+        ((AdapterListenerBridge) this.b).h(failure);
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class c_2 extends y11 {
         // The adapter keeps the ad, and its full-screen callback is set before onAdLoaded is
         // reported, so later open and close events reach the same listener.
         interstitial.setFullScreenCallback(new FullScreenEventCallback(abstractAdViewAdapter, this.b));
-        vn vnVar = (vn) this.b;
+        AdapterListenerBridge vnVar = (AdapterListenerBridge) this.b;
         vnVar.getClass();
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdsLogger.info("Adapter called onAdLoaded.");
         try {
-            ((kl) vnVar.y).N();
+            ((MediationAdapterListener) vnVar.adapterListener).N();
         } catch (RemoteException ex) {
             AdsLogger.warn("#007 Could not call remote method.", ex);
         }
