@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.l4_2;
-
 import adsclient.AdClientBuilder;
 import adsclient.AdClientRegistry;
 import adsclient.AdListenerAdapter;
@@ -16,6 +14,9 @@ import adsclient.AdapterCreator;
 import adsclient.EmptyAdLoader;
 import adsclient.EmptyAdLoaderBuilder;
 import adsclient.NativeAdListenerWrapper;
+import appupdate.ContextModule;
+import appupdate.UpdateComponent;
+import appupdate.UpdateComponentHolder;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -23,6 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.MainActivity;
@@ -60,21 +62,21 @@ public final class BranchingTask implements Runnable {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 q9_2.e("this$0", branchingActivity);
                 if (branchingActivity.appUpdateManager == null) {
-                    l4_2 factoryHolder;
+                    UpdateComponent factoryHolder;
                     // Lazily creates the shared update manager factory.
-                    synchronized (y6.b_2.class) {
-                        if (y6.b_2.a == null) {
+                    synchronized (UpdateComponentHolder.class) {
+                        if (UpdateComponentHolder.component == null) {
                             Context applicationContext = branchingActivity.getApplicationContext();
-                            androidx.emoji2.text.p_2 contextHolder = new androidx.emoji2.text.p_2(applicationContext == null ? branchingActivity : applicationContext, 1);
-                            y6.b_2.a = new l4_2(contextHolder);
+                            ContextModule contextHolder = new ContextModule(applicationContext == null ? branchingActivity : applicationContext);
+                            UpdateComponentHolder.component = new UpdateComponent(contextHolder);
                         }
-                        factoryHolder = y6.b_2.a;
+                        factoryHolder = UpdateComponentHolder.component;
                     }
-                    y6.d_2 createdManager = (y6.d_2) ((z6.c_2) factoryHolder.D).a();
+                    AppUpdateManager createdManager = factoryHolder.managerProvider.get();
                     q9_2.d("create(this)", createdManager);
                     branchingActivity.appUpdateManager = createdManager;
                 }
-                y6.d_2 updateManager = (y6.d_2) branchingActivity.appUpdateManager;
+                AppUpdateManager updateManager = branchingActivity.appUpdateManager;
                 // Fails with a NullPointerException if the manager is still missing.
                 if (updateManager == null) {
                     q9_2.o("appUpdateManager");
