@@ -1,11 +1,10 @@
 package app.metrics;
 
-import androidx.appcompat.widget.l4_2;
-
 import app.events.EventContext;
 import app.events.EventSink;
 import app.events.EventType;
 import app.events.LanguageOptions;
+import app.events.LogEventBuilder;
 
 /**
  * Stands in for ML Kit's internal translator event logger under the name the code uses: it sends
@@ -23,7 +22,7 @@ public final class EventLogger {
         this.options = options;
     }
 
-    public void logEvent(l4_2 event, EventType type) {
+    public void logEvent(LogEventBuilder event, EventType type) {
         sink.log(context, type, event);
     }
 }

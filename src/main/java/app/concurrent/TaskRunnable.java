@@ -13,7 +13,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.appcompat.widget.l4_2;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o1_2;
@@ -48,7 +47,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.handlers.FailureHandler;
 import app.ads.handlers.NavigationCallback;
@@ -69,6 +67,7 @@ import app.events.EventPayload;
 import app.events.EventSink;
 import app.events.EventType;
 import app.events.LanguageOptions;
+import app.events.LogEventBuilder;
 import app.events.ModelSyncTask;
 import app.events.ModelSyncer;
 import app.futures.FutureCompleter;
@@ -105,6 +104,7 @@ import app.translation.TranslationOptions;
 import app.translator.LoggerPair;
 import app.translator.ModelManager;
 import app.translator.SyncHelper;
+import app.translator.TranslatorCleanup;
 import app.translator.TranslatorFactory;
 import app.transport.EventTransport;
 import app.transport.TransportTarget;
@@ -561,27 +561,27 @@ public final class TaskRunnable implements Runnable {
                                 translatorExecutor,
                                 modelManager);
 
-                        androidx.activity.e_2 removesLanguage =
-                                new androidx.activity.e_2(27, languageRemoval);
+                        TranslatorCleanup removesLanguage =
+                                new TranslatorCleanup(languageRemoval);
 
                         GuardFactory translatorCallback =
                                 sdkTranslator.guardFactory;
                         translatorCallback.getClass();
                         ResourceList resourceList = DBUtil.newResourceList();
                         GuardRegistry guardRegistry = translatorCallback.registry;
-                        languageRemoval.E =
+                        languageRemoval.guard =
                                 new ResourceGuard(languageRemoval, guardRegistry,
                                                 removesLanguage, resourceList);
 
-                        ((AtomicInteger) ((TranslateJni) languageRemoval.z.get()).b).incrementAndGet();
+                        languageRemoval.jni.get().holders.incrementAndGet();
                         EventLogger removesLanguageMetrics =
-                                languageRemoval.A;
+                                languageRemoval.logger;
                         removesLanguageMetrics.getClass();
                         EventDetails firstTranslateResponse = new EventDetails();
                         EventPayload secondTranslateResponse = new EventPayload(firstTranslateResponse);
-                        l4_2 translateLogs = new l4_2();
-                        translateLogs.y = (LanguageOptions) removesLanguageMetrics.options;
-                        translateLogs.x = secondTranslateResponse;
+                        LogEventBuilder translateLogs = new LogEventBuilder();
+                        translateLogs.options = removesLanguageMetrics.options;
+                        translateLogs.payload = secondTranslateResponse;
                         // Records a translator-create event tagged with this source and target
                         // pair.
                         removesLanguageMetrics
@@ -681,7 +681,7 @@ public final class TaskRunnable implements Runnable {
                                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
                                 Task translatorSuccess =
                                         translatorAttempt
-                                        .C.schedule(
+                                        .taskQueue.schedule(
                                         directExecutor,
                                         new DeferredCall(translatorAttempt,
                                                 languageDetectionError, 24));

@@ -4,8 +4,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stands in for ML Kit's internal native translation library of one language pair, under the name
- * the code uses: b counts the translators that hold it.
+ * the code uses: holders counts the translators that hold it.
  */
 public final class TranslateJni {
-    public final AtomicInteger b = new AtomicInteger();
+    public final AtomicInteger holders = new AtomicInteger();
 }

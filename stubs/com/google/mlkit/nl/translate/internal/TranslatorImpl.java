@@ -20,21 +20,21 @@ import app.translator.ModelManager;
 /**
  * Stands in for ML Kit's internal translator under the name the code uses. It hands its work on
  * to the public client of its two languages: translate() translates and downloadModelIfNeeded
- * downloads the models. z holds the native library it pins, A its event
- * logger, C the queue its work is scheduled on, and E the guard that lets go of it on close().
+ * downloads the models. jni holds the native library it pins, logger its event logger, taskQueue
+ * the queue its work is scheduled on, and guard the guard that lets go of it on close().
  */
 public class TranslatorImpl implements Translator {
-    public final AtomicReference<TranslateJni> z;
-    public final EventLogger A;
-    public final TaskQueue C = new TaskQueue();
-    public ResourceGuard E;
+    public final AtomicReference<TranslateJni> jni;
+    public final EventLogger logger;
+    public final TaskQueue taskQueue = new TaskQueue();
+    public ResourceGuard guard;
 
     private final Translator client;
 
     public TranslatorImpl(TranslationOptions options, ValueProvider settingsProvider, TranslateJni jni,
             EventLogger logger, Executor executor, ModelManager modelManager) {
-        this.z = new AtomicReference<>(jni);
-        this.A = logger;
+        this.jni = new AtomicReference<>(jni);
+        this.logger = logger;
         this.client = Translation.getClient(new TranslatorOptions.Builder()
                 .setSourceLanguage(options.source).setTargetLanguage(options.target).build());
     }
@@ -52,7 +52,7 @@ public class TranslatorImpl implements Translator {
     @Override
     public void close() {
         client.close();
-        E.close();
+        guard.close();
     }
 
     /**
