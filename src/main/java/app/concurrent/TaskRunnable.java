@@ -79,6 +79,7 @@ import app.inject.ValueProvider;
 import app.logging.LogTags;
 import app.metrics.EventLogger;
 import model.LanguageModel;
+import app.ocr.LineParcel;
 import app.ocr.RecognizedBlock;
 import app.persistence.InvalidationClient;
 import app.persistence.InvalidationConfig;
@@ -483,15 +484,15 @@ public final class TaskRunnable implements Runnable {
                     while(detectIndex < numItems) {
                         RecognizedBlock label = (RecognizedBlock) detectorMCapturing.valueAt(detectIndex);
 
-                        com.google.android.gms.internal.vision.e_2[] mL = label.lines;
+                        LineParcel[] mL = label.lines;
                         String value = "";
                         // A block's lines are joined with "\n"; a block with no lines contributes
                         // an empty string plus the trailing space.
                         if (mL.length != 0) {
-                            StringBuilder valueBuilder = new StringBuilder(mL[0].B);
+                            StringBuilder valueBuilder = new StringBuilder(mL[0].text);
                             for (int i = 1; i < mL.length; i++){
                                 valueBuilder.append("\n");
-                                valueBuilder.append(mL[i].B);
+                                valueBuilder.append(mL[i].text);
                             }
 
                             value = valueBuilder.toString();
