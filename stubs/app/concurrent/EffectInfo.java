@@ -1,16 +1,14 @@
 package app.concurrent;
 
-import androidx.fragment.app.o1_2;
-
 /**
- * Stands in for the fragment library's internal special-effect info under the name the code uses:
+ * Stands in for the fragment library's internal special-effect info (a transition's too):
  * one effect (an animation or a transition) run for an operation; completeEffect() tells the
  * operation that this effect has ended.
  */
 public class EffectInfo {
-    public final o1_2 operation;
+    public final SpecialEffectsOperation operation;
 
-    public EffectInfo(o1_2 operation) {
+    public EffectInfo(SpecialEffectsOperation operation) {
         this.operation = operation;
         operation.startEffect(this);
     }

@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o1_2;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -272,8 +271,8 @@ public final class TaskRunnable implements Runnable {
                 typefaceTarget.onFontRetrieved(tf);
                 return;
             case 2:
-                final EffectInfo transitionInfo = (androidx.fragment.app.i_2) target;
-                final o1_2 operation = (o1_2) argument;
+                final EffectInfo transitionInfo = (EffectInfo) target;
+                final SpecialEffectsOperation operation = (SpecialEffectsOperation) argument;
 
                 Preconditions.checkNotNullParameter("$transitionInfo", transitionInfo);
                 Preconditions.checkNotNullParameter("$operation", operation);

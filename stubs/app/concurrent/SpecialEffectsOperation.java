@@ -1,13 +1,13 @@
-package androidx.fragment.app;
+package app.concurrent;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stands in for the fragment library's internal special-effects operation under its shrunk name:
- * it keeps the effects still running for it; an effect that ends is taken off.
+ * Stands in for the fragment library's internal special-effects operation: it keeps the effects
+ * still running for it; an effect that ends is taken off.
  */
-public class o1_2 {
+public class SpecialEffectsOperation {
     private final Set<Object> runningEffects = new HashSet<>();
 
     public synchronized void startEffect(Object effect) {
