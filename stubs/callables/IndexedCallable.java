@@ -6,9 +6,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import java.util.concurrent.Callable;
 
 /**
- * Stands in for Firebase Remote Config's internal callables under the shrunk name of the R8-merged
- * class. Kind 2, the only one the program makes, stores the settings (the minimum interval between
- * fetches) in the remote config's metadata.
+ * Stands in for Firebase Remote Config's internal callables, merged into one class. Kind 2, the
+ * only one the program makes, stores the settings (the minimum interval between fetches) in the
+ * remote config's metadata.
  */
 public final class IndexedCallable implements Callable<Void> {
     private final FirebaseRemoteConfig remoteConfig;

@@ -1,6 +1,6 @@
 package channel;
 
-/** Stands in for kotlinx.coroutines' internal channel results under the shrunk name the code uses. */
+/** Stands in for kotlinx.coroutines' internal channel results. */
 public final class ChannelResults {
     public static final FailedResult FAILED = new FailedResult();
 

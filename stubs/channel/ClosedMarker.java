@@ -1,6 +1,6 @@
 package channel;
 
-/** Stands in for kotlinx.coroutines' internal closed-channel marker under the shrunk name the code uses. */
+/** Stands in for kotlinx.coroutines' internal closed-channel marker. */
 public final class ClosedMarker {
     public Throwable closeCause;
 }

@@ -1,6 +1,6 @@
 package channel;
 
-/** Stands in for kotlinx.coroutines' internal closed channel result under the shrunk name the code uses: a failure with its cause. */
+/** Stands in for kotlinx.coroutines' internal closed channel result: a failure with its cause. */
 public final class ClosedResult extends FailedResult {
     public final Throwable cause;
 

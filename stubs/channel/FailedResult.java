@@ -1,5 +1,5 @@
 package channel;
 
-/** Stands in for kotlinx.coroutines' internal failed channel result under the shrunk name the code uses. */
+/** Stands in for kotlinx.coroutines' internal failed channel result. */
 public class FailedResult {
 }

@@ -5,9 +5,9 @@ import app.util.CoroutineSignal;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Stands in for kotlinx.coroutines' internal send channel under the shrunk name the code uses: an
- * unbounded queue. Nothing closes it (the code calls no close), so an offer always succeeds, it is
- * never closed for sending, and no receiver waits on it to be woken at a close.
+ * Stands in for kotlinx.coroutines' internal send channel: an unbounded queue. Nothing closes it
+ * (the code calls no close), so an offer always succeeds, it is never closed for sending, and no
+ * receiver waits on it to be woken at a close.
  */
 public abstract class SendChannelBase {
     private final ConcurrentLinkedQueue<Object> queue = new ConcurrentLinkedQueue<>();

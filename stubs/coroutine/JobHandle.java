@@ -2,6 +2,6 @@ package coroutine;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** Stands in for kotlinx.coroutines' Job (an element of a coroutine context) under the shrunk name the code uses. */
+/** Stands in for kotlinx.coroutines' Job (an element of a coroutine context). */
 public interface JobHandle extends CoroutineContext.Element {
 }

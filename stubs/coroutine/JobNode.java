@@ -2,7 +2,7 @@ package coroutine;
 
 import datastore.CompletionListener;
 
-/** Stands in for kotlinx.coroutines' internal job support under the shrunk name the code uses: onCompletion registers a completion handler. */
+/** Stands in for kotlinx.coroutines' internal job support: onCompletion registers a completion handler. */
 public interface JobNode extends JobHandle {
     void onCompletion(boolean onCancelling, boolean invokeImmediately, CompletionListener handler);
 }

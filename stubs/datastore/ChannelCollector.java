@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stands in for DataStore's internal actor loop under the shrunk name the code uses: hands each
- * queued message (the actor's third slot) to its consumer (the second slot) until the count of
- * offered messages (the fourth slot) is back to zero.
+ * Stands in for DataStore's internal actor loop: hands each queued message (the actor's third slot)
+ * to its consumer (the second slot) until the count of offered messages (the fourth slot) is back
+ * to zero.
  */
 public final class ChannelCollector implements Runnable {
     private final HistoryDatabase actor;

@@ -3,9 +3,8 @@ package datastore;
 import app.history.HistoryDatabase;
 
 /**
- * Stands in for DataStore's internal actor completion handler under the shrunk name the code uses:
- * it keeps the completion callback, the actor and the undelivered-message handler for the job it is
- * registered with.
+ * Stands in for DataStore's internal actor completion handler: it keeps the completion callback,
+ * the actor and the undelivered-message handler for the job it is registered with.
  */
 public final class CompletionListener {
     public final ActionCallback onComplete;

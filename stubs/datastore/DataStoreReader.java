@@ -1,6 +1,6 @@
 package datastore;
 
-/** Stands in for DataStore's internal message consumer under the shrunk name the code uses: handle takes one message. */
+/** Stands in for DataStore's internal message consumer: handle takes one message. */
 public interface DataStoreReader {
     void handle(StateMessage message);
 }

@@ -1,5 +1,5 @@
 package datastore;
 
-/** Stands in for DataStore's internal state message under the shrunk name the code uses. */
+/** Stands in for DataStore's internal state message. */
 public interface StateMessage {
 }

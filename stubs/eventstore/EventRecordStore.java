@@ -1,5 +1,5 @@
 package eventstore;
 
-/** Stands in for the Firebase transport runtime's internal event store under the shrunk name the code uses. */
+/** Stands in for the Firebase transport runtime's internal event store. */
 public interface EventRecordStore {
 }

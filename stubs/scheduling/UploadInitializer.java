@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import sync.SyncGuard;
 
-/** Stands in for the Firebase transport runtime's internal work initializer under the shrunk name the code uses: it keeps what it initializes with. */
+/** Stands in for the Firebase transport runtime's internal work initializer: it keeps what it initializes with. */
 public final class UploadInitializer {
     public final Executor executor;
     public final EventRecordStore eventStore;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import eventstore.EventRecordStore;
 
-/** Stands in for the Firebase transport runtime's internal job scheduler under the shrunk name the code uses: it keeps what it schedules with. */
+/** Stands in for the Firebase transport runtime's internal job scheduler: it keeps what it schedules with. */
 public final class UploadJobScheduler {
     public final Context context;
     public final EventRecordStore eventStore;

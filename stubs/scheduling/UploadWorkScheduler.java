@@ -1,5 +1,5 @@
 package scheduling;
 
-/** Stands in for the Firebase transport runtime's internal work scheduler under the shrunk name the code uses. */
+/** Stands in for the Firebase transport runtime's internal work scheduler. */
 public interface UploadWorkScheduler {
 }

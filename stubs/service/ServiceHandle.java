@@ -1,5 +1,5 @@
 package service;
 
-/** Stands in for Play services' internal service connection under the shrunk name the code uses. */
+/** Stands in for Play services' internal service connection. */
 public interface ServiceHandle {
 }

@@ -1,5 +1,5 @@
 package sync;
 
-/** Stands in for the Firebase transport runtime's internal synchronization guard under the shrunk name the code uses. */
+/** Stands in for the Firebase transport runtime's internal synchronization guard. */
 public interface SyncGuard {
 }

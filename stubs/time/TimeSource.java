@@ -1,5 +1,5 @@
 package time;
 
-/** Stands in for the Firebase transport runtime's internal clock under the shrunk name the code uses. */
+/** Stands in for the Firebase transport runtime's internal clock. */
 public interface TimeSource {
 }

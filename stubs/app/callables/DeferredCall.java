@@ -7,10 +7,9 @@ import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Stands in for ML Kit's internal callables, which R8 merged into one class with an int selector,
- * under the name the code uses. Kind 24, the only one made here, downloads the models of the
- * translator given as target under the conditions given as argument, and fails as the download
- * does.
+ * Stands in for ML Kit's internal callables, merged into one class with an int selector. Kind 24,
+ * the only one made here, downloads the models of the translator given as target under the
+ * conditions given as argument, and fails as the download does.
  */
 public final class DeferredCall implements Callable<Void> {
     private final Object target;

@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stands in for ML Kit's internal completion listeners, which R8 merged into one class with an int
- * selector, under the name the code uses. Kind 10, the only one made here, hears the end of a
- * model sync of the syncer given as target and logs a sync that failed.
+ * Stands in for ML Kit's internal completion listeners, merged into one class with an int selector.
+ * Kind 10, the only one made here, hears the end of a model sync of the syncer given as target and
+ * logs a sync that failed.
  */
 public final class CompletionCallback implements OnCompleteListener<Object> {
     private final Object target;

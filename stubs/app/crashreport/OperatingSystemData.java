@@ -2,7 +2,7 @@ package app.crashreport;
 
 /**
  * Stands in for Crashlytics' internal report model of the operating system (platform, version,
- * build version, jailbroken) under the shrunk name the code uses.
+ * build version, jailbroken).
  */
 public final class OperatingSystemData {
     public final Integer platform;

@@ -5,9 +5,8 @@ import android.content.Context;
 import androidx.profileinstaller.ProfileInstaller;
 
 /**
- * Stands in for the profile installer's internal runnables, which R8 merged into one class with an
- * int selector, under the name the code uses. Kind 0, the only one made here, writes the app's
- * profile on a background thread.
+ * Stands in for the profile installer's internal runnables, merged into one class with an int
+ * selector. Kind 0, the only one made here, writes the app's profile on a background thread.
  */
 public final class DelayedContextTask implements Runnable {
     private final Context context;

@@ -5,9 +5,9 @@ import coroutine.CoroutineHost;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Stands in for kotlinx.coroutines' launch (with its default-argument mask) under the shrunk name
- * the code uses. The stand-in scopes have no dispatcher, so the block runs at once on the caller's
- * thread, as an undispatched start does; the context and the mask pick nothing here.
+ * Stands in for kotlinx.coroutines' launch (with its default-argument mask). The stand-in scopes
+ * have no dispatcher, so the block runs at once on the caller's thread, as an undispatched start
+ * does; the context and the mask pick nothing here.
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {

@@ -1,6 +1,6 @@
 package app.util;
 
-/** Stands in for kotlinx.coroutines' internal offer results (symbols) under the shrunk name the code uses. */
+/** Stands in for kotlinx.coroutines' internal offer results (symbols). */
 public final class CoroutineSignal {
     public static final String OFFER_SUCCESS = "OFFER_SUCCESS";
     public static final String OFFER_FAILED = "OFFER_FAILED";

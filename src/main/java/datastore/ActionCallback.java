@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Small no-argument actions of the app that R8 merged into one class, picked by kind. Kind 8 (the
+ * Small no-argument actions of the app, merged into one class and picked by kind. Kind 8 (the
  * subscription sheet's): billing reports that subscriptions are not supported here, and the user is
  * told so.
  */

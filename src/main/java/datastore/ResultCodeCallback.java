@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Actions of the app on a result code that R8 merged into one class, picked by kind. Kind 5 (the
+ * Actions of the app on a result code, merged into one class and picked by kind. Kind 5 (the
  * subscription sheet's): the billing client is not connected, and the user is told its connection
  * state.
  */

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Failure handlers of the app that R8 merged into one class, picked by kind. Kind 16 (the image
+ * Failure handlers of the app, merged into one class and picked by kind. Kind 16 (the image
  * translator's): text recognition failed; it is logged and the screen is left with no detected
  * text.
  */

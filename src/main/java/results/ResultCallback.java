@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Result handlers of the app that R8 merged into one class, picked by kind. Kind 4 (the image
+ * Result handlers of the app, merged into one class and picked by kind. Kind 4 (the image
  * translator's): the text recognized in the picture goes into the detected-text view, empty when
  * the picture has none.
  */
