@@ -24,8 +24,6 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        int type = this.type;
-        Object target = this.target;
         // A type of 0 targets an AppOpenAdManager. Any other value targets a
         // SplashAppOpenAdLoader.
         switch (type) {
@@ -45,8 +43,6 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     public final void storeAd(AppOpenAd ad) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 0:
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) target;
@@ -70,7 +66,6 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(AppOpenAd loaded) {
         AppOpenAd ad;
-        int type = this.type;
         switch (type) {
             case 0:
                 ad = loaded;

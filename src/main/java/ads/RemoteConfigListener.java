@@ -1,6 +1,7 @@
 package ads;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -59,8 +60,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                 if (!branchingActivity.splashNativeEnabled && remoteConfig.getBoolean("splash_Native")) {
                     SplashBindingBase splashBindingBase = branchingActivity.binding;
                     if (splashBindingBase != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        splashBindingBase.adLoadingLayout.setVisibility(0);
+                        splashBindingBase.adLoadingLayout.setVisibility(View.VISIBLE);
                         branchingActivity.showSplashNativeAd();
                         branchingActivity.refreshAdsView();
                     } else {
@@ -81,13 +81,13 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                         splashBindingBase2.nativeAdBinding.loadingShimmer.stopShimmer();
                         SplashBindingBase splashBindingBase3 = branchingActivity.binding;
                         if (splashBindingBase3 != null) {
-                            splashBindingBase3.nativeAdBinding.loadingShimmer.setVisibility(8);
+                            splashBindingBase3.nativeAdBinding.loadingShimmer.setVisibility(View.GONE);
                             SplashBindingBase splashBindingBase4 = branchingActivity.binding;
                             if (splashBindingBase4 != null) {
-                                splashBindingBase4.divider.setVisibility(8);
+                                splashBindingBase4.divider.setVisibility(View.GONE);
                                 SplashBindingBase splashBindingBase5 = branchingActivity.binding;
                                 if (splashBindingBase5 != null) {
-                                    splashBindingBase5.nativeAdBinding.adContainer.setVisibility(8);
+                                    splashBindingBase5.nativeAdBinding.adContainer.setVisibility(View.GONE);
                                 } else {
                                     Preconditions.throwUninitialized("binding");
                                     throw null;

@@ -13,7 +13,7 @@ public final class SettingsStore {
     public final SharedPreferences preferences;
 
     public SettingsStore(Context context) {
-        this.preferences = context.getSharedPreferences(PREF_NAME, 0);
+        this.preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public final Boolean isSubscribed() {

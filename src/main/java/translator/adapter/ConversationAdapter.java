@@ -75,7 +75,6 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = ConversationItemBase.LOCAL_FIELD_COUNT;
         // attachToRoot is false because RecyclerView adds the row view itself.
         ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", conversationItemBaseInflate);
@@ -90,7 +89,6 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         String lastTwoChars = AppUtils.getLastTwoChars(str);
         String lowerCase = lastTwoChars.toLowerCase(Locale.ROOT);
         Preconditions.checkExpressionNotNull("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase);
-        Context context = this.context;
         StringBuilder sb = new StringBuilder();
         sb.append("ic_");
         sb.append(lowerCase);
@@ -112,7 +110,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
     @Override
     public final void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS; any other status leaves speech disabled.
-        this.ttsReady = status == 0;
+        // Any status other than SUCCESS leaves speech disabled.
+        this.ttsReady = status == TextToSpeech.SUCCESS;
     }
 }

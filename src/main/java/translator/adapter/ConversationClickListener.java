@@ -39,7 +39,6 @@ public final class ConversationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         RecyclerView.ViewHolder viewHolder = this.holder;
         ConversationAdapter conversationAdapter = this.adapter;
         // A row that is being removed has no position any more, and a tap on it does nothing.
@@ -86,15 +85,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                         // "en-US" becomes "en_US" before comparing. Only an exact match speaks;
                         // with no match the click ends silently.
                         if (Preconditions.areEqual(str2.replace("-", "_"), str)) {
-                            // -2 is TextToSpeech.LANG_NOT_SUPPORTED, so the user gets a short
-                            // toast instead of speech.
-                            if (textToSpeech.setLanguage(locale) == -2) {
+                            // For an unsupported language the user gets a short toast instead of
+                            // speech.
+                            if (textToSpeech.setLanguage(locale) == TextToSpeech.LANG_NOT_SUPPORTED) {
                                 Context context = conversationAdapter.context;
-                                Toast.makeText(context, context.getString(R.string.tts_does_not_support_language), 0).show();
+                                Toast.makeText(context, context.getString(R.string.tts_does_not_support_language), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
-                            textToSpeech.speak(((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).translatedText, 0, null, "");
+                            // QUEUE_FLUSH drops anything still queued.
+                            textToSpeech.speak(((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).translatedText, TextToSpeech.QUEUE_FLUSH, null, "");
                             return;
                         }
                     }

@@ -2,6 +2,7 @@ package translator.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -47,15 +48,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the tick's space from the
         // layout.
         if (((LanguageModel) this.languages.get(position)).isSelected) {
-            languageItemBindingBase.selectedIcon.setVisibility(0);
+            languageItemBindingBase.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            languageItemBindingBase.selectedIcon.setVisibility(8);
+            languageItemBindingBase.selectedIcon.setVisibility(View.GONE);
         }
         // The last row hides its divider so no line trails the list.
         if (position == this.languages.size() - 1) {
-            languageItemBindingBase.divider.setVisibility(8);
+            languageItemBindingBase.divider.setVisibility(View.GONE);
         } else {
-            languageItemBindingBase.divider.setVisibility(0);
+            languageItemBindingBase.divider.setVisibility(View.VISIBLE);
         }
         // The listener keeps this bind's position, so rows must be rebound after items move.
         languageItemBindingBase.languageContainer.setOnClickListener(new RowClickListener(this, position, 0));
@@ -65,7 +66,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = LanguageItemBindingBase.DEFAULT_FLAGS;
         LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", languageItemBindingBaseInflate);
         return new LanguageViewHolder(languageItemBindingBaseInflate);

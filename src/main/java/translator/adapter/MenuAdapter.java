@@ -57,7 +57,6 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = MenuItemBinding.NO_ID;
         MenuItemBinding menuItemBindingInflate = (MenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", menuItemBindingInflate);
         return new MenuViewHolder(menuItemBindingInflate);

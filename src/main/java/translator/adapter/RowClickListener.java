@@ -47,9 +47,6 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        int position = this.position;
-        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 0: {
                 LanguageAdapter languageAdapter = (LanguageAdapter) adapter;
