@@ -2,7 +2,7 @@ package adsclient;
 
 import android.content.Context;
 
-import adsconfig.AdRequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Stands in for Google Mobile Ads' internal settings manager, the singleton behind
@@ -17,7 +17,7 @@ public final class MobileAdsSettingManager {
     public boolean initializing;
     public boolean initialized;
     public SettingManagerProxy settingManager;
-    public AdRequestSettings requestConfiguration = new AdRequestSettings();
+    public RequestConfiguration requestConfiguration = new RequestConfiguration();
 
     private MobileAdsSettingManager() {
     }

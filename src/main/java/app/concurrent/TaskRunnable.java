@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -94,8 +95,6 @@ import app.sdk.GuardFactory;
 import app.sdk.GuardRegistry;
 import app.sdk.ResourceGuard;
 import app.sdk.SharedLock;
-import app.strictmode.StrictModeState;
-import app.strictmode.ViolationPolicy;
 import app.tasks.TaskCompletion;
 import app.telemetry.TelemetryClient;
 import app.threads.DelegatingFuture;
@@ -291,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                 // death penalty, so the thread is expected to die with it.
                 Preconditions.checkNotNullParameter("$violation", violation);
 
-                ViolationPolicy policy = StrictModeState.policy;
+                FragmentStrictMode.Policy policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
                 Log.e(
                         "FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + violatingFragmentName, violation);
                 throw violation;

@@ -69,7 +69,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import settings.SettingsStore;
 
-import adsconfig.AdRequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -285,12 +285,12 @@ public final class MainApplication extends MultiDexApplication implements Applic
                         objectToInitialize.setInitializationListener(listener);
                         ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new AdapterCreator());
 
-                        AdRequestSettings config = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
+                        RequestConfiguration config = (RequestConfiguration) clientFirebaseInstances.requestConfiguration;
                         // The request configuration is pushed only when either tag differs from
                         // -1.
                         if (config.childDirectedTag != -1 || config.underAgeTag != -1) {
                             try {
-                                AdRequestSettings requestConfig = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
+                                RequestConfiguration requestConfig = (RequestConfiguration) clientFirebaseInstances.requestConfiguration;
                                 RequestConfigurationParcel wrapper = new RequestConfigurationParcel(requestConfig);
                                 ((SettingManagerProxy) clientFirebaseInstances.settingManager).setRequestConfiguration(wrapper);
                             } catch (RemoteException exception) {
