@@ -86,7 +86,6 @@ import app.persistence.InvalidationConfig;
 import app.persistence.ObserverEntry;
 import app.persistence.TableObserver;
 import app.persistence.TableTracker;
-import app.profile.AsyncHandlerFactory;
 import app.profile.DelayedContextTask;
 import app.scheduling.SendPriority;
 import app.sdk.ComponentRegistry;
@@ -113,7 +112,6 @@ import app.ui.binding.HomeScreenBindingBase;
 import app.ui.binding.MainLayoutBase;
 import app.ui.binding.MeaningLayoutBase;
 import app.ui.binding.TranslateLayoutBase;
-import app.util.DBUtil;
 import app.util.ResourceList;
 
 // Runnable whose action is chosen by kind; target and argument hold what that action works on.
@@ -300,11 +298,11 @@ public final class TaskRunnable implements Runnable {
 
                 Handler mHandler;
 
-                // From API 28 (P) the main-looper handler comes from AsyncHandlerFactory; earlier
+                // From API 28 (P) the main-looper handler is an asynchronous one; earlier
                 // versions use a plain Handler on the main looper.
                 if (Build.VERSION.SDK_INT
                         >= Build.VERSION_CODES.P) {
-                    mHandler = AsyncHandlerFactory.create(Looper.getMainLooper());
+                    mHandler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     Looper looper = Looper.getMainLooper();
                     mHandler = new Handler(looper);
@@ -566,7 +564,7 @@ public final class TaskRunnable implements Runnable {
                         GuardFactory translatorCallback =
                                 sdkTranslator.guardFactory;
                         translatorCallback.getClass();
-                        ResourceList resourceList = DBUtil.newResourceList();
+                        ResourceList resourceList = new ResourceList();
                         GuardRegistry guardRegistry = translatorCallback.registry;
                         languageRemoval.guard =
                                 new ResourceGuard(languageRemoval, guardRegistry,
