@@ -3,12 +3,12 @@ package app.translator;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 
 import app.inject.ValueProvider;
 import app.sdk.DirectExecutor;
 import app.sdk.GuardFactory;
-import app.translation.TranslationOptions;
 
 /**
  * Stands in for ML Kit's internal translator factory component under the name the code uses: the
@@ -28,8 +28,8 @@ public final class TranslatorFactory {
     public static final class JniCache {
         private final Map<String, TranslateJni> libraries = new HashMap<>();
 
-        public synchronized TranslateJni forOptions(TranslationOptions options) {
-            String pair = options.source + ">" + options.target;
+        public synchronized TranslateJni forOptions(TranslatorOptions options) {
+            String pair = options.getSourceLanguage() + ">" + options.getTargetLanguage();
             TranslateJni library = libraries.get(pair);
             if (library == null) {
                 library = new TranslateJni();

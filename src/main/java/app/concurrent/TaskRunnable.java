@@ -29,6 +29,7 @@ import com.google.android.gms.vision.Detector;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
 import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
@@ -98,7 +99,6 @@ import app.tasks.TaskCompletion;
 import app.telemetry.TelemetryClient;
 import app.threads.DelegatingFuture;
 import app.threads.ThreadConfig;
-import app.translation.TranslationOptions;
 import app.translator.LoggerPair;
 import app.translator.ModelManager;
 import app.translator.SyncHelper;
@@ -520,8 +520,8 @@ public final class TaskRunnable implements Runnable {
                         String targetLanguage_main = targetLanguage.substring(0,2);
                         Preconditions.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", targetLanguage_main);
 
-                        TranslationOptions translateRequest =
-                                new TranslationOptions(sourceLanguage, targetLanguage_main, null);
+                        TranslatorOptions translateRequest =
+                                new TranslatorOptions(sourceLanguage, targetLanguage_main, null);
 
                         // Down to the brace after translatorLanguages is set: a new translator is
                         // built from the registry's shared factory parts only when the language

@@ -1,13 +1,19 @@
 package com.google.mlkit.nl.translate;
 
-/** Stands in for ML Kit's TranslatorOptions: the source and target language of a translator. */
+import java.util.concurrent.Executor;
+
+/**
+ * Stands in for ML Kit's TranslatorOptions: the source and target language of a translator. The
+ * translator internals make one directly, with the executor (null for the library's own), which
+ * the stand-in translators do not use.
+ */
 public class TranslatorOptions {
     private final String sourceLanguage;
     private final String targetLanguage;
 
-    TranslatorOptions(Builder builder) {
-        this.sourceLanguage = builder.sourceLanguage;
-        this.targetLanguage = builder.targetLanguage;
+    public TranslatorOptions(String sourceLanguage, String targetLanguage, Executor executor) {
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
     }
 
     public String getSourceLanguage() {
@@ -33,7 +39,7 @@ public class TranslatorOptions {
         }
 
         public TranslatorOptions build() {
-            return new TranslatorOptions(this);
+            return new TranslatorOptions(sourceLanguage, targetLanguage, null);
         }
     }
 }

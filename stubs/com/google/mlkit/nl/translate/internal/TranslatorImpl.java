@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.inject.ValueProvider;
 import app.metrics.EventLogger;
 import app.sdk.ResourceGuard;
-import app.translation.TranslationOptions;
 import app.translator.ModelManager;
 
 /**
@@ -31,12 +30,12 @@ public class TranslatorImpl implements Translator {
 
     private final Translator client;
 
-    public TranslatorImpl(TranslationOptions options, ValueProvider settingsProvider, TranslateJni jni,
+    public TranslatorImpl(TranslatorOptions options, ValueProvider settingsProvider, TranslateJni jni,
             EventLogger logger, Executor executor, ModelManager modelManager) {
         this.jni = new AtomicReference<>(jni);
         this.logger = logger;
         this.client = Translation.getClient(new TranslatorOptions.Builder()
-                .setSourceLanguage(options.source).setTargetLanguage(options.target).build());
+                .setSourceLanguage(options.getSourceLanguage()).setTargetLanguage(options.getTargetLanguage()).build());
     }
 
     @Override
