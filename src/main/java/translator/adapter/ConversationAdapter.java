@@ -76,7 +76,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ConversationItemBase conversationItemBaseInflate = (ConversationItemBase) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
+        ConversationItemBase conversationItemBaseInflate = DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", conversationItemBaseInflate);
         return new ConversationViewHolder(conversationItemBaseInflate);
     }

@@ -45,8 +45,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageItemBindingBase languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
         languageItemBindingBase.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the tick's space from the
-        // layout.
+        // GONE also removes the tick's space from the layout.
         if (((LanguageModel) this.languages.get(position)).isSelected) {
             languageItemBindingBase.selectedIcon.setVisibility(View.VISIBLE);
         } else {
@@ -66,7 +65,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        LanguageItemBindingBase languageItemBindingBaseInflate = (LanguageItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
+        LanguageItemBindingBase languageItemBindingBaseInflate = DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", languageItemBindingBaseInflate);
         return new LanguageViewHolder(languageItemBindingBaseInflate);
     }

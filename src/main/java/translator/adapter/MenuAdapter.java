@@ -16,8 +16,6 @@ import checks.Preconditions;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
-import java.util.ArrayList;
-
 import listener.MenuItemClickListener;
 
 /**
@@ -34,7 +32,6 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList titles = HomeFeatures.FEATURE_TITLES;
         // The row count comes from FEATURE_TITLES, so FEATURE_ICONS needs at least as many
         // entries, in the same order.
         return HomeFeatures.FEATURE_TITLES.size();
@@ -57,7 +54,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Preconditions.checkParameterNotNull("parent", recyclerView);
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        MenuItemBinding menuItemBindingInflate = (MenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
+        MenuItemBinding menuItemBindingInflate = DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
         Preconditions.checkExpressionNotNull("inflate(\n               …      false\n            )", menuItemBindingInflate);
         return new MenuViewHolder(menuItemBindingInflate);
     }
