@@ -37,7 +37,7 @@ public class FirebaseRemoteConfig {
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
         this.context = app.getApplicationContext();
-        this.fetchHandler = new ConfigFetchHandler(new ConfigMetadataClient(context.getSharedPreferences("frc_firebase_settings", 0)), executor);
+        this.fetchHandler = new ConfigFetchHandler(new ConfigMetadataClient(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE)), executor);
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
