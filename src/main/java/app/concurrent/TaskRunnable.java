@@ -13,10 +13,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.appcompat.widget.l4_2;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o1_2;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -24,10 +23,13 @@ import androidx.room.RoomDatabase;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.vision.Detector;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
 import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
@@ -46,7 +48,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.handlers.FailureHandler;
 import app.ads.handlers.NavigationCallback;
@@ -67,6 +68,7 @@ import app.events.EventPayload;
 import app.events.EventSink;
 import app.events.EventType;
 import app.events.LanguageOptions;
+import app.events.LogEventBuilder;
 import app.events.ModelSyncTask;
 import app.events.ModelSyncer;
 import app.futures.FutureCompleter;
@@ -78,13 +80,13 @@ import app.inject.ValueProvider;
 import app.logging.LogTags;
 import app.metrics.EventLogger;
 import model.LanguageModel;
+import app.ocr.LineParcel;
 import app.ocr.RecognizedBlock;
 import app.persistence.InvalidationClient;
 import app.persistence.InvalidationConfig;
 import app.persistence.ObserverEntry;
 import app.persistence.TableObserver;
 import app.persistence.TableTracker;
-import app.profile.AsyncHandlerFactory;
 import app.profile.DelayedContextTask;
 import app.scheduling.SendPriority;
 import app.sdk.ComponentRegistry;
@@ -93,17 +95,14 @@ import app.sdk.GuardFactory;
 import app.sdk.GuardRegistry;
 import app.sdk.ResourceGuard;
 import app.sdk.SharedLock;
-import app.strictmode.StrictModeState;
-import app.strictmode.ViolationPolicy;
 import app.tasks.TaskCompletion;
-import app.tasks.TaskExecutors;
 import app.telemetry.TelemetryClient;
 import app.threads.DelegatingFuture;
 import app.threads.ThreadConfig;
-import app.translation.TranslationOptions;
 import app.translator.LoggerPair;
 import app.translator.ModelManager;
 import app.translator.SyncHelper;
+import app.translator.TranslatorCleanup;
 import app.translator.TranslatorFactory;
 import app.transport.EventTransport;
 import app.transport.TransportTarget;
@@ -113,10 +112,7 @@ import app.ui.binding.FragmentTranslatorBinding;
 import app.ui.binding.ActivityHistoryWordDetailBinding;
 import app.ui.binding.ActivityDailyNotificationBinding;
 import app.ui.binding.ActivityCameraTranslatorBinding;
-import app.util.DBUtil;
 import app.util.ResourceList;
-
-import tasks.TaskImpl;
 
 // Runnable whose action is chosen by kind; target and argument hold what that action works on.
 public final class TaskRunnable implements Runnable {
@@ -272,8 +268,8 @@ public final class TaskRunnable implements Runnable {
                 typefaceTarget.onFontRetrieved(tf);
                 return;
             case 2:
-                final EffectInfo transitionInfo = (androidx.fragment.app.i_2) target;
-                final o1_2 operation = (o1_2) argument;
+                final EffectInfo transitionInfo = (EffectInfo) target;
+                final SpecialEffectsOperation operation = (SpecialEffectsOperation) argument;
 
                 Intrinsics.checkNotNullParameter(transitionInfo, "$transitionInfo");
                 Intrinsics.checkNotNullParameter(operation, "$operation");
@@ -292,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                 // death penalty, so the thread is expected to die with it.
                 Intrinsics.checkNotNullParameter(violation, "$violation");
 
-                ViolationPolicy policy = StrictModeState.policy;
+                FragmentStrictMode.Policy policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
                 Log.e(
                         "FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + violatingFragmentName, violation);
                 throw violation;
@@ -302,11 +298,11 @@ public final class TaskRunnable implements Runnable {
 
                 Handler mHandler;
 
-                // From API 28 (P) the main-looper handler comes from AsyncHandlerFactory; earlier
+                // From API 28 (P) the main-looper handler is an asynchronous one; earlier
                 // versions use a plain Handler on the main looper.
                 if (Build.VERSION.SDK_INT
                         >= Build.VERSION_CODES.P) {
-                    mHandler = AsyncHandlerFactory.create(Looper.getMainLooper());
+                    mHandler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     Looper looper = Looper.getMainLooper();
                     mHandler = new Handler(looper);
@@ -373,7 +369,7 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 final JobInfoSchedulerService jobService = (JobInfoSchedulerService) (target);
                 final JobParameters jobParameters = (JobParameters) (argument);
-                int schedulerFlag = JobInfoSchedulerService.x;
+                int schedulerFlag = JobInfoSchedulerService.DEFAULT_VALUE;
                 // Passing false tells the job scheduler the job finished and should not be
                 // rescheduled.
                 jobService.jobFinished(jobParameters,false);
@@ -484,15 +480,15 @@ public final class TaskRunnable implements Runnable {
                     while(detectIndex < numItems) {
                         RecognizedBlock label = (RecognizedBlock) detectorMCapturing.valueAt(detectIndex);
 
-                        com.google.android.gms.internal.vision.e_2[] mL = label.lines;
+                        LineParcel[] mL = label.lines;
                         String value = "";
                         // A block's lines are joined with "\n"; a block with no lines contributes
                         // an empty string plus the trailing space.
                         if (mL.length != 0) {
-                            StringBuilder valueBuilder = new StringBuilder(mL[0].B);
+                            StringBuilder valueBuilder = new StringBuilder(mL[0].text);
                             for (int i = 1; i < mL.length; i++){
                                 valueBuilder.append("\n");
-                                valueBuilder.append(mL[i].B);
+                                valueBuilder.append(mL[i].text);
                             }
 
                             value = valueBuilder.toString();
@@ -524,8 +520,8 @@ public final class TaskRunnable implements Runnable {
                         String targetLanguage_main = targetLanguage.substring(0,2);
                         Intrinsics.checkNotNullExpressionValue(targetLanguage_main, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-                        TranslationOptions translateRequest =
-                                new TranslationOptions(sourceLanguage, targetLanguage_main, null);
+                        TranslatorOptions translateRequest =
+                                new TranslatorOptions(sourceLanguage, targetLanguage_main, null);
 
                         // Down to the brace after translatorLanguages is set: a new translator is
                         // built from the registry's shared factory parts only when the language
@@ -562,27 +558,27 @@ public final class TaskRunnable implements Runnable {
                                 translatorExecutor,
                                 modelManager);
 
-                        androidx.activity.e_2 removesLanguage =
-                                new androidx.activity.e_2(27, languageRemoval);
+                        TranslatorCleanup removesLanguage =
+                                new TranslatorCleanup(languageRemoval);
 
                         GuardFactory translatorCallback =
                                 sdkTranslator.guardFactory;
                         translatorCallback.getClass();
-                        ResourceList resourceList = DBUtil.newResourceList();
+                        ResourceList resourceList = new ResourceList();
                         GuardRegistry guardRegistry = translatorCallback.registry;
-                        languageRemoval.E =
+                        languageRemoval.guard =
                                 new ResourceGuard(languageRemoval, guardRegistry,
                                                 removesLanguage, resourceList);
 
-                        ((AtomicInteger) ((TranslateJni) languageRemoval.z.get()).b).incrementAndGet();
+                        languageRemoval.jni.get().holders.incrementAndGet();
                         EventLogger removesLanguageMetrics =
-                                languageRemoval.A;
+                                languageRemoval.logger;
                         removesLanguageMetrics.getClass();
                         EventDetails firstTranslateResponse = new EventDetails();
                         EventPayload secondTranslateResponse = new EventPayload(firstTranslateResponse);
-                        l4_2 translateLogs = new l4_2();
-                        translateLogs.y = (LanguageOptions) removesLanguageMetrics.options;
-                        translateLogs.x = secondTranslateResponse;
+                        LogEventBuilder translateLogs = new LogEventBuilder();
+                        translateLogs.options = removesLanguageMetrics.options;
+                        translateLogs.payload = secondTranslateResponse;
                         // Records a translator-create event tagged with this source and target
                         // pair.
                         removesLanguageMetrics
@@ -657,12 +653,12 @@ public final class TaskRunnable implements Runnable {
                             // result is delivered on the main thread.
                             if(languageSupported){
                                 String languageMessage = detectionsBuilder.toString();
-                                TaskImpl translatorVersion =
-                                        ((TranslatorImpl) settings).a(languageMessage);
+                                Task translatorVersion =
+                                        settings.translate(languageMessage);
 
                                 TranslationResultHandler realTime = new TranslationResultHandler(realTimeActivity, 0);
                                 TaskListener resultListener = new TaskListener(4, realTime);
-                                translatorVersion.addSuccessListener(TaskExecutors.MAIN, resultListener);
+                                translatorVersion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
                             }else{
                                 // Otherwise the user is notified, the model is downloaded under
                                 // the activity's download conditions, and the accumulated text is
@@ -680,17 +676,17 @@ public final class TaskRunnable implements Runnable {
                                 TranslatorImpl translatorAttempt = (TranslatorImpl) currentTranslator;
                                 Object lockMarker = SharedLock.LOCK;
                                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-                                TaskImpl translatorSuccess =
+                                Task translatorSuccess =
                                         translatorAttempt
-                                        .C.schedule(
+                                        .taskQueue.schedule(
                                         directExecutor,
                                         new DeferredCall(translatorAttempt,
                                                 languageDetectionError, 24));
                                 ActivityTextCallback translatorError =
                                         new ActivityTextCallback(realTimeActivity, 3, detectionsBuilder);
                                 TaskListener downloadListener = new TaskListener(5, translatorError);
-                                translatorSuccess.addSuccessListener(TaskExecutors.MAIN, downloadListener);
-                                translatorSuccess.addFailureListener(new FailureHandler(realTimeActivity));
+                                translatorSuccess.addOnSuccessListener(TaskExecutors.MAIN_THREAD, downloadListener);
+                                translatorSuccess.addOnFailureListener(new FailureHandler(realTimeActivity));
                             }
                         }
                         detectIndex += 1;

@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.x0;
 
-import com.google.android.gms.internal.ads.wa1;
-import com.google.android.gms.internal.ads.x7_2;
+import app.util.AppHelpers;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
@@ -44,7 +44,7 @@ import eventstore.EventRecordStore;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import provider.ValueProvider;
+import app.inject.ValueProvider;
 
 import androidx.room.RoomDatabase;
 
@@ -129,10 +129,10 @@ public final class HistoryDatabase implements DaoContract {
 			missing = missing.concat(" version");
 		}
 		if (this.third == null) {
-			missing = wa1.h(missing, " buildVersion");
+			missing = AppHelpers.concat(missing, " buildVersion");
 		}
 		if (this.fourth == null) {
-			missing = wa1.h(missing, " jailbroken");
+			missing = AppHelpers.concat(missing, " jailbroken");
 		}
 		if (!missing.isEmpty()) {
 			throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -160,7 +160,7 @@ public final class HistoryDatabase implements DaoContract {
 				SendChannelBase.helpClose(closed);
 				Throwable th = closed.closeCause;
 				if (th == null) {
-					th = new x7_2("Channel was closed");
+					th = new ClosedSendChannelException("Channel was closed");
 				}
 				result = new ClosedResult(th);
 			}
@@ -172,7 +172,7 @@ public final class HistoryDatabase implements DaoContract {
 			SendChannelBase.helpClose(closed);
 			Throwable th = closed.closeCause;
 			if (th == null) {
-				th = new x7_2("Channel was closed");
+				th = new ClosedSendChannelException("Channel was closed");
 			}
 			result = new ClosedResult(th);
 		}
@@ -180,7 +180,7 @@ public final class HistoryDatabase implements DaoContract {
 			ClosedResult failed = (ClosedResult)result;
 			Throwable exception = failed.cause;
 			// A closed channel rethrows its cause unchecked, without wrapping.
-			throw sneakyThrow(exception == null ? new x7_2("Channel was closed normally") : exception);
+			throw sneakyThrow(exception == null ? new ClosedSendChannelException("Channel was closed normally") : exception);
 		} else if (result instanceof FailedResult) {
 			throw new IllegalStateException("Check failed.".toString());
 		}

@@ -3,7 +3,7 @@ package app.history;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.je1;
+import service.ServiceClient;
 
 import adapters.EntityInsertAdapter;
 import adapters.QueryStatement;
@@ -21,7 +21,7 @@ import eventstore.EventRecordStore;
 
 import java.util.concurrent.Executor;
 
-import provider.ValueProvider;
+import app.inject.ValueProvider;
 
 import scheduling.UploadInitializer;
 import scheduling.UploadWorkScheduler;
@@ -62,7 +62,7 @@ public final class NotificationDatabase implements DaoContract {
 		this.reader = ((cause != null) ? new NotificationDatabase(cause, trimmer) : null);
 	}
 
-	public NotificationDatabase(final je1 owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
+	public NotificationDatabase(final ServiceClient owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
 		this.reader = owner;
 		this.database = database;
 		this.writer = componentName;

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
         // uninitialized-property exception is thrown.
         LayoutLanguageSelectionBottomSheetBinding languageListBindingBase = binding;
         if (languageListBindingBase != null) {
-            ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+            ColorStateList valueOf = ColorStateList.valueOf(AppHelpers.themeColor(4, requireContext()));
             languageListBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
             LayoutLanguageSelectionBottomSheetBinding languageListBindingBase3 = binding;
             if (languageListBindingBase3 != null) {

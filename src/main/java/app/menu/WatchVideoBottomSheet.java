@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.fragment.RealTimeOptionsFragment;
 
@@ -62,7 +62,7 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
         Intrinsics.checkNotNullParameter(view, "view");
         LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = this.binding;
         if (rewardDialogBindingBase != null) {
-            ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
+            ColorStateList valueOf = ColorStateList.valueOf(AppHelpers.themeColor(4, requireContext()));
             rewardDialogBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
             LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase3 = this.binding;
             if (rewardDialogBindingBase3 != null) {

@@ -75,9 +75,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = LayoutConversationItemBinding.LOCAL_FIELD_COUNT;
         // attachToRoot is false because RecyclerView adds the row view itself.
-        LayoutConversationItemBinding conversationItemBaseInflate = (LayoutConversationItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
+        LayoutConversationItemBinding conversationItemBaseInflate = DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(conversationItemBaseInflate, "inflate(\n               …      false\n            )");
         return new ConversationViewHolder(conversationItemBaseInflate);
     }
@@ -90,7 +89,6 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         String lastTwoChars = AppUtils.getLastTwoChars(str);
         String lowerCase = lastTwoChars.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        Context context = this.context;
         StringBuilder sb = new StringBuilder();
         sb.append("ic_");
         sb.append(lowerCase);
@@ -112,7 +110,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
     @Override
     public final void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS; any other status leaves speech disabled.
-        this.ttsReady = status == 0;
+        // Any status other than SUCCESS leaves speech disabled.
+        this.ttsReady = status == TextToSpeech.SUCCESS;
     }
 }

@@ -2,6 +2,7 @@ package translator.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -44,29 +45,27 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LayoutLanguageItemBinding languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
         languageItemBindingBase.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the tick's space from the
-        // layout.
+        // GONE also removes the tick's space from the layout.
         if (((LanguageModel) this.languages.get(position)).isSelected) {
-            languageItemBindingBase.selectedIcon.setVisibility(0);
+            languageItemBindingBase.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            languageItemBindingBase.selectedIcon.setVisibility(8);
+            languageItemBindingBase.selectedIcon.setVisibility(View.GONE);
         }
         // The last row hides its divider so no line trails the list.
         if (position == this.languages.size() - 1) {
-            languageItemBindingBase.divider.setVisibility(8);
+            languageItemBindingBase.divider.setVisibility(View.GONE);
         } else {
-            languageItemBindingBase.divider.setVisibility(0);
+            languageItemBindingBase.divider.setVisibility(View.VISIBLE);
         }
         // The listener keeps this bind's position, so rows must be rebound after items move.
-        languageItemBindingBase.languageContainer.setOnClickListener(new ItemClickListener2(this, position, 0));
+        languageItemBindingBase.languageContainer.setOnClickListener(new RowClickListener(this, position, 0));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = LayoutLanguageItemBinding.DEFAULT_FLAGS;
-        LayoutLanguageItemBinding languageItemBindingBaseInflate = (LayoutLanguageItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
+        LayoutLanguageItemBinding languageItemBindingBaseInflate = DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(languageItemBindingBaseInflate, "inflate(\n               …      false\n            )");
         return new LanguageViewHolder(languageItemBindingBaseInflate);
     }

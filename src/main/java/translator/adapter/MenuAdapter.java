@@ -16,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
-import java.util.ArrayList;
-
 import listener.MenuItemClickListener;
 
 /**
@@ -34,7 +32,6 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList titles = HomeFeatures.FEATURE_TITLES;
         // The row count comes from FEATURE_TITLES, so FEATURE_ICONS needs at least as many
         // entries, in the same order.
         return HomeFeatures.FEATURE_TITLES.size();
@@ -50,15 +47,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         icon.setImageResource(((Number) iconRes).intValue());
         menuItemBinding.name.setText((CharSequence) HomeFeatures.FEATURE_TITLES.get(position));
         // Kind 1 goes to the home menu branch, which maps positions 0 to 5 to destinations.
-        menuItemBinding.card.setOnClickListener(new ItemClickListener2(this, position, 1));
+        menuItemBinding.card.setOnClickListener(new RowClickListener(this, position, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        int initMarker = LayoutMenuItemBinding.NO_ID;
-        LayoutMenuItemBinding menuItemBindingInflate = (LayoutMenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
+        LayoutMenuItemBinding menuItemBindingInflate = DataBindingUtil.inflate(inflater, R.layout.layout_menu_item, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(menuItemBindingInflate, "inflate(\n               …      false\n            )");
         return new MenuViewHolder(menuItemBindingInflate);
     }

@@ -5,21 +5,33 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.l4_2;
+import adsclient.AdClientBuilder;
+import adsclient.AdClientRegistry;
+import adsclient.AdListenerAdapter;
+import adsclient.AdLoaderBuilderDelegate;
+import adsclient.AdLoaderBuilderTask;
+import adsclient.AdapterCreator;
+import adsclient.EmptyAdLoader;
+import adsclient.EmptyAdLoaderBuilder;
+import adsclient.NativeAdListenerWrapper;
+import appupdate.ContextModule;
+import appupdate.UpdateComponent;
+import appupdate.UpdateComponentHolder;
 
-import c4.a3_2;
-import c4.e0_2;
-import c4.o2_2;
-import c4.p2_2;
-
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 import com.taldavan.voicetranslator.activity.BranchingActivity;
 import com.taldavan.voicetranslator.activity.MainActivity;
 
-import e4.f0_2;
+import java.util.concurrent.Executor;
+
+import adslog.AdsLogger;
 
 import app.mainui.SplashAppOpenAdLoader;
 import app.ui.binding.ActivityBranchingBinding;
@@ -50,35 +62,35 @@ public final class BranchingTask implements Runnable {
                 int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 if (branchingActivity.appUpdateManager == null) {
-                    l4_2 factoryHolder;
+                    UpdateComponent factoryHolder;
                     // Lazily creates the shared update manager factory.
-                    synchronized (y6.b_2.class) {
-                        if (y6.b_2.a == null) {
+                    synchronized (UpdateComponentHolder.class) {
+                        if (UpdateComponentHolder.component == null) {
                             Context applicationContext = branchingActivity.getApplicationContext();
-                            androidx.emoji2.text.p_2 contextHolder = new androidx.emoji2.text.p_2(applicationContext == null ? branchingActivity : applicationContext, 1);
-                            y6.b_2.a = new l4_2(contextHolder);
+                            ContextModule contextHolder = new ContextModule(applicationContext == null ? branchingActivity : applicationContext);
+                            UpdateComponentHolder.component = new UpdateComponent(contextHolder);
                         }
-                        factoryHolder = y6.b_2.a;
+                        factoryHolder = UpdateComponentHolder.component;
                     }
-                    y6.d_2 createdManager = (y6.d_2) ((z6.c_2) factoryHolder.D).a();
+                    AppUpdateManager createdManager = factoryHolder.managerProvider.get();
                     Intrinsics.checkNotNullExpressionValue(createdManager, "create(this)");
                     branchingActivity.appUpdateManager = createdManager;
                 }
-                y6.d_2 updateManager = (y6.d_2) branchingActivity.appUpdateManager;
+                AppUpdateManager updateManager = branchingActivity.appUpdateManager;
                 // Fails with a NullPointerException if the manager is still missing.
                 if (updateManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
-                v5.s_2 updateInfoTask = updateManager.a();
+                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
                 Intrinsics.checkNotNullExpressionValue(updateInfoTask, "appUpdateManager.appUpdateInfo");
                 TaskListener successListener = new TaskListener(1, new UpdateCallback(branchingActivity, 0));
-                v5.r_2 executor = v5.j_2.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success goes to UpdateCallback type 0. The other two listeners both end by
                 // showing the start button.
-                updateInfoTask.c(executor, successListener);
-                updateInfoTask.a(executor, new BranchingAdListener(branchingActivity));
-                updateInfoTask.l(new BranchingAdListener(branchingActivity));
+                updateInfoTask.addOnSuccessListener(executor, successListener);
+                updateInfoTask.addOnFailureListener(executor, new BranchingAdListener(branchingActivity));
+                updateInfoTask.addOnCanceledListener(new BranchingAdListener(branchingActivity));
                 return;
             }
             case 1: {
@@ -127,35 +139,35 @@ public final class BranchingTask implements Runnable {
                     if (splashBindingBase != null) {
                         splashBindingBase.adContainer.setVisibility(0);
                         String string = branchingActivity.getString(R.string.native_advanced_id);
-                        android.support.v4.media.b_2 clientFactory = c4.o_2.f.b;
-                        cl adapterCreator = new cl();
-                        e0_2 loaderBuilder = (e0_2) new c4.j_2(clientFactory, branchingActivity, string, adapterCreator).d(branchingActivity, false);
+                        AdClientBuilder clientFactory = AdClientRegistry.instance.clientBuilder;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, branchingActivity, string, adapterCreator).create(branchingActivity, false);
                         BranchingAdListener adListener = new BranchingAdListener(branchingActivity);
                         // A failure to register a listener is logged and loading goes on without
                         // it.
                         try {
-                            loaderBuilder.P2(new ai(1, adListener));
+                            loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, adListener));
                         } catch (RemoteException e) {
-                            f0_2.k("Failed to add google native ad listener", e);
+                            AdsLogger.warn("Failed to add google native ad listener", e);
                         }
                         AdLoadFailureHandler failureHandler = new AdLoadFailureHandler(0, branchingActivity);
                         try {
-                            loaderBuilder.b2(new a3_2(failureHandler));
+                            loaderBuilder.setAdListener(new AdListenerAdapter(failureHandler));
                         } catch (RemoteException e) {
-                            f0_2.k("Failed to set AdListener.", e);
+                            AdsLogger.warn("Failed to set AdListener.", e);
                         }
-                        v3.e_2 adLoader;
+                        AdLoader adLoader;
                         try {
-                            adLoader = new v3.e_2(branchingActivity, loaderBuilder.b());
+                            adLoader = new AdLoader(branchingActivity, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            f0_2.h("Failed to build AdLoader.", e);
+                            AdsLogger.error("Failed to build AdLoader.", e);
                             // If building fails, a loader around a placeholder is used, so
                             // adLoader is never null below.
-                            adLoader = new v3.e_2(branchingActivity, new o2_2(new p2_2()));
+                            adLoader = new AdLoader(branchingActivity, new EmptyAdLoader(new EmptyAdLoaderBuilder()));
                         }
-                        // A load is requested only when a() returns false.
-                        if (!adLoader.a()) {
-                            adLoader.b(new v3.f_2(new k2.f_2(12)));
+                        // A load is requested only when isLoading() returns false.
+                        if (!adLoader.isLoading()) {
+                            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                             return;
                         }
                         return;

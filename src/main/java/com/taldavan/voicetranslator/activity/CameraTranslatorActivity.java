@@ -9,13 +9,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import app.runnables.ScreenRunnable;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
@@ -79,12 +79,12 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
      * This tag serves as the translation source and as the locale used to speak the detected text.
      */
     public String sourceLanguageTag = "en-US";
-    public final l0_2 onBackPressedCallback = new l0_2(this, 2);
+    public final BackPressCallback onBackPressedCallback = new BackPressCallback(this, 2);
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.themeColor = wa1.a(4, this);
+        this.themeColor = AppHelpers.themeColor(4, this);
         this.getWindow().setStatusBarColor(this.themeColor);
         this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_camera_translator, null, false, null);
         this.setContentView(this.binding.getRoot());
@@ -128,7 +128,7 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
             }
         }
 
-        this.binding.translationLanguageButton.setBackgroundTintList(ColorStateList.valueOf(wa1.a(4, this)));
+        this.binding.translationLanguageButton.setBackgroundTintList(ColorStateList.valueOf(AppHelpers.themeColor(4, this)));
         LanguageModel language = new LanguageModel();
         this.targetLanguage = language;
         // The choice is saved as a position in the language list, not a code, and falls back to
@@ -342,6 +342,6 @@ public final class CameraTranslatorActivity extends AppCompatActivity implements
 
     @Override
     public final void onTranslationError() {
-        runOnUiThread(new b_2(15, this));
+        runOnUiThread(new ScreenRunnable(15, this));
     }
 }

@@ -10,11 +10,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.l0_2
+import app.callbacks.BackPressCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.ui.binding.ActivityDailyNotificationBinding
@@ -49,14 +49,14 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
     var showNativeAdFlag: Boolean = true
     var showInterstitialFlag: Boolean = true
 
-    val backCallback = l0_2(this, 3)
+    val backCallback = BackPressCallback(this, 3)
 
     @JvmField val adRunnable = NativeAdLoaderTask(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        themeColor = wa1.a(4, this)
+        themeColor = AppHelpers.themeColor(4, this)
         window.statusBarColor = themeColor
 
         // The !! throws if the app component or its preferences are null, so both must exist

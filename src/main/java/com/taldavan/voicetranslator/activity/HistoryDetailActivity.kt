@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l0_2
+import app.callbacks.BackPressCallback
 import app.ads.handlers.ClearableSetter
 import app.ads.handlers.HistoryAdLoaderTask
 import app.ui.binding.ActivityHistoryWordDetailBinding
@@ -19,7 +19,7 @@ import app.util.AppUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.taldavan.voicetranslator.application.MainApplication
 import com.taldavan.voicetranslator.database.HistoryEntity
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
@@ -37,7 +37,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     @JvmField var isSubscribed = false
     var isNativeAdEnabled = true
     var isInterstitialAdEnabled = true
-    val onBackPressedCallback = l0_2(this, 4)
+    val onBackPressedCallback = BackPressCallback(this, 4)
 
     lateinit var binding: ActivityHistoryWordDetailBinding
     lateinit var textToSpeech: TextToSpeech
@@ -138,7 +138,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        statusBarColor = wa1.a(4, this)
+        statusBarColor = AppHelpers.themeColor(4, this)
         window.statusBarColor = statusBarColor
         val appComponent = (application as MainApplication).getAppComponent()
         val settingsStore = appComponent?.settingsStore

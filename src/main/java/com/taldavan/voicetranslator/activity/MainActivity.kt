@@ -10,13 +10,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l0_2
+import app.callbacks.BackPressCallback
 import app.ads.handlers.AdEventCallback
 import app.ads.handlers.MainMenuClickListener
 import app.ads.handlers.RatingChangeListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
 
         super.onCreate(savedInstanceState)
 
-        val primaryColor = wa1.a(4, this)
+        val primaryColor = AppHelpers.themeColor(4, this)
         window.statusBarColor = primaryColor
         val tv = TypedValue()
         theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)
@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
     }
 
     @JvmField
-    val onBackPressedCallback = l0_2(this, 5)
+    val onBackPressedCallback = BackPressCallback(this, 5)
 
     fun showInterstitialAd() {
         val adRequest = AdRequest.Builder().build()

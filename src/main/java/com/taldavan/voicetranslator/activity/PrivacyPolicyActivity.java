@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import androidx.appcompat.app.ActionBar;
@@ -23,16 +23,16 @@ import java.util.Objects;
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
     public ActivityPrivacyPolicyBinding binding;
-    public final l0_2 onBackPressedCallback = new l0_2(this, 6);
+    public final BackPressCallback onBackPressedCallback = new BackPressCallback(this, 6);
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.getWindow().setStatusBarColor(wa1.a(4, this));
+        this.getWindow().setStatusBarColor(AppHelpers.themeColor(4, this));
         this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_privacy_policy, null, false, null);
         this.setContentView(this.binding.getRoot());
 
-        int themeColor = wa1.a(4, this);
+        int themeColor = AppHelpers.themeColor(4, this);
         this.binding.toolbar.setBackgroundColor(themeColor);
 
         this.setSupportActionBar(this.binding.toolbar);

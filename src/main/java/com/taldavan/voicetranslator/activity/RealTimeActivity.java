@@ -18,9 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -72,7 +72,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     public Set<TranslateRemoteModel> downloadedModels = Collections.emptySet();
     public LanguageModel targetLanguage;
     public final ActivityResultLauncher<String> permissionLauncher;
-    public final l0_2 backPressedCallback;
+    public final BackPressCallback backPressedCallback;
 
     static {
         DEFAULT_MODE = 0;
@@ -84,7 +84,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // Registering with a lifecycle owner must happen before the activity reaches STARTED,
         // which is why this is done in the constructor and not later.
         permissionLauncher = registerForActivityResult(contract, callback);
-        backPressedCallback = new l0_2(this, 7);
+        backPressedCallback = new BackPressCallback(this, 7);
     }
 
     public final void initCameraSource() {
@@ -111,7 +111,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final int i = 4;
-        int statusBarColor2 = wa1.a(i, this);
+        int statusBarColor2 = AppHelpers.themeColor(i, this);
         statusBarColor = statusBarColor2;
         final android.view.Window window = getWindow();
         window.setStatusBarColor(statusBarColor2);

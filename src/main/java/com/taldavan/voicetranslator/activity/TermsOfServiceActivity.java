@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.l0_2;
+import app.callbacks.BackPressCallback;
 
-import com.google.android.gms.internal.ads.wa1;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ActivityTermsOfServiceBinding;
@@ -19,11 +19,11 @@ import app.ui.binding.ActivityTermsOfServiceBinding;
  */
 public final class TermsOfServiceActivity extends AppCompatActivity {
     public ActivityTermsOfServiceBinding binding;
-    public final l0_2 backPressedCallback;
+    public final BackPressCallback backPressedCallback;
 
     public TermsOfServiceActivity() {
         // Created in the constructor so it already exists when onCreate registers it.
-        backPressedCallback = new l0_2(this, 8);
+        backPressedCallback = new BackPressCallback(this, 8);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The same colour is computed again below for the toolbar, so the status bar and toolbar
         // match.
-        getWindow().setStatusBarColor(wa1.a(4, this));
+        getWindow().setStatusBarColor(AppHelpers.themeColor(4, this));
         final LayoutInflater inflater = getLayoutInflater();
         int bindingFlags = ActivityTermsOfServiceBinding.DEFAULT_FLAGS;
         ActivityTermsOfServiceBinding binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false);
@@ -40,7 +40,7 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         ActivityTermsOfServiceBinding toolbarBindingBase = this.binding;
         if (toolbarBindingBase != null) {
-            toolbarBindingBase.toolbar.setBackgroundColor(wa1.a(4, this));
+            toolbarBindingBase.toolbar.setBackgroundColor(AppHelpers.themeColor(4, this));
             ActivityTermsOfServiceBinding toolbarBindingBase2 = this.binding;
             if (toolbarBindingBase2 != null) {
                 setSupportActionBar(toolbarBindingBase2.toolbar);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adsclient.ClientSettings;
@@ -19,13 +18,13 @@ import adsclient.MobileAdsSettingManager;
 import adsclient.RequestConfigurationParcel;
 import adsclient.SettingManagerProxy;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import com.google.android.gms.internal.ads.cl;
-import com.google.android.gms.internal.ads.ge;
-import com.google.android.gms.internal.ads.if_;
-import com.google.android.gms.internal.ads.ke;
-import com.google.android.gms.internal.ads.qr;
+import adsclient.AdapterCreator;
+import adsclient.AdExecutors;
+import adsclient.Flag;
+import adsclient.Flags;
+import adsclient.InitSwitch;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
 
 import adslog.AdsLogger;
@@ -48,9 +47,9 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import executors.DirectExecutor;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
-import taskutil.TaskHelper;
+import com.google.android.gms.tasks.Tasks;
 
 import callables.IndexedCallable;
 
@@ -70,18 +69,18 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import settings.SettingsStore;
 
-import adsconfig.AdRequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import remoteconfig.RemoteConfigComponent;
 
 import continuations.ForResultContinuation;
 
 import fetch.FetchContinuation;
 
-import tasks.BaseTask;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Application entry point. It applies the saved theme, loads remote config defaults and starts a
@@ -141,24 +140,24 @@ public final class MainApplication extends MultiDexApplication implements Applic
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
         FirebaseRemoteConfig firebaseRemoteConfig1 =
-                ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
+                firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig1, "getInstance()");
         this.firebaseRemoteConfig = firebaseRemoteConfig1;
 
-        w_2 configBuilder = new w_2(5);
+        FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 12 hours is 43,200 seconds. The non-negative guard below always passes for this
         // constant.
         long fetchInterval = TimeUnit.HOURS.toSeconds(12);
         if (fetchInterval < 0) {
             throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + fetchInterval + " is an invalid argument");
         } else {
-            configBuilder.b = fetchInterval;
-            w_2 configSettings = new w_2(configBuilder);
+            configBuilder.minimumFetchInterval = fetchInterval;
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder);
 
             IndexedCallable settingsCallable = new IndexedCallable(firebaseRemoteConfig1, 2, configSettings);
 
             // The settings are applied asynchronously and the returned task is not awaited.
-            TaskHelper.callAsync(settingsCallable, firebaseRemoteConfig1.executor);
+            Tasks.call(firebaseRemoteConfig1.executor, settingsCallable);
 
             Context context = firebaseRemoteConfig1.context;
             HashMap defaultsAsMap = new HashMap();
@@ -228,10 +227,10 @@ public final class MainApplication extends MultiDexApplication implements Applic
                 // active configs. The put is asynchronous and is not awaited.
                 ConfigContainer defaultsContainer = new ConfigContainer(defaultsJson, fetchTime, configChanges, activeConfigs, 0L);
                 firebaseRemoteConfig1.defaultConfigsCache.put(defaultsContainer)
-                        .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(1));
+                        .onSuccessTask(FirebaseExecutors.directExecutor(), new ForResultContinuation(1));
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-                TaskHelper.forResult(null);
+                Tasks.forResult(null);
             }
 
             ConfigFetchHandler remoteConfigClient = firebaseRemoteConfig1.fetchHandler;
@@ -246,10 +245,10 @@ public final class MainApplication extends MultiDexApplication implements Applic
             // The fetch starts only after the cached fetched configs are loaded. Activation runs
             // only if the fetch succeeds, and RemoteConfigListener is called on any completion,
             // success or failure.
-            BaseTask fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
+            Task fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
             FetchContinuation fetchCallable = new FetchContinuation(remoteConfigClient, minimumFetchInterval, headers);
-            TaskImpl fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
-                    .onSuccessTask(DirectExecutor.INSTANCE, new ForResultContinuation(0));
+            Task fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
+                    .onSuccessTask(FirebaseExecutors.directExecutor(), new ForResultContinuation(0));
 
             ActivateContinuation activateContinuation = new ActivateContinuation(firebaseRemoteConfig1);
             fetchTask.onSuccessTask(firebaseRemoteConfig1.executor, activateContinuation)
@@ -281,14 +280,14 @@ public final class MainApplication extends MultiDexApplication implements Applic
                         SettingManagerProxy objectToInitialize = ((SettingManagerProxy) clientFirebaseInstances.settingManager);
                         InitializationListener listener = new InitializationListener(clientFirebaseInstances);
                         objectToInitialize.setInitializationListener(listener);
-                        ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new cl());
+                        ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new AdapterCreator());
 
-                        AdRequestSettings config = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
+                        RequestConfiguration config = (RequestConfiguration) clientFirebaseInstances.requestConfiguration;
                         // The request configuration is pushed only when either tag differs from
                         // -1.
                         if (config.childDirectedTag != -1 || config.underAgeTag != -1) {
                             try {
-                                AdRequestSettings requestConfig = (AdRequestSettings) clientFirebaseInstances.requestConfiguration;
+                                RequestConfiguration requestConfig = (RequestConfiguration) clientFirebaseInstances.requestConfiguration;
                                 RequestConfigurationParcel wrapper = new RequestConfigurationParcel(requestConfig);
                                 ((SettingManagerProxy) clientFirebaseInstances.settingManager).setRequestConfiguration(wrapper);
                             } catch (RemoteException exception) {
@@ -300,36 +299,37 @@ public final class MainApplication extends MultiDexApplication implements Applic
                         AdsLogger.error("MobileAdsSettingManager initialization failed", exception);
                     }
 
-                    ke.a(this);
+                    Flags.load(this);
 
                     // Picks where initialization runs. The first executor is used when its
-                    // condition and N8 both hold, then the second under the same flag. Otherwise
-                    // it runs synchronously on this thread, blocking onCreate.
+                    // condition and INIT_ON_BACKGROUND_THREAD both hold, then the second under
+                    // the same flag. Otherwise it runs synchronously on this thread, blocking
+                    // onCreate.
                     threadSelection:
                     {
-                        Object condition1 = if_.a.m();
+                        Object condition1 = InitSwitch.THREAD_POOL.value();
 
                         boolean isEnabled = (Boolean) condition1;
                         if (isEnabled) {
-                            ge flagObject = ke.N8;
+                            Flag flagObject = Flags.INIT_ON_BACKGROUND_THREAD;
                             Boolean isFlagEnabled = (Boolean) ClientSettings.instance.flags.getValue(flagObject);
                             if (isFlagEnabled) {
                                 AdsLogger.info("Initializing on bg thread");
                                 Runnable task = new InitializeRunnable(clientFirebaseInstances, this, 0);
-                                qr.a.execute(task);
+                                AdExecutors.THREAD_POOL.execute(task);
                                 break threadSelection;
                             }
                         }
 
-                        Object condition2 = if_.b.m();
+                        Object condition2 = InitSwitch.SERIAL.value();
 
                         boolean isEnabled2 = (Boolean) condition2;
                         if (isEnabled2) {
-                            ge flag = ke.N8;
+                            Flag flag = Flags.INIT_ON_BACKGROUND_THREAD;
                             Boolean isEnabled3 = (Boolean) ClientSettings.instance.flags.getValue(flag);
                             if (isEnabled3) {
                                 Runnable task2 = new InitializeRunnable(clientFirebaseInstances, this, 1);
-                                qr.b.execute(task2);
+                                AdExecutors.SERIAL.execute(task2);
                                 break threadSelection;
                             }
                         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.activity.b_2
+import app.runnables.ScreenRunnable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
@@ -27,7 +27,7 @@ import app.ui.binding.FragmentRealTimeOptionsBinding
 import listener.MenuOptionSelectedListener
 import app.util.AppUtils
 
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.taldavan.voicetranslator.activity.MainActivity
 import com.taldavan.voicetranslator.application.MainApplication
 
@@ -119,11 +119,11 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
     }
 
     // Posted on resume, removed on pause or once subscribed
-    @JvmField val refreshAdRunnable: Runnable = b_2(17, this)
+    @JvmField val refreshAdRunnable: Runnable = ScreenRunnable(17, this)
 
     override fun handleOptionSelected(option: Int) {
         // Name of the option picked in the bottom sheet
-        val findOptionValFromPos = wa1.w(option)
+        val findOptionValFromPos = AppHelpers.watchVideoOptionName(option)
         // Any other option name is ignored and the sheet stays open.
         if (findOptionValFromPos =="REWARDED_AD") {
             watchVideoOrSubscribeBottomSheet.dismiss()

@@ -23,7 +23,7 @@ import app.fragment.callbacks.SpeechToTextResultHandler
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.wa1
+import app.util.AppHelpers
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.menu.LanguageSelectionBottomSheet
@@ -63,7 +63,7 @@ class SpeechToTextFragment : Fragment(),
     var nativeAdEnabled = true
     @JvmField var interstitialEnabled = true
 
-    @JvmField val adRefreshRunnable = androidx.activity.b_2(18, this)
+    @JvmField val adRefreshRunnable = app.runnables.ScreenRunnable(18, this)
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 
@@ -178,7 +178,7 @@ class SpeechToTextFragment : Fragment(),
             AppUtils.hideShimmer(binding.bannerNativeAdBinding.shimmerLayout, binding.adContainer)
         }
 
-        val colorId = wa1.a(4, requireContext())
+        val colorId = AppHelpers.themeColor(4, requireContext())
         binding.inputLanguageButton.backgroundTintList = ColorStateList.valueOf(colorId)
         binding.inputCardView.backgroundTintList = ColorStateList.valueOf(colorId)
 

@@ -1,6 +1,7 @@
 package com.google.mlkit.nl.translate.internal;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.Translator;
@@ -13,40 +14,33 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.inject.ValueProvider;
 import app.metrics.EventLogger;
 import app.sdk.ResourceGuard;
-import app.translation.TranslationOptions;
 import app.translator.ModelManager;
-import tasks.TaskImpl;
 
 /**
  * Stands in for ML Kit's internal translator under the name the code uses. It hands its work on
- * to the public client of its two languages: a() translates, as translate() does, and
- * downloadModelIfNeeded downloads the models. z holds the native library it pins, A its event
- * logger, C the queue its work is scheduled on, and E the guard that lets go of it on close().
+ * to the public client of its two languages: translate() translates and downloadModelIfNeeded
+ * downloads the models. jni holds the native library it pins, logger its event logger, taskQueue
+ * the queue its work is scheduled on, and guard the guard that lets go of it on close().
  */
 public class TranslatorImpl implements Translator {
-    public final AtomicReference<TranslateJni> z;
-    public final EventLogger A;
-    public final TaskQueue C = new TaskQueue();
-    public ResourceGuard E;
+    public final AtomicReference<TranslateJni> jni;
+    public final EventLogger logger;
+    public final TaskQueue taskQueue = new TaskQueue();
+    public ResourceGuard guard;
 
     private final Translator client;
 
-    public TranslatorImpl(TranslationOptions options, ValueProvider settingsProvider, TranslateJni jni,
+    public TranslatorImpl(TranslatorOptions options, ValueProvider settingsProvider, TranslateJni jni,
             EventLogger logger, Executor executor, ModelManager modelManager) {
-        this.z = new AtomicReference<>(jni);
-        this.A = logger;
+        this.jni = new AtomicReference<>(jni);
+        this.logger = logger;
         this.client = Translation.getClient(new TranslatorOptions.Builder()
-                .setSourceLanguage(options.source).setTargetLanguage(options.target).build());
-    }
-
-    public TaskImpl<String> a(String text) {
-        Task<String> translation = client.translate(text);
-        return new TaskImpl<>(translation.isSuccessful() ? translation.getResult() : null, translation.getException());
+                .setSourceLanguage(options.getSourceLanguage()).setTargetLanguage(options.getTargetLanguage()).build());
     }
 
     @Override
     public Task<String> translate(String input) {
-        return a(input);
+        return client.translate(input);
     }
 
     @Override
@@ -57,7 +51,7 @@ public class TranslatorImpl implements Translator {
     @Override
     public void close() {
         client.close();
-        E.close();
+        guard.close();
     }
 
     /**
@@ -65,11 +59,11 @@ public class TranslatorImpl implements Translator {
      * schedule() runs the work at once, on the calling thread, and gives its result or exception.
      */
     public static final class TaskQueue {
-        public <T> TaskImpl<T> schedule(Executor executor, Callable<T> work) {
+        public <T> Task<T> schedule(Executor executor, Callable<T> work) {
             try {
-                return new TaskImpl<>(work.call(), null);
+                return Tasks.forResult(work.call());
             } catch (Exception e) {
-                return new TaskImpl<>(null, e);
+                return Tasks.forException(e);
             }
         }
     }
