@@ -110,13 +110,10 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final int i = 4;
-        int statusBarColor2 = AppHelpers.themeColor(i, this);
-        statusBarColor = statusBarColor2;
+        statusBarColor = AppHelpers.themeColor(4, this);
         final android.view.Window window = getWindow();
-        window.setStatusBarColor(statusBarColor2);
+        window.setStatusBarColor(statusBarColor);
         final LayoutInflater inflater = getLayoutInflater();
-        int bindingFlags = ActivityRealTimeBinding.DEFAULT_FLAGS;
         boolean showRationale = false;
         ActivityRealTimeBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_real_time, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");

@@ -33,7 +33,6 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         // match.
         getWindow().setStatusBarColor(AppHelpers.themeColor(4, this));
         final LayoutInflater inflater = getLayoutInflater();
-        int bindingFlags = ActivityTermsOfServiceBinding.DEFAULT_FLAGS;
         ActivityTermsOfServiceBinding binding = DataBindingUtil.inflate(inflater, com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.layout.activity_terms_of_service, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;

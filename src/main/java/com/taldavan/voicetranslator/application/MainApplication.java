@@ -22,7 +22,6 @@ import com.google.firebase.FirebaseApp;
 
 import adsclient.AdapterCreator;
 import adsclient.AdExecutors;
-import adsclient.Flag;
 import adsclient.Flags;
 import adsclient.InitSwitch;
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R;
@@ -139,10 +138,10 @@ public final class MainApplication extends MultiDexApplication implements Applic
         FirebaseApp.initializeApp(this);
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
-        FirebaseRemoteConfig firebaseRemoteConfig1 =
+        FirebaseRemoteConfig defaultRemoteConfig =
                 firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
-        Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig1, "getInstance()");
-        this.firebaseRemoteConfig = firebaseRemoteConfig1;
+        Intrinsics.checkNotNullExpressionValue(defaultRemoteConfig, "getInstance()");
+        this.firebaseRemoteConfig = defaultRemoteConfig;
 
         FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 12 hours is 43,200 seconds. The non-negative guard below always passes for this
@@ -154,12 +153,12 @@ public final class MainApplication extends MultiDexApplication implements Applic
             configBuilder.minimumFetchInterval = fetchInterval;
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder);
 
-            IndexedCallable settingsCallable = new IndexedCallable(firebaseRemoteConfig1, 2, configSettings);
+            IndexedCallable settingsCallable = new IndexedCallable(defaultRemoteConfig, 2, configSettings);
 
             // The settings are applied asynchronously and the returned task is not awaited.
-            Tasks.call(firebaseRemoteConfig1.executor, settingsCallable);
+            Tasks.call(defaultRemoteConfig.executor, settingsCallable);
 
-            Context context = firebaseRemoteConfig1.context;
+            Context context = defaultRemoteConfig.context;
             HashMap defaultsAsMap = new HashMap();
 
             try {
@@ -226,36 +225,35 @@ public final class MainApplication extends MultiDexApplication implements Applic
                 // Defaults are stored with the defaults fetch time, an empty change list and no
                 // active configs. The put is asynchronous and is not awaited.
                 ConfigContainer defaultsContainer = new ConfigContainer(defaultsJson, fetchTime, configChanges, activeConfigs, 0L);
-                firebaseRemoteConfig1.defaultConfigsCache.put(defaultsContainer)
+                defaultRemoteConfig.defaultConfigsCache.put(defaultsContainer)
                         .onSuccessTask(FirebaseExecutors.directExecutor(), new ForResultContinuation(1));
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
                 Tasks.forResult(null);
             }
 
-            ConfigFetchHandler remoteConfigClient = firebaseRemoteConfig1.fetchHandler;
-            ConfigMetadataClient fetchMetadata = remoteConfigClient.frcMetadata;
+            ConfigFetchHandler fetchHandler = defaultRemoteConfig.fetchHandler;
+            ConfigMetadataClient fetchMetadata = fetchHandler.frcMetadata;
             fetchMetadata.getClass();
             // Uses the stored minimum fetch interval, or the library default when none has been
             // saved.
             long minimumFetchInterval = fetchMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
-            HashMap headers = new HashMap(remoteConfigClient.customHttpHeaders);
+            HashMap headers = new HashMap(fetchHandler.customHttpHeaders);
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 
             // The fetch starts only after the cached fetched configs are loaded. Activation runs
             // only if the fetch succeeds, and RemoteConfigListener is called on any completion,
             // success or failure.
-            Task fetchedConfigsTask = remoteConfigClient.fetchedConfigsCache.get();
-            FetchContinuation fetchCallable = new FetchContinuation(remoteConfigClient, minimumFetchInterval, headers);
-            Task fetchTask = fetchedConfigsTask.continueWithTask(remoteConfigClient.executor, fetchCallable)
+            Task fetchedConfigsTask = fetchHandler.fetchedConfigsCache.get();
+            FetchContinuation fetchCallable = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
+            Task fetchTask = fetchedConfigsTask.continueWithTask(fetchHandler.executor, fetchCallable)
                     .onSuccessTask(FirebaseExecutors.directExecutor(), new ForResultContinuation(0));
 
-            ActivateContinuation activateContinuation = new ActivateContinuation(firebaseRemoteConfig1);
-            fetchTask.onSuccessTask(firebaseRemoteConfig1.executor, activateContinuation)
+            ActivateContinuation activateContinuation = new ActivateContinuation(defaultRemoteConfig);
+            fetchTask.onSuccessTask(defaultRemoteConfig.executor, activateContinuation)
                     .addOnCompleteListener(new RemoteConfigListener(this));
 
-            MobileAdsSettingManager clientFirebaseInstances = MobileAdsSettingManager.getInstance();
-            Object clientLock = clientFirebaseInstances.lock;
+            MobileAdsSettingManager mobileAdsManager = MobileAdsSettingManager.getInstance();
 
             // The labelled block lets the Mobile Ads setup be skipped if it is already running or
             // done. Execution then resumes at the subscription check.
@@ -263,33 +261,29 @@ public final class MainApplication extends MultiDexApplication implements Applic
             {
                 // Check-and-set under the lock, so only one caller ever moves initializing to
                 // true.
-                synchronized (clientLock) {
-                    if (clientFirebaseInstances.initializing) {
+                synchronized (mobileAdsManager.lock) {
+                    if (mobileAdsManager.initializing) {
                         break adsInitialization;
-                    } else if (clientFirebaseInstances.initialized) {
+                    } else if (mobileAdsManager.initialized) {
                         break adsInitialization;
                     } else {
-                        clientFirebaseInstances.initializing = true;
+                        mobileAdsManager.initializing = true;
                     }
                 }
 
                 // Mobile Ads initialization
-                synchronized (clientFirebaseInstances.settingManagerLock) {
+                synchronized (mobileAdsManager.settingManagerLock) {
                     try {
-                        clientFirebaseInstances.createSettingManager(this);
-                        SettingManagerProxy objectToInitialize = ((SettingManagerProxy) clientFirebaseInstances.settingManager);
-                        InitializationListener listener = new InitializationListener(clientFirebaseInstances);
-                        objectToInitialize.setInitializationListener(listener);
-                        ((SettingManagerProxy) clientFirebaseInstances.settingManager).setAdapterCreator(new AdapterCreator());
+                        mobileAdsManager.createSettingManager(this);
+                        ((SettingManagerProxy) mobileAdsManager.settingManager).setInitializationListener(new InitializationListener(mobileAdsManager));
+                        ((SettingManagerProxy) mobileAdsManager.settingManager).setAdapterCreator(new AdapterCreator());
 
-                        RequestConfiguration config = (RequestConfiguration) clientFirebaseInstances.requestConfiguration;
+                        RequestConfiguration config = (RequestConfiguration) mobileAdsManager.requestConfiguration;
                         // The request configuration is pushed only when either tag differs from
                         // -1.
                         if (config.childDirectedTag != -1 || config.underAgeTag != -1) {
                             try {
-                                RequestConfiguration requestConfig = (RequestConfiguration) clientFirebaseInstances.requestConfiguration;
-                                RequestConfigurationParcel wrapper = new RequestConfigurationParcel(requestConfig);
-                                ((SettingManagerProxy) clientFirebaseInstances.settingManager).setRequestConfiguration(wrapper);
+                                ((SettingManagerProxy) mobileAdsManager.settingManager).setRequestConfiguration(new RequestConfigurationParcel(config));
                             } catch (RemoteException exception) {
                                 AdsLogger.warn("Unable to set request configuration parcel.", exception);
                             }
@@ -307,35 +301,23 @@ public final class MainApplication extends MultiDexApplication implements Applic
                     // onCreate.
                     threadSelection:
                     {
-                        Object condition1 = InitSwitch.THREAD_POOL.value();
-
-                        boolean isEnabled = (Boolean) condition1;
-                        if (isEnabled) {
-                            Flag flagObject = Flags.INIT_ON_BACKGROUND_THREAD;
-                            Boolean isFlagEnabled = (Boolean) ClientSettings.instance.flags.getValue(flagObject);
-                            if (isFlagEnabled) {
+                        if ((Boolean) InitSwitch.THREAD_POOL.value()) {
+                            if ((Boolean) ClientSettings.instance.flags.getValue(Flags.INIT_ON_BACKGROUND_THREAD)) {
                                 AdsLogger.info("Initializing on bg thread");
-                                Runnable task = new InitializeRunnable(clientFirebaseInstances, this, 0);
-                                AdExecutors.THREAD_POOL.execute(task);
+                                AdExecutors.THREAD_POOL.execute(new InitializeRunnable(mobileAdsManager, this, 0));
                                 break threadSelection;
                             }
                         }
 
-                        Object condition2 = InitSwitch.SERIAL.value();
-
-                        boolean isEnabled2 = (Boolean) condition2;
-                        if (isEnabled2) {
-                            Flag flag = Flags.INIT_ON_BACKGROUND_THREAD;
-                            Boolean isEnabled3 = (Boolean) ClientSettings.instance.flags.getValue(flag);
-                            if (isEnabled3) {
-                                Runnable task2 = new InitializeRunnable(clientFirebaseInstances, this, 1);
-                                AdExecutors.SERIAL.execute(task2);
+                        if ((Boolean) InitSwitch.SERIAL.value()) {
+                            if ((Boolean) ClientSettings.instance.flags.getValue(Flags.INIT_ON_BACKGROUND_THREAD)) {
+                                AdExecutors.SERIAL.execute(new InitializeRunnable(mobileAdsManager, this, 1));
                                 break threadSelection;
                             }
                         }
 
                         AdsLogger.info("Initializing on calling thread");
-                        clientFirebaseInstances.initializeOnCallingThread(this);
+                        mobileAdsManager.initializeOnCallingThread(this);
                     }
                 }
             }
