@@ -16,7 +16,7 @@ import app.mainui.SplashAppOpenAdLoader
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.ActivityBranchingBinding
 import app.ads.handlers.BranchingTask
-import app.ads.handlers.ClearableSetter
+import app.ads.handlers.InterstitialAdSetter
 import app.ads.handlers.TaskListener
 import app.ads.handlers.UpdateCallback
 import callbacks.AdStatusCallback
@@ -75,7 +75,7 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
     fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
-            this, getString(R.string.interstitial_id), adRequest, ClearableSetter(
+            this, getString(R.string.interstitial_id), adRequest, InterstitialAdSetter(
                 0, this
             )
         )

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.ui.binding.ActivityDailyNotificationBinding
-import app.ads.handlers.ClearableSetter
+import app.ads.handlers.InterstitialAdSetter
 import app.ads.handlers.NativeAdLoaderTask
 import java.util.Locale
 import listeners.TranslationListener
@@ -226,7 +226,7 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             this,
             getString(R.string.interstitial_notification),
             AdRequest.Builder().build(),
-            ClearableSetter(1, this)
+            InterstitialAdSetter(1, this)
         )
     }
 

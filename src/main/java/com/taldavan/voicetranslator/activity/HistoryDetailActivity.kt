@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.l0_2
-import app.ads.handlers.ClearableSetter
+import app.ads.handlers.InterstitialAdSetter
 import app.ads.handlers.HistoryAdLoaderTask
 import app.ui.binding.ActivityHistoryWordDetailBinding
 import app.util.AppUtils
@@ -64,7 +64,7 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
 
     fun loadInterstitialAd(){
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(this, getString(R.string.interstitial_history), adRequest, ClearableSetter(2, this))
+        InterstitialAd.load(this, getString(R.string.interstitial_history), adRequest, InterstitialAdSetter(2, this))
     }
 
     /**

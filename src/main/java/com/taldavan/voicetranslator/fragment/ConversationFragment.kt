@@ -28,7 +28,7 @@ import com.taldavan.voicetranslator.database.HistoryEntity
 import com.taldavan.voicetranslator.database.RoomDatabase
 
 import translator.adapter.ConversationAdapter
-import app.ads.handlers.ClearableSetter
+import app.ads.handlers.InterstitialAdSetter
 import app.fragment.callbacks.ConversationCallback
 import app.fragment.callbacks.ConversationRunnable
 import app.ui.binding.FragmentConversationBinding
@@ -298,7 +298,7 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
             requireContext(),
             getString(R.string.interstitial_translation),
             adRequest,
-            ClearableSetter(3, this)
+            InterstitialAdSetter(3, this)
         )
     }
 

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.wa1
 import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R
 import com.taldavan.voicetranslator.application.MainApplication
 import app.menu.LanguageSelectionBottomSheet
-import app.ads.handlers.ClearableSetter
+import app.ads.handlers.InterstitialAdSetter
 import java.util.Locale
 import listeners.LanguageSelectionListener
 import model.LanguageModel
@@ -210,7 +210,7 @@ class SpeechToTextFragment : Fragment(),
 
     /**
      * Despite the name, this only starts a load. What happens on completion is left to the
-     * ClearableSetter callback.
+     * InterstitialAdSetter callback.
      */
     fun showInterstitialAd() {
         val request = AdRequest.Builder().build()
@@ -218,7 +218,7 @@ class SpeechToTextFragment : Fragment(),
             requireContext(),
             getString(R.string.interstitial_translation),
             request,
-            ClearableSetter(4, this)
+            InterstitialAdSetter(4, this)
         )
     }
 

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ads.handlers.ClearableSetter
+import app.ads.handlers.InterstitialAdSetter
 import app.menu.LanguageSelectionBottomSheet
 import app.fragment.callbacks.TranslatorAdRunnable
 import app.fragment.callbacks.TranslatorResultHandler
@@ -286,7 +286,7 @@ class TranslatorFragment :
             requireContext(),
             getString(R.string.interstitial_translation),
             adRequest,
-            ClearableSetter(5, this)
+            InterstitialAdSetter(5, this)
         )
     }
 

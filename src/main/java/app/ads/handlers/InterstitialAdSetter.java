@@ -14,13 +14,13 @@ import com.taldavan.voicetranslator.fragment.TranslatorFragment;
  * Stores or clears the interstitial ad field of one screen. The type picks the target class, and
  * any type other than 0 to 4 means TranslatorFragment.
  */
-public final class ClearableSetter extends InterstitialAdLoadCallback {
+public final class InterstitialAdSetter extends InterstitialAdLoadCallback {
     public final int type;
     public final Object target;
 
-    public ClearableSetter(int type, Object obj) {
+    public InterstitialAdSetter(int type, Object target) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -53,26 +53,26 @@ public final class ClearableSetter extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (this.type) {
             case 0:
                 // Every type takes the same path: the loaded ad is stored.
-                setInterstitialAd(obj);
+                setInterstitialAd(ad);
                 return;
             case 1:
-                setInterstitialAd(obj);
+                setInterstitialAd(ad);
                 return;
             case 2:
-                setInterstitialAd(obj);
+                setInterstitialAd(ad);
                 return;
             case 3:
-                setInterstitialAd(obj);
+                setInterstitialAd(ad);
                 return;
             case 4:
-                setInterstitialAd(obj);
+                setInterstitialAd(ad);
                 return;
             default:
-                setInterstitialAd(obj);
+                setInterstitialAd(ad);
                 return;
         }
     }
