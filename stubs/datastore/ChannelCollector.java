@@ -1,6 +1,6 @@
 package datastore;
 
-import app.history.HistoryDatabase;
+import app.history.HistoryDao;
 
 import channel.SendChannelBase;
 
@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation;
  * offered messages (the fourth slot) is back to zero.
  */
 public final class ChannelCollector implements Runnable {
-    private final HistoryDatabase actor;
+    private final HistoryDao actor;
 
-    public ChannelCollector(HistoryDatabase actor, Continuation<?> completion) {
+    public ChannelCollector(HistoryDao actor, Continuation<?> completion) {
         this.actor = actor;
     }
 

@@ -1,6 +1,6 @@
 package datastore;
 
-import app.history.HistoryDatabase;
+import app.history.HistoryDao;
 
 /**
  * Stands in for DataStore's internal actor completion handler under the shrunk name the code uses:
@@ -9,10 +9,10 @@ import app.history.HistoryDatabase;
  */
 public final class CompletionListener {
     public final ActionCallback onComplete;
-    public final HistoryDatabase actor;
+    public final HistoryDao actor;
     public final UndeliveredHandler onUndelivered;
 
-    public CompletionListener(ActionCallback onComplete, HistoryDatabase actor, UndeliveredHandler onUndelivered, int kind) {
+    public CompletionListener(ActionCallback onComplete, HistoryDao actor, UndeliveredHandler onUndelivered, int kind) {
         this.onComplete = onComplete;
         this.actor = actor;
         this.onUndelivered = onUndelivered;

@@ -6,7 +6,7 @@ import app.concurrent.IncludedLayouts;
 
 import java.util.Set;
 
-import app.history.HistoryDatabase;
+import app.history.HistoryDao;
 
 import app.util.AppUtils;
 
@@ -31,11 +31,11 @@ public final class AnalyticsEventListener implements EventCallback {
     public final void onEvent(long timestamp, Bundle params, String origin, String name) {
         int type = this.type;
         Object target = this.target;
-        // The type decides how target is read. A type of 0 expects a HistoryDatabase, and any
+        // The type decides how target is read. A type of 0 expects a HistoryDao, and any
         // other value expects an IncludedLayouts. A mismatched pair throws ClassCastException.
         switch (type) {
             case 0:
-                HistoryDatabase historyDatabase = (HistoryDatabase) target;
+                HistoryDao historyDatabase = (HistoryDao) target;
                 // Only names contained in the first set are forwarded. All other names are
                 // dropped.
                 if (((Set) historyDatabase.first).contains(name)) {

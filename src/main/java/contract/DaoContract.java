@@ -1,7 +1,7 @@
 package contract;
 
 /**
- * The common type of the two DAOs (HistoryDatabase and NotificationDatabase), as the repository
+ * The common type of the two DAOs (HistoryDao and NotificationDao), as the repository
  * holds either one.
  */
 public interface DaoContract {

@@ -71,7 +71,7 @@ import app.events.ModelSyncTask;
 import app.events.ModelSyncer;
 import app.futures.FutureCompleter;
 import app.history.HistoryRepository;
-import app.history.NotificationDatabase;
+import app.history.NotificationDao;
 import app.history.NotificationEntity;
 import app.inject.ProviderHandler;
 import app.inject.ValueProvider;
@@ -717,7 +717,7 @@ public final class TaskRunnable implements Runnable {
                 final NotificationEntity notificationEntity = (NotificationEntity) (argument);
                 Intrinsics.checkNotNullParameter(this_HistoryRepository, "this$0");
                 Intrinsics.checkNotNullParameter(notificationEntity, "$notificationEntity");
-                NotificationDatabase dao = (NotificationDatabase) this_HistoryRepository.dao;
+                NotificationDao dao = (NotificationDao) this_HistoryRepository.dao;
                 ((RoomDatabase) dao.database).assertNotMainThread();
                 ((RoomDatabase) dao.database).beginTransaction();
                 // The transaction is marked successful only if the delete completes;

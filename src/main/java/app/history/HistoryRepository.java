@@ -32,7 +32,7 @@ public final class HistoryRepository {
 			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from history_table", 0);
 			// The live data reruns the query whenever the invalidation tracker reports a change to
 			// history_table.
-			this.liveData = ((androidx.room.RoomDatabase)((HistoryDatabase)historyDao).first).getInvalidationTracker().createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
+			this.liveData = ((androidx.room.RoomDatabase)((HistoryDao)historyDao).first).getInvalidationTracker().createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
 		}
 		else {
 			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
@@ -40,7 +40,7 @@ public final class HistoryRepository {
 			final DaoContract notificationDao = database2.notificationDao();
 			this.dao = notificationDao;
 			final RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * from notification_table", 0);
-			this.liveData = ((androidx.room.RoomDatabase)((NotificationDatabase)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
+			this.liveData = ((androidx.room.RoomDatabase)((NotificationDao)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
 		}
 	}
 
@@ -48,6 +48,6 @@ public final class HistoryRepository {
 	 * Stores one daily word in notification_table, on the database's write executor (kind 1 only).
 	 */
 	public final void insertDailyWordIntoDatabase(final NotificationEntity entity) {
-		RoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> ((NotificationDatabase) this.dao).insert(entity));
+		RoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> ((NotificationDao) this.dao).insert(entity));
 	}
 }

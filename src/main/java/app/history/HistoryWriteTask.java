@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
- * Runs one write synchronously. The owner's dao must be a HistoryDatabase from the Room
+ * Runs one write synchronously. The owner's dao must be a HistoryDao from the Room
  * constructor, since its first slot is cast to the database.
  */
 public final class HistoryWriteTask implements Runnable {
@@ -33,26 +33,26 @@ public final class HistoryWriteTask implements Runnable {
 		final HistoryRepository owner = this.owner;
 		switch (kind) {
 			case 0: {
-				final HistoryDatabase historyDatabase = (HistoryDatabase)owner.dao;
-				((RoomDatabase)historyDatabase.first).assertNotSuspendingTransaction();
-				((RoomDatabase)historyDatabase.first).beginTransaction();
+				final HistoryDao historyDao = (HistoryDao)owner.dao;
+				((RoomDatabase)historyDao.first).assertNotSuspendingTransaction();
+				((RoomDatabase)historyDao.first).beginTransaction();
 				// If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
 				// the insert back.
 				try {
-					((EntityInsertAdapter)historyDatabase.second).insert(entity);
-					((RoomDatabase)historyDatabase.first).setTransactionSuccessful();
+					((EntityInsertAdapter)historyDao.second).insert(entity);
+					((RoomDatabase)historyDao.first).setTransactionSuccessful();
 				}
 				finally {
-					((RoomDatabase)historyDatabase.first).endTransaction();
+					((RoomDatabase)historyDao.first).endTransaction();
 				}
 				break;
 			}
 			default: {
-				final HistoryDatabase historyDatabase2 = (HistoryDatabase)owner.dao;
-				((RoomDatabase)historyDatabase2.first).assertNotSuspendingTransaction();
-				((RoomDatabase)historyDatabase2.first).beginTransaction();
+				final HistoryDao historyDao = (HistoryDao)owner.dao;
+				((RoomDatabase)historyDao.first).assertNotSuspendingTransaction();
+				((RoomDatabase)historyDao.first).beginTransaction();
 				try {
-					final HistoryDeleteAdapter entityDeletionAdapter = (HistoryDeleteAdapter)historyDatabase2.third;
+					final HistoryDeleteAdapter entityDeletionAdapter = (HistoryDeleteAdapter)historyDao.third;
 					final SupportSQLiteStatement supportSQLiteStatement = entityDeletionAdapter.acquire();
 					// The statement is released in finally, before the transaction ends, so a
 					// failed bind or execute still returns it to the adapter.
@@ -63,10 +63,10 @@ public final class HistoryWriteTask implements Runnable {
 					finally {
 						entityDeletionAdapter.release(supportSQLiteStatement);
 					}
-					((RoomDatabase)historyDatabase2.first).setTransactionSuccessful();
+					((RoomDatabase)historyDao.first).setTransactionSuccessful();
 				}
 				finally {
-					((RoomDatabase)historyDatabase2.first).endTransaction();
+					((RoomDatabase)historyDao.first).endTransaction();
 				}
 				break;
 			}

@@ -78,7 +78,7 @@ public final class QueryCallable implements Callable {
 	private ArrayList history() {
 		final Object source = this.source;
 		final RoomSQLiteQuery statement = this.statement;
-		final Cursor query = DBUtil.query((RoomDatabase)((HistoryDatabase)source).first, statement, false, null);
+		final Cursor query = DBUtil.query((RoomDatabase)((HistoryDao)source).first, statement, false, null);
 		try {
 			// Indices are resolved once before the loop and reused for every row.
 			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -111,7 +111,7 @@ public final class QueryCallable implements Callable {
 	private ArrayList notification() {
 		final Object source = this.source;
 		final RoomSQLiteQuery statement = this.statement;
-		final Cursor query = DBUtil.query((RoomDatabase)((NotificationDatabase)source).database, statement, false, null);
+		final Cursor query = DBUtil.query((RoomDatabase)((NotificationDao)source).database, statement, false, null);
 		try {
 			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
 			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "daily_word");

@@ -5,15 +5,15 @@ import dbhelpers.SchemaMigration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.history.HistoryDatabase;
-import app.history.NotificationDatabase;
+import app.history.HistoryDao;
+import app.history.NotificationDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RoomDatabase extends androidx.room.RoomDatabase {
 
-    public abstract HistoryDatabase historyDao();
-    public abstract NotificationDatabase notificationDao();
+    public abstract HistoryDao historyDao();
+    public abstract NotificationDao notificationDao();
 
     /**
      * Volatile, so an instance published by one thread is seen fully built by others.

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.history.HistoryDatabase;
-import app.history.NotificationDatabase;
+import app.history.HistoryDao;
+import app.history.NotificationDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +31,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  */
 public final class RoomDatabase_Impl extends RoomDatabase {
     public static final int SCHEMA_VERSION = 0;
-    public volatile HistoryDatabase historyDao;
-    public volatile NotificationDatabase notificationDao;
+    public volatile HistoryDao historyDao;
+    public volatile NotificationDao notificationDao;
 
 
     @Override
@@ -57,7 +57,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
     }
 
     @Override
-    public HistoryDatabase historyDao() {
+    public HistoryDao historyDao() {
 
         // Double-checked creation. The volatile field makes the unlocked read safe, and the locked
         // recheck keeps one DAO per database.
@@ -66,7 +66,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
         } else {
             synchronized (this) {
                 if (historyDao == null) {
-                    historyDao = new HistoryDatabase(this);
+                    historyDao = new HistoryDao(this);
                 }
                 return this.historyDao;
             }
@@ -74,13 +74,13 @@ public final class RoomDatabase_Impl extends RoomDatabase {
     }
 
     @Override
-    public NotificationDatabase notificationDao() {
+    public NotificationDao notificationDao() {
         if (notificationDao != null) {
             return notificationDao;
         } else {
             synchronized (this) {
                 if (notificationDao == null) {
-                    notificationDao = new NotificationDatabase(this, 0);
+                    notificationDao = new NotificationDao(this, 0);
                 }
                 return notificationDao;
             }
@@ -106,8 +106,8 @@ public final class RoomDatabase_Impl extends RoomDatabase {
     @Override
     public Map getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
-        typeConverters.put(HistoryDatabase.class, Collections.emptyList());
-        typeConverters.put(NotificationDatabase.class, Collections.emptyList());
+        typeConverters.put(HistoryDao.class, Collections.emptyList());
+        typeConverters.put(NotificationDao.class, Collections.emptyList());
         return typeConverters;
     }
 

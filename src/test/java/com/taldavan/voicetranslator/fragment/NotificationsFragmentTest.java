@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.history.HistoryRepository;
-import app.history.NotificationDatabase;
+import app.history.NotificationDao;
 import app.history.NotificationEntity;
 import start.Host;
 
@@ -40,7 +40,7 @@ public class NotificationsFragmentTest {
     @Test
     public void storedWordsAreListedNewestFirstAndOpenTheDailyWordScreen() throws Exception {
         HistoryRepository words = new HistoryRepository((MainApplication) RuntimeEnvironment.getApplication(), 1);
-        NotificationDatabase dao = (NotificationDatabase) words.dao;
+        NotificationDao dao = (NotificationDao) words.dao;
         MainActivity main = Host.main();
         Host.openFeature(main, 4);
         View empty = main.findViewById(R.id.empty_list_layout);

@@ -34,16 +34,16 @@ import sync.SyncGuard;
  * The four slots change meaning with each constructor. The field names fit only the Room layouts;
  * the throwable constructor, for example, stores the message in database.
  */
-public final class NotificationDatabase implements DaoContract {
+public final class NotificationDao implements DaoContract {
 	public Object database;
 	public Object reader;
 	public Object writer;
 	public Object deleter;
 
-	public NotificationDatabase() {
+	public NotificationDao() {
 	}
 
-	public NotificationDatabase(final Object database, final Object writer, final Object deleter, final Object reader) {
+	public NotificationDao(final Object database, final Object writer, final Object deleter, final Object reader) {
 		this.database = database;
 		this.writer = writer;
 		this.deleter = deleter;
@@ -54,22 +54,22 @@ public final class NotificationDatabase implements DaoContract {
 	 * Recurses once per cause, so reader is null only at the root cause. The message may be null,
 	 * and writer holds the class name.
 	 */
-	public NotificationDatabase(final Throwable throwable, final StackTraceTrimmer trimmer) {
+	public NotificationDao(final Throwable throwable, final StackTraceTrimmer trimmer) {
 		this.database = throwable.getLocalizedMessage();
 		this.writer = throwable.getClass().getName();
 		this.deleter = trimmer.trim(throwable.getStackTrace());
 		final Throwable cause = throwable.getCause();
-		this.reader = ((cause != null) ? new NotificationDatabase(cause, trimmer) : null);
+		this.reader = ((cause != null) ? new NotificationDao(cause, trimmer) : null);
 	}
 
-	public NotificationDatabase(final je1 owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
+	public NotificationDao(final je1 owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
 		this.reader = owner;
 		this.database = database;
 		this.writer = componentName;
 		this.deleter = context;
 	}
 
-	public NotificationDatabase(final RoomDatabase database, final int kind) {
+	public NotificationDao(final RoomDatabase database, final int kind) {
 		// Kind 3 builds the statement layout that deleteByName and deleteAll need. Any other kind
 		// builds the notification DAO with insert, delete-by-id and query adapters.
 		if (kind != 3) {

@@ -60,7 +60,7 @@ import kotlin.Unit;
  * what its own constructor stored, so a method called on an instance from another constructor
  * throws a ClassCastException or NullPointerException.
  */
-public final class HistoryDatabase implements DaoContract {
+public final class HistoryDao implements DaoContract {
 	public Object first;
 	public Object second;
 	public Object third;
@@ -69,7 +69,7 @@ public final class HistoryDatabase implements DaoContract {
 	/**
 	 * Arguments 5 and 7 leave every slot null; any other value fills them with empty containers.
 	 */
-	public HistoryDatabase(int arg) {
+	public HistoryDao(int arg) {
 		if (arg != 5) {
 			if (arg != 7) {
 				this.first = new ArrayMap();
@@ -84,7 +84,7 @@ public final class HistoryDatabase implements DaoContract {
 	 * Room DAO layout: first is the database, second the insert adapter, third the delete adapter,
 	 * fourth a query statement.
 	 */
-	public HistoryDatabase(RoomDatabase database) {
+	public HistoryDao(RoomDatabase database) {
 		this.first = database;
 		this.second = new EntityInsertAdapter(this, database, 7);
 		this.third = new HistoryDeleteAdapter(this, database, 0);
@@ -95,7 +95,7 @@ public final class HistoryDatabase implements DaoContract {
 	 * Channel layout: first is the scope, second the store, third the queue, fourth a count of
 	 * offered messages. The listener is attached only if the scope carries a job.
 	 */
-	public HistoryDatabase(CoroutineHost scope, ActionCallback consumer, DataStoreReader store) {
+	public HistoryDao(CoroutineHost scope, ActionCallback consumer, DataStoreReader store) {
 		UndeliveredHandler onUndelivered = UndeliveredHandler.INSTANCE;
 		this.first = scope;
 		this.second = store;
@@ -108,7 +108,7 @@ public final class HistoryDatabase implements DaoContract {
 		}
 	}
 
-	public HistoryDatabase(Object obj, Object obj2, Object obj3, Object obj4) {
+	public HistoryDao(Object obj, Object obj2, Object obj3, Object obj4) {
 		this.first = obj;
 		this.second = obj2;
 		this.third = obj3;
