@@ -6,13 +6,13 @@ import androidx.savedstate.SavedStateRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityRegistryProvider extends Lambda<Object> implements Function0<Object> {
+public final class SavedStateRegistryProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final ComponentActivity owner;
 
 
-    public ActivityRegistryProvider(ComponentActivity owner, int kind) {
+    public SavedStateRegistryProvider(ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -24,13 +24,11 @@ public final class ActivityRegistryProvider extends Lambda<Object> implements Fu
         switch (this.kind) {
 
             case 0: {
-                ComponentActivity activity = this.owner;
-                return activity.getSavedStateRegistry();
+                return this.owner.getSavedStateRegistry();
             }
 
             default: {
-                ComponentActivity activity = this.owner;
-                return activity.getSavedStateRegistry();
+                return this.owner.getSavedStateRegistry();
             }
         }
 
