@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Supplies the factory (kinds 0 and 2) or the store (kinds 1 and 3) of {@code owner}. */
-public  final class ViewModelOwnerProvider extends Lambda<Object> implements Function0<Object> {
+public  final class ViewModelFactoryOrStoreProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final ComponentActivity owner;
 
 
-    public ViewModelOwnerProvider(ComponentActivity owner, int kind) {
+    public ViewModelFactoryOrStoreProvider(ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -31,17 +31,14 @@ public  final class ViewModelOwnerProvider extends Lambda<Object> implements Fun
 
             case 1: {
 
-                ComponentActivity activity = owner;
-
-                ViewModelStore viewModelStore = activity.getViewModelStore();
+                ViewModelStore viewModelStore = owner.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
 
             default: {
 
-                ComponentActivity activity = owner;
-                ViewModelStore viewModelStore = activity.getViewModelStore();
+                ViewModelStore viewModelStore = owner.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
@@ -58,17 +55,14 @@ public  final class ViewModelOwnerProvider extends Lambda<Object> implements Fun
 
             case 0 : {
 
-                ComponentActivity activity = owner;
-
-                ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
 
             default : {
 
-                ComponentActivity activity = owner;
-                ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
