@@ -9,8 +9,8 @@ import java.nio.ByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hands each preview frame to the CameraSource state under its lock, keeping at most one pending
- * frame.
+ * Hands each preview frame to the CameraSource's frame processor under its lock, keeping at most
+ * one pending frame.
  */
 public final class CameraPreviewCallback implements Camera.PreviewCallback {
     public final CameraSource cameraSource;
@@ -23,16 +23,16 @@ public final class CameraPreviewCallback implements Camera.PreviewCallback {
     public final void onPreviewFrame(byte[] data, Camera camera) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(camera, "camera");
-        CameraSourceState state = this.cameraSource.state;
-        Intrinsics.checkNotNull(state);
-        Object lock = state.lock;
-        CameraSource owner = state.cameraSource;
+        FrameProcessingRunnable frameProcessor = this.cameraSource.frameProcessor;
+        Intrinsics.checkNotNull(frameProcessor);
+        Object lock = frameProcessor.lock;
+        CameraSource owner = frameProcessor.cameraSource;
         synchronized (lock) {
             // The previous unconsumed frame's buffer is returned to the camera first, so buffers
             // keep circulating even while frames are dropped.
-            if (state.pendingFrameData != null) {
-                camera.addCallbackBuffer(state.pendingFrameData.array());
-                state.pendingFrameData = null;
+            if (frameProcessor.pendingFrameData != null) {
+                camera.addCallbackBuffer(frameProcessor.pendingFrameData.array());
+                frameProcessor.pendingFrameData = null;
             }
             // Only arrays registered in bytesToByteBuffer are accepted; an unknown array is logged
             // and dropped.
@@ -41,11 +41,11 @@ public final class CameraPreviewCallback implements Camera.PreviewCallback {
             } else {
                 // The time is relative to startTimeMillis. elapsedRealtime is unaffected by
                 // wall-clock changes.
-                state.pendingTimeMillis = SystemClock.elapsedRealtime() - state.startTimeMillis;
-                state.pendingFrameId++;
-                state.pendingFrameData = (ByteBuffer) owner.bytesToByteBuffer.get(data);
+                frameProcessor.pendingTimeMillis = SystemClock.elapsedRealtime() - frameProcessor.startTimeMillis;
+                frameProcessor.pendingFrameId++;
+                frameProcessor.pendingFrameData = (ByteBuffer) owner.bytesToByteBuffer.get(data);
                 // Wakes any thread waiting on the lock for the new frame.
-                state.lock.notifyAll();
+                frameProcessor.lock.notifyAll();
             }
         }
     }

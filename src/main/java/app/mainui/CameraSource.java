@@ -18,8 +18,8 @@ import java.util.Map;
  * The real-time screen's camera, on android.hardware.Camera. start opens the camera facing
  * {@code facing}, picks the supported preview size nearest the requested one and the fps range
  * nearest requestedFps, shows the preview on the given surface and hands each preview frame
- * (NV21, in buffers that circulate through bytesToByteBuffer) to {@code state}, whose thread gives
- * the latest frame to the detector.
+ * (NV21, in buffers that circulate through bytesToByteBuffer) to {@code frameProcessor}, whose
+ * thread gives the latest frame to the detector.
  */
 public final class CameraSource {
     public Activity activity;
@@ -31,7 +31,7 @@ public final class CameraSource {
     public Size previewSize;
     public String focusMode;
     public float requestedFps;
-    public CameraSourceState state;
+    public FrameProcessingRunnable frameProcessor;
     /** Start, stop and release hold this lock. */
     public final Object cameraLock = new Object();
     /** The preview buffers, each with the ByteBuffer that wraps it. */
@@ -50,8 +50,8 @@ public final class CameraSource {
             camera = createCamera();
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
-            processingThread = new Thread(state);
-            state.setActive(true);
+            processingThread = new Thread(frameProcessor);
+            frameProcessor.setActive(true);
             processingThread.start();
             return this;
         }
@@ -60,7 +60,7 @@ public final class CameraSource {
     /** Stops the frame thread and the preview and frees the camera; start may be called again. */
     public final void stop() {
         synchronized (cameraLock) {
-            state.setActive(false);
+            frameProcessor.setActive(false);
             if (processingThread != null) {
                 try {
                     processingThread.join();
@@ -83,7 +83,7 @@ public final class CameraSource {
     public final void release() {
         synchronized (cameraLock) {
             stop();
-            state.release();
+            frameProcessor.release();
         }
     }
 

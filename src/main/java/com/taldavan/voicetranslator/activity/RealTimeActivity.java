@@ -35,7 +35,7 @@ import app.ads.handlers.PermissionRationaleCallback;
 import app.ads.handlers.PermissionResultCallback;
 import app.ads.handlers.TaskListener;
 import app.mainui.CameraSource;
-import app.mainui.CameraSourceState;
+import app.mainui.FrameProcessingRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ClickHandler;
 import listeners.LanguageSelectionListener;
@@ -101,7 +101,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         cameraSource2.previewSize = null;
         cameraSource2.focusMode = "continuous-picture";
         cameraSource2.requestedFps = 1.0f;
-        cameraSource2.state = new CameraSourceState(cameraSource2, detector);
+        cameraSource2.frameProcessor = new FrameProcessingRunnable(cameraSource2, detector);
         this.cameraSource = cameraSource2;
     }
 
@@ -308,9 +308,9 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
                 // later resumes skip the camera until initCameraSource builds a new source.
                 synchronized (failedSource.cameraLock) {
                     failedSource.stop();
-                    final CameraSourceState cameraSourceState = failedSource.state;
-                    Intrinsics.checkNotNull(cameraSourceState);
-                    cameraSourceState.release();
+                    final FrameProcessingRunnable frameProcessor = failedSource.frameProcessor;
+                    Intrinsics.checkNotNull(frameProcessor);
+                    frameProcessor.release();
                 }
                 cameraSource = null;
                 Toast.makeText(this, "Camera could not be restarted, please try later", 0).show();

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  * the detector as a Frame and then returns its buffer to the camera. Frames that arrive while the
  * detector is busy replace each other, so the detector always gets the latest one.
  */
-public final class CameraSourceState implements Runnable {
+public final class FrameProcessingRunnable implements Runnable {
     public final CameraSource cameraSource;
     public Detector<?> detector;
     public final Object lock = new Object();
@@ -25,7 +25,7 @@ public final class CameraSourceState implements Runnable {
     public int pendingFrameId;
     public ByteBuffer pendingFrameData;
 
-    public CameraSourceState(CameraSource cameraSource, Detector<?> detector) {
+    public FrameProcessingRunnable(CameraSource cameraSource, Detector<?> detector) {
         this.cameraSource = cameraSource;
         this.detector = detector;
     }
