@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.FragmentSpeechToTextBinding;
 import app.ads.handlers.NavigationCallback;
-import app.runnables.DelayedAction;
+import app.runnables.AppOpenAdEnabler;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
         // Posted on every result, including cancelled ones, and runs 2 seconds later on the main
         // thread.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new DelayedAction(2), 2000L);
+        handler.postDelayed(new AppOpenAdEnabler(2), 2000L);
     }
 
     @Override

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ClickHandler;
 import listeners.LanguageSelectionListener;
 import app.prefs.AppPreferences;
-import app.runnables.DelayedAction;
+import app.runnables.AppOpenAdEnabler;
 import app.ui.binding.ActivityRealTimeBinding;
 import model.LanguageModel;
 import app.util.AppUtils;
@@ -170,7 +170,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             }
             // The 2000 ms delayed action is posted on either branch, whether the rationale or the
             // system prompt was shown.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(1), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new AppOpenAdEnabler(1), 2000L);
         }
         LanguageModel languageModel = this.targetLanguage = new LanguageModel();
         AppPreferences appPreferences = this.preferences;

@@ -7,10 +7,10 @@ import com.taldavan.voicetranslator.application.MainApplication;
  * the speech recognizer) with app-open ads turned off, so that coming back shows no app-open ad:
  * turns app-open ads on again.
  */
-public final class DelayedAction implements Runnable {
+public final class AppOpenAdEnabler implements Runnable {
     public final int kind;
 
-    public DelayedAction(int kind) {
+    public AppOpenAdEnabler(int kind) {
         this.kind = kind;
     }
 
