@@ -54,28 +54,28 @@ public final class ConversationRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                Run0.invoke(fragment);
+                ShowProgress.invoke(fragment);
                 break;
             case 1:
-                Run1.invoke(fragment);
+                LoadNativeAd.invoke(fragment);
                 break;
             case 2:
-                Run2.invoke(fragment);
+                UpdateConversation.invoke(fragment);
                 break;
             case 3:
-                Run3.invoke(fragment);
+                ShowTranslationError.invoke(fragment);
                 break;
             default:
-                Run4.invoke(fragment);
+                HideProgress.invoke(fragment);
                 break;
         }
     }
 
     /**
-     * Shows the translation progress indicator; Run4 hides it again. Throws if binding is not set
-     * yet, so post this only while the fragment's view exists.
+     * Shows the translation progress indicator; HideProgress hides it again. Throws if binding is not
+     * set yet, so post this only while the fragment's view exists.
      */
-    private static final class Run0 {
+    private static final class ShowProgress {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentConversationBinding binding = fragment.binding;
@@ -87,7 +87,7 @@ public final class ConversationRunnable implements Runnable {
         }
     }
 
-    private static final class Run1 {
+    private static final class LoadNativeAd {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Loads only while online. If a native ad is already held in nativeAd, which
@@ -145,7 +145,7 @@ public final class ConversationRunnable implements Runnable {
      * Runs after a translation arrives. It may show an interstitial, then refreshes the list and
      * scrolls to the newest entry.
      */
-    private static final class Run2 {
+    private static final class UpdateConversation {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The equality test means the interstitial shows only when translationCount hits
@@ -204,7 +204,7 @@ public final class ConversationRunnable implements Runnable {
         }
     }
 
-    private static final class Run3 {
+    private static final class ShowTranslationError {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewDataBinding binding = fragment.binding;
@@ -217,7 +217,7 @@ public final class ConversationRunnable implements Runnable {
         }
     }
 
-    private static final class Run4 {
+    private static final class HideProgress {
         static void invoke(ConversationFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentConversationBinding binding = fragment.binding;
