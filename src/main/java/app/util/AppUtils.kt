@@ -286,7 +286,7 @@ fun getRotationIndex(rotation: Int): Int {
     }
 }}
 
-@JvmStatic fun createDefaultDelayConfig() = MaterialFadeThrough().run {
+@JvmStatic fun createFadeThroughTransition() = MaterialFadeThrough().run {
     this.duration = 500L
     this
 }

@@ -337,9 +337,9 @@ class ConversationFragment : Fragment(), View.OnClickListener, TranslationListen
         appPreferences = AppPreferences(requireContext())
 
         adapter = ConversationAdapter(requireContext())
-        enterTransition = AppUtils.createDefaultDelayConfig()
+        enterTransition = AppUtils.createFadeThroughTransition()
 
-        exitTransition = AppUtils.createDefaultDelayConfig()
+        exitTransition = AppUtils.createFadeThroughTransition()
 
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(
             this

@@ -43,9 +43,9 @@ class HistoryFragment : Fragment(), HistoryClickListener, HistoryDeleteListener,
         adapter.historyClickListener = this
         adapter.historyDeleteListener = this
 
-        enterTransition = AppUtils.createDefaultDelayConfig()
+        enterTransition = AppUtils.createFadeThroughTransition()
 
-        exitTransition = AppUtils.createDefaultDelayConfig()
+        exitTransition = AppUtils.createFadeThroughTransition()
         (requireActivity().application as MainApplication).getAppOpenAdManager()?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 

@@ -239,8 +239,8 @@ class HomeFragment : Fragment(),
         preferences = AppPreferences(requireContext())
         adapter = MenuAdapter(requireContext())
 
-        enterTransition = AppUtils.createDefaultDelayConfig()
-        exitTransition = AppUtils.createDefaultDelayConfig()
+        enterTransition = AppUtils.createFadeThroughTransition()
+        exitTransition = AppUtils.createFadeThroughTransition()
 
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }

@@ -63,8 +63,8 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
         adapter = NotificationsAdapter(requireContext())
         adapter.notificationClickListener = this
 
-        enterTransition = AppUtils.createDefaultDelayConfig()
-        exitTransition = AppUtils.createDefaultDelayConfig()
+        enterTransition = AppUtils.createFadeThroughTransition()
+        exitTransition = AppUtils.createFadeThroughTransition()
 
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
 

@@ -200,8 +200,8 @@ class RealTimeOptionsFragment : Fragment(), View.OnClickListener, MenuOptionSele
         isSubscribed = (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.isSubscribed()!!
         isNativeAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Native")
         isRewardedAdsEnabled = (requireActivity().getApplication() as MainApplication).getFirebaseRemoteConfig().getBoolean("realtime_Rewarded")
-        enterTransition = AppUtils.createDefaultDelayConfig()
-        exitTransition = AppUtils.createDefaultDelayConfig()
+        enterTransition = AppUtils.createFadeThroughTransition()
+        exitTransition = AppUtils.createFadeThroughTransition()
         (requireActivity().getApplication() as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }

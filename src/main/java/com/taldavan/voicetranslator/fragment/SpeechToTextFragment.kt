@@ -457,8 +457,8 @@ class SpeechToTextFragment : Fragment(),
         // ttsReady stays false until onInit reports SUCCESS. Speak taps before then show
         // tts_not_ready.
         textToSpeech = TextToSpeech(requireContext(), this, "com.google.android.tts")
-        enterTransition = AppUtils.createDefaultDelayConfig()
-        exitTransition = AppUtils.createDefaultDelayConfig()
+        enterTransition = AppUtils.createFadeThroughTransition()
+        exitTransition = AppUtils.createFadeThroughTransition()
 
         (requireActivity().getApplication() as MainApplication)
             .appOpenAdManager?.settingsStore?.preferences

@@ -42,7 +42,7 @@ import model.LanguageModel
 import app.prefs.AppPreferences
 import app.mainui.FlagResetTimer
 import app.util.AppUtils.copyToClipboard
-import app.util.AppUtils.createDefaultDelayConfig
+import app.util.AppUtils.createFadeThroughTransition
 import app.util.AppUtils.getIconResourceId
 import app.util.AppUtils.getLanguageAt
 import app.util.AppUtils.getLanguageCode
@@ -118,8 +118,8 @@ class TranslatorFragment :
         // ttsReady stays false and speak taps only show a message.
         textToSpeech = TextToSpeech(requireContext(), this, "com.google.android.tts")
         quickTranslate = arguments?.getString("quick_translate")
-        enterTransition = createDefaultDelayConfig()
-        exitTransition = createDefaultDelayConfig()
+        enterTransition = createFadeThroughTransition()
+        exitTransition = createFadeThroughTransition()
         (requireActivity().application as MainApplication).appOpenAdManager?.settingsStore?.preferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
