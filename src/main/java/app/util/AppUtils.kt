@@ -72,15 +72,15 @@ object AppUtils {
  * Returns null both when the identifier lookup gives 0 (no such resource) and when the resource
  * cannot be read. A null or empty package falls back to the context's package name.
  */
-fun getGoogleAppId(context: Context, str: String?): String? {
+fun getGoogleAppId(context: Context, packageName: String?): String? {
     checkNotNull(context)
     val resources = context.resources
-    val i = resources.getIdentifier("google_app_id", "string", if (TextUtils.isEmpty(str)) context.packageName else str)
-    if (i == 0) {
+    val resourceId = resources.getIdentifier("google_app_id", "string", if (TextUtils.isEmpty(packageName)) context.packageName else packageName)
+    if (resourceId == 0) {
         return null
     }
     try {
-        return resources.getString(i)
+        return resources.getString(resourceId)
     } catch (e: Resources.NotFoundException) {
         return null
     }
@@ -91,8 +91,8 @@ fun getGoogleAppId(context: Context, str: String?): String? {
  * drops tasks submitted after shutdown. Wrapping the pool keeps callers from casting it back to
  * ThreadPoolExecutor to change its settings.
  */
-fun createShutdownExecutor(str: String): ExecutorService {
-    val threadFactory = AtomicLong(1L).let { count -> ThreadFactory { Thread(it, str + count.getAndIncrement()) } }
+fun createShutdownExecutor(name: String): ExecutorService {
+    val threadFactory = AtomicLong(1L).let { count -> ThreadFactory { Thread(it, name + count.getAndIncrement()) } }
     val policy = ThreadPoolExecutor.DiscardPolicy()
     val executorService = Executors.unconfigurableExecutorService(
         ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(), threadFactory, policy)
@@ -100,16 +100,16 @@ fun createShutdownExecutor(str: String): ExecutorService {
     val timeUnit = TimeUnit.SECONDS
     // Every call registers another shutdown hook, bound to this executor and using seconds as its
     // time unit.
-    Runtime.getRuntime().addShutdownHook(Thread({ executorService.shutdown(); if (!executorService.awaitTermination(2L, timeUnit)) executorService.shutdownNow() }, "Crashlytics Shutdown Hook for " + str))
+    Runtime.getRuntime().addShutdownHook(Thread({ executorService.shutdown(); if (!executorService.awaitTermination(2L, timeUnit)) executorService.shutdownNow() }, "Crashlytics Shutdown Hook for " + name))
     return executorService
 }
 
 /**
  * The range 2..36 is the number of digits available from 0-9 plus a-z.
  */
-fun checkRadix(i: Int) {
-    if (!IntRange(2, 36).contains(i)) {
-        throw IllegalArgumentException("radix " + i + " was not in valid range " + IntRange(2, 36))
+fun checkRadix(radix: Int) {
+    if (!IntRange(2, 36).contains(radix)) {
+        throw IllegalArgumentException("radix " + radix + " was not in valid range " + IntRange(2, 36))
     }
 }
 
@@ -130,78 +130,78 @@ fun getRotationIndex(rotation: Int): Int {
  * The first matching name wins, so order matters if two names share a value. Spanish maps to
  * spanish_spain_code. Each pair here must stay mirrored in getLanguageName.
  */
-@JvmStatic fun getLanguageCode(context: Context, str: String): String { with(context) {
+@JvmStatic fun getLanguageCode(context: Context, languageName: String): String { with(context) {
     return when {
-        str == resources.getString(R.string.afrikaans_name) -> resources.getString(R.string.afrikaans_code)
-        wa1.v(this, R.string.arabic_name, str) -> resources.getString(R.string.arabic_code)
-        wa1.v(this, R.string.amharic_name, str) -> resources.getString(R.string.amharic_code)
-        wa1.v(this, R.string.armenian_name, str) -> resources.getString(R.string.armenian_code)
-        wa1.v(this, R.string.azerbaijani_name, str) -> resources.getString(R.string.azerbaijani_code)
-        wa1.v(this, R.string.basque_name, str) -> resources.getString(R.string.basque_code)
-        wa1.v(this, R.string.bengali_name, str) -> resources.getString(R.string.bengali_code)
-        wa1.v(this, R.string.bulgarian_name, str) -> resources.getString(R.string.bulgarian_code)
-        wa1.v(this, R.string.catalan_name, str) -> resources.getString(R.string.catalan_code)
-        wa1.v(this, R.string.chinese_name, str) -> resources.getString(R.string.chinese_code)
-        wa1.v(this, R.string.croatian_name, str) -> resources.getString(R.string.croatian_code)
-        wa1.v(this, R.string.czech_name, str) -> resources.getString(R.string.czech_code)
-        wa1.v(this, R.string.danish_name, str) -> resources.getString(R.string.danish_code)
-        wa1.v(this, R.string.dutch_name, str) -> resources.getString(R.string.dutch_code)
-        wa1.v(this, R.string.english_name, str) -> resources.getString(R.string.english_code)
-        wa1.v(this, R.string.filipino_name, str) -> resources.getString(R.string.filipino_code)
-        wa1.v(this, R.string.finnish_name, str) -> resources.getString(R.string.finnish_code)
-        wa1.v(this, R.string.french_name, str) -> resources.getString(R.string.french_code)
-        wa1.v(this, R.string.galician_name, str) -> resources.getString(R.string.galician_code)
-        wa1.v(this, R.string.georgian_name, str) -> resources.getString(R.string.georgian_code)
-        wa1.v(this, R.string.german_name, str) -> resources.getString(R.string.german_code)
-        wa1.v(this, R.string.greek_name, str) -> resources.getString(R.string.greek_code)
-        wa1.v(this, R.string.gujrati_name, str) -> resources.getString(R.string.gujrati_code)
-        wa1.v(this, R.string.hindi_name, str) -> resources.getString(R.string.hindi_code)
-        wa1.v(this, R.string.hebrew_name, str) -> resources.getString(R.string.hebrew_code)
-        wa1.v(this, R.string.hungarian_name, str) -> resources.getString(R.string.hungarian_code)
-        wa1.v(this, R.string.icelandic_name, str) -> resources.getString(R.string.icelandic_code)
-        wa1.v(this, R.string.italian_name, str) -> resources.getString(R.string.italian_code)
-        wa1.v(this, R.string.indonesian_name, str) -> resources.getString(R.string.indonesian_code)
-        wa1.v(this, R.string.japanese_name, str) -> resources.getString(R.string.japanese_code)
-        wa1.v(this, R.string.javanese_name, str) -> resources.getString(R.string.javanese_code)
-        wa1.v(this, R.string.kannada_name, str) -> resources.getString(R.string.kannada_code)
-        wa1.v(this, R.string.khmer_name, str) -> resources.getString(R.string.khmer_code)
-        wa1.v(this, R.string.korean_name, str) -> resources.getString(R.string.korean_code)
-        wa1.v(this, R.string.lao_name, str) -> resources.getString(R.string.lao_code)
-        wa1.v(this, R.string.latvian_name, str) -> resources.getString(R.string.latvian_code)
-        wa1.v(this, R.string.lithuanian_name, str) -> resources.getString(R.string.lithuanian_code)
-        wa1.v(this, R.string.macedonian_name, str) -> resources.getString(R.string.macedonian_code)
-        wa1.v(this, R.string.mandarin_chinese_name, str) -> resources.getString(R.string.mandarin_chinese_code)
-        wa1.v(this, R.string.traditional_taiwan_name, str) -> resources.getString(R.string.traditional_taiwan_code)
-        wa1.v(this, R.string.simplified_hong_kong_name, str) -> resources.getString(R.string.simplified_hong_kong_code)
-        wa1.v(this, R.string.yue_chinese_tradi_hk_name, str) -> resources.getString(R.string.yue_chinese_tradi_hk_code)
-        wa1.v(this, R.string.malayalam_name, str) -> resources.getString(R.string.malayalam_code)
-        wa1.v(this, R.string.malaysian_name, str) -> resources.getString(R.string.malaysian_code)
-        wa1.v(this, R.string.maltese_name, str) -> resources.getString(R.string.maltese_code)
-        wa1.v(this, R.string.maori_name, str) -> resources.getString(R.string.maori_code)
-        wa1.v(this, R.string.marathi_name, str) -> resources.getString(R.string.marathi_code)
-        wa1.v(this, R.string.nepali_name, str) -> resources.getString(R.string.nepali_code)
-        wa1.v(this, R.string.norwegian_name, str) -> resources.getString(R.string.norwegian_code)
-        wa1.v(this, R.string.persian_name, str) -> resources.getString(R.string.persian_code)
-        wa1.v(this, R.string.polish_name, str) -> resources.getString(R.string.polish_code)
-        wa1.v(this, R.string.portuguese_name, str) -> resources.getString(R.string.portuguese_code)
-        wa1.v(this, R.string.romanian_name, str) -> resources.getString(R.string.romanian_code)
-        wa1.v(this, R.string.russian_name, str) -> resources.getString(R.string.russian_code)
-        wa1.v(this, R.string.serbian_name, str) -> resources.getString(R.string.serbian_code)
-        wa1.v(this, R.string.sinhalese_name, str) -> resources.getString(R.string.sinhalese_code)
-        wa1.v(this, R.string.slovak_name, str) -> resources.getString(R.string.slovak_code)
-        wa1.v(this, R.string.slovenian_name, str) -> resources.getString(R.string.slovenian_code)
-        wa1.v(this, R.string.sudanese_name, str) -> resources.getString(R.string.sudanese_code)
-        wa1.v(this, R.string.swahili_name, str) -> resources.getString(R.string.swahili_code)
-        wa1.v(this, R.string.tamil_name, str) -> resources.getString(R.string.tamil_code)
-        wa1.v(this, R.string.telugu_name, str) -> resources.getString(R.string.telugu_code)
-        wa1.v(this, R.string.thai_name, str) -> resources.getString(R.string.thai_code)
-        wa1.v(this, R.string.turkish_name, str) -> resources.getString(R.string.turkish_code)
-        wa1.v(this, R.string.spanish_name, str) -> resources.getString(R.string.spanish_spain_code)
-        wa1.v(this, R.string.ukrainian_name, str) -> resources.getString(R.string.ukrainian_code)
-        wa1.v(this, R.string.urdu_name, str) -> resources.getString(R.string.urdu_code)
-        wa1.v(this, R.string.swedish_name, str) -> resources.getString(R.string.swedish_code)
-        wa1.v(this, R.string.vietnamese_name, str) -> resources.getString(R.string.vietnamese_code)
-        wa1.v(this, R.string.zulu_name, str) -> resources.getString(R.string.zulu_code)
+        languageName == resources.getString(R.string.afrikaans_name) -> resources.getString(R.string.afrikaans_code)
+        wa1.v(this, R.string.arabic_name, languageName) -> resources.getString(R.string.arabic_code)
+        wa1.v(this, R.string.amharic_name, languageName) -> resources.getString(R.string.amharic_code)
+        wa1.v(this, R.string.armenian_name, languageName) -> resources.getString(R.string.armenian_code)
+        wa1.v(this, R.string.azerbaijani_name, languageName) -> resources.getString(R.string.azerbaijani_code)
+        wa1.v(this, R.string.basque_name, languageName) -> resources.getString(R.string.basque_code)
+        wa1.v(this, R.string.bengali_name, languageName) -> resources.getString(R.string.bengali_code)
+        wa1.v(this, R.string.bulgarian_name, languageName) -> resources.getString(R.string.bulgarian_code)
+        wa1.v(this, R.string.catalan_name, languageName) -> resources.getString(R.string.catalan_code)
+        wa1.v(this, R.string.chinese_name, languageName) -> resources.getString(R.string.chinese_code)
+        wa1.v(this, R.string.croatian_name, languageName) -> resources.getString(R.string.croatian_code)
+        wa1.v(this, R.string.czech_name, languageName) -> resources.getString(R.string.czech_code)
+        wa1.v(this, R.string.danish_name, languageName) -> resources.getString(R.string.danish_code)
+        wa1.v(this, R.string.dutch_name, languageName) -> resources.getString(R.string.dutch_code)
+        wa1.v(this, R.string.english_name, languageName) -> resources.getString(R.string.english_code)
+        wa1.v(this, R.string.filipino_name, languageName) -> resources.getString(R.string.filipino_code)
+        wa1.v(this, R.string.finnish_name, languageName) -> resources.getString(R.string.finnish_code)
+        wa1.v(this, R.string.french_name, languageName) -> resources.getString(R.string.french_code)
+        wa1.v(this, R.string.galician_name, languageName) -> resources.getString(R.string.galician_code)
+        wa1.v(this, R.string.georgian_name, languageName) -> resources.getString(R.string.georgian_code)
+        wa1.v(this, R.string.german_name, languageName) -> resources.getString(R.string.german_code)
+        wa1.v(this, R.string.greek_name, languageName) -> resources.getString(R.string.greek_code)
+        wa1.v(this, R.string.gujrati_name, languageName) -> resources.getString(R.string.gujrati_code)
+        wa1.v(this, R.string.hindi_name, languageName) -> resources.getString(R.string.hindi_code)
+        wa1.v(this, R.string.hebrew_name, languageName) -> resources.getString(R.string.hebrew_code)
+        wa1.v(this, R.string.hungarian_name, languageName) -> resources.getString(R.string.hungarian_code)
+        wa1.v(this, R.string.icelandic_name, languageName) -> resources.getString(R.string.icelandic_code)
+        wa1.v(this, R.string.italian_name, languageName) -> resources.getString(R.string.italian_code)
+        wa1.v(this, R.string.indonesian_name, languageName) -> resources.getString(R.string.indonesian_code)
+        wa1.v(this, R.string.japanese_name, languageName) -> resources.getString(R.string.japanese_code)
+        wa1.v(this, R.string.javanese_name, languageName) -> resources.getString(R.string.javanese_code)
+        wa1.v(this, R.string.kannada_name, languageName) -> resources.getString(R.string.kannada_code)
+        wa1.v(this, R.string.khmer_name, languageName) -> resources.getString(R.string.khmer_code)
+        wa1.v(this, R.string.korean_name, languageName) -> resources.getString(R.string.korean_code)
+        wa1.v(this, R.string.lao_name, languageName) -> resources.getString(R.string.lao_code)
+        wa1.v(this, R.string.latvian_name, languageName) -> resources.getString(R.string.latvian_code)
+        wa1.v(this, R.string.lithuanian_name, languageName) -> resources.getString(R.string.lithuanian_code)
+        wa1.v(this, R.string.macedonian_name, languageName) -> resources.getString(R.string.macedonian_code)
+        wa1.v(this, R.string.mandarin_chinese_name, languageName) -> resources.getString(R.string.mandarin_chinese_code)
+        wa1.v(this, R.string.traditional_taiwan_name, languageName) -> resources.getString(R.string.traditional_taiwan_code)
+        wa1.v(this, R.string.simplified_hong_kong_name, languageName) -> resources.getString(R.string.simplified_hong_kong_code)
+        wa1.v(this, R.string.yue_chinese_tradi_hk_name, languageName) -> resources.getString(R.string.yue_chinese_tradi_hk_code)
+        wa1.v(this, R.string.malayalam_name, languageName) -> resources.getString(R.string.malayalam_code)
+        wa1.v(this, R.string.malaysian_name, languageName) -> resources.getString(R.string.malaysian_code)
+        wa1.v(this, R.string.maltese_name, languageName) -> resources.getString(R.string.maltese_code)
+        wa1.v(this, R.string.maori_name, languageName) -> resources.getString(R.string.maori_code)
+        wa1.v(this, R.string.marathi_name, languageName) -> resources.getString(R.string.marathi_code)
+        wa1.v(this, R.string.nepali_name, languageName) -> resources.getString(R.string.nepali_code)
+        wa1.v(this, R.string.norwegian_name, languageName) -> resources.getString(R.string.norwegian_code)
+        wa1.v(this, R.string.persian_name, languageName) -> resources.getString(R.string.persian_code)
+        wa1.v(this, R.string.polish_name, languageName) -> resources.getString(R.string.polish_code)
+        wa1.v(this, R.string.portuguese_name, languageName) -> resources.getString(R.string.portuguese_code)
+        wa1.v(this, R.string.romanian_name, languageName) -> resources.getString(R.string.romanian_code)
+        wa1.v(this, R.string.russian_name, languageName) -> resources.getString(R.string.russian_code)
+        wa1.v(this, R.string.serbian_name, languageName) -> resources.getString(R.string.serbian_code)
+        wa1.v(this, R.string.sinhalese_name, languageName) -> resources.getString(R.string.sinhalese_code)
+        wa1.v(this, R.string.slovak_name, languageName) -> resources.getString(R.string.slovak_code)
+        wa1.v(this, R.string.slovenian_name, languageName) -> resources.getString(R.string.slovenian_code)
+        wa1.v(this, R.string.sudanese_name, languageName) -> resources.getString(R.string.sudanese_code)
+        wa1.v(this, R.string.swahili_name, languageName) -> resources.getString(R.string.swahili_code)
+        wa1.v(this, R.string.tamil_name, languageName) -> resources.getString(R.string.tamil_code)
+        wa1.v(this, R.string.telugu_name, languageName) -> resources.getString(R.string.telugu_code)
+        wa1.v(this, R.string.thai_name, languageName) -> resources.getString(R.string.thai_code)
+        wa1.v(this, R.string.turkish_name, languageName) -> resources.getString(R.string.turkish_code)
+        wa1.v(this, R.string.spanish_name, languageName) -> resources.getString(R.string.spanish_spain_code)
+        wa1.v(this, R.string.ukrainian_name, languageName) -> resources.getString(R.string.ukrainian_code)
+        wa1.v(this, R.string.urdu_name, languageName) -> resources.getString(R.string.urdu_code)
+        wa1.v(this, R.string.swedish_name, languageName) -> resources.getString(R.string.swedish_code)
+        wa1.v(this, R.string.vietnamese_name, languageName) -> resources.getString(R.string.vietnamese_code)
+        wa1.v(this, R.string.zulu_name, languageName) -> resources.getString(R.string.zulu_code)
         else -> "en-US"
     }
 }}
@@ -210,78 +210,78 @@ fun getRotationIndex(rotation: Int): Int {
  * This is the reverse of getLanguageCode. An unmatched code, including null on the first check,
  * ends at "English".
  */
-@JvmStatic fun getLanguageName(context: Context, str: String?): String { with(context) {
+@JvmStatic fun getLanguageName(context: Context, languageCode: String?): String { with(context) {
     return when {
-        str == resources.getString(R.string.afrikaans_code) -> resources.getString(R.string.afrikaans_name)
-        wa1.v(this, R.string.arabic_code, str) -> resources.getString(R.string.arabic_name)
-        wa1.v(this, R.string.amharic_code, str) -> resources.getString(R.string.amharic_name)
-        wa1.v(this, R.string.armenian_code, str) -> resources.getString(R.string.armenian_name)
-        wa1.v(this, R.string.azerbaijani_code, str) -> resources.getString(R.string.azerbaijani_name)
-        wa1.v(this, R.string.basque_code, str) -> resources.getString(R.string.basque_name)
-        wa1.v(this, R.string.bengali_code, str) -> resources.getString(R.string.bengali_name)
-        wa1.v(this, R.string.bulgarian_code, str) -> resources.getString(R.string.bulgarian_name)
-        wa1.v(this, R.string.catalan_code, str) -> resources.getString(R.string.catalan_name)
-        wa1.v(this, R.string.chinese_code, str) -> resources.getString(R.string.chinese_name)
-        wa1.v(this, R.string.croatian_code, str) -> resources.getString(R.string.croatian_name)
-        wa1.v(this, R.string.czech_code, str) -> resources.getString(R.string.czech_name)
-        wa1.v(this, R.string.danish_code, str) -> resources.getString(R.string.danish_name)
-        wa1.v(this, R.string.dutch_code, str) -> resources.getString(R.string.dutch_name)
-        wa1.v(this, R.string.english_code, str) -> resources.getString(R.string.english_name)
-        wa1.v(this, R.string.filipino_code, str) -> resources.getString(R.string.filipino_name)
-        wa1.v(this, R.string.finnish_code, str) -> resources.getString(R.string.finnish_name)
-        wa1.v(this, R.string.french_code, str) -> resources.getString(R.string.french_name)
-        wa1.v(this, R.string.galician_code, str) -> resources.getString(R.string.galician_name)
-        wa1.v(this, R.string.georgian_code, str) -> resources.getString(R.string.georgian_name)
-        wa1.v(this, R.string.german_code, str) -> resources.getString(R.string.german_name)
-        wa1.v(this, R.string.greek_code, str) -> resources.getString(R.string.greek_name)
-        wa1.v(this, R.string.gujrati_code, str) -> resources.getString(R.string.gujrati_name)
-        wa1.v(this, R.string.hindi_code, str) -> resources.getString(R.string.hindi_name)
-        wa1.v(this, R.string.hebrew_code, str) -> resources.getString(R.string.hebrew_name)
-        wa1.v(this, R.string.hungarian_code, str) -> resources.getString(R.string.hungarian_name)
-        wa1.v(this, R.string.icelandic_code, str) -> resources.getString(R.string.icelandic_name)
-        wa1.v(this, R.string.italian_code, str) -> resources.getString(R.string.italian_name)
-        wa1.v(this, R.string.indonesian_code, str) -> resources.getString(R.string.indonesian_name)
-        wa1.v(this, R.string.japanese_code, str) -> resources.getString(R.string.japanese_name)
-        wa1.v(this, R.string.javanese_code, str) -> resources.getString(R.string.javanese_name)
-        wa1.v(this, R.string.kannada_code, str) -> resources.getString(R.string.kannada_name)
-        wa1.v(this, R.string.khmer_code, str) -> resources.getString(R.string.khmer_name)
-        wa1.v(this, R.string.korean_code, str) -> resources.getString(R.string.korean_name)
-        wa1.v(this, R.string.lao_code, str) -> resources.getString(R.string.lao_name)
-        wa1.v(this, R.string.latvian_code, str) -> resources.getString(R.string.latvian_name)
-        wa1.v(this, R.string.lithuanian_code, str) -> resources.getString(R.string.lithuanian_name)
-        wa1.v(this, R.string.macedonian_code, str) -> resources.getString(R.string.macedonian_name)
-        wa1.v(this, R.string.mandarin_chinese_code, str) -> resources.getString(R.string.mandarin_chinese_name)
-        wa1.v(this, R.string.traditional_taiwan_code, str) -> resources.getString(R.string.traditional_taiwan_name)
-        wa1.v(this, R.string.simplified_hong_kong_code, str) -> resources.getString(R.string.simplified_hong_kong_name)
-        wa1.v(this, R.string.yue_chinese_tradi_hk_code, str) -> resources.getString(R.string.yue_chinese_tradi_hk_name)
-        wa1.v(this, R.string.malayalam_code, str) -> resources.getString(R.string.malayalam_name)
-        wa1.v(this, R.string.malaysian_code, str) -> resources.getString(R.string.malaysian_name)
-        wa1.v(this, R.string.maltese_code, str) -> resources.getString(R.string.maltese_name)
-        wa1.v(this, R.string.maori_code, str) -> resources.getString(R.string.maori_name)
-        wa1.v(this, R.string.marathi_code, str) -> resources.getString(R.string.marathi_name)
-        wa1.v(this, R.string.nepali_code, str) -> resources.getString(R.string.nepali_name)
-        wa1.v(this, R.string.norwegian_code, str) -> resources.getString(R.string.norwegian_name)
-        wa1.v(this, R.string.persian_code, str) -> resources.getString(R.string.persian_name)
-        wa1.v(this, R.string.polish_code, str) -> resources.getString(R.string.polish_name)
-        wa1.v(this, R.string.portuguese_code, str) -> resources.getString(R.string.portuguese_name)
-        wa1.v(this, R.string.romanian_code, str) -> resources.getString(R.string.romanian_name)
-        wa1.v(this, R.string.russian_code, str) -> resources.getString(R.string.russian_name)
-        wa1.v(this, R.string.serbian_code, str) -> resources.getString(R.string.serbian_name)
-        wa1.v(this, R.string.sinhalese_code, str) -> resources.getString(R.string.sinhalese_name)
-        wa1.v(this, R.string.slovak_code, str) -> resources.getString(R.string.slovak_name)
-        wa1.v(this, R.string.slovenian_code, str) -> resources.getString(R.string.slovenian_name)
-        wa1.v(this, R.string.sudanese_code, str) -> resources.getString(R.string.sudanese_name)
-        wa1.v(this, R.string.swahili_code, str) -> resources.getString(R.string.swahili_name)
-        wa1.v(this, R.string.tamil_code, str) -> resources.getString(R.string.tamil_name)
-        wa1.v(this, R.string.telugu_code, str) -> resources.getString(R.string.telugu_name)
-        wa1.v(this, R.string.thai_code, str) -> resources.getString(R.string.thai_name)
-        wa1.v(this, R.string.turkish_code, str) -> resources.getString(R.string.turkish_name)
-        wa1.v(this, R.string.spanish_spain_code, str) -> resources.getString(R.string.spanish_name)
-        wa1.v(this, R.string.ukrainian_code, str) -> resources.getString(R.string.ukrainian_name)
-        wa1.v(this, R.string.urdu_code, str) -> resources.getString(R.string.urdu_name)
-        wa1.v(this, R.string.swedish_code, str) -> resources.getString(R.string.swedish_name)
-        wa1.v(this, R.string.vietnamese_code, str) -> resources.getString(R.string.vietnamese_name)
-        wa1.v(this, R.string.zulu_code, str) -> resources.getString(R.string.zulu_name)
+        languageCode == resources.getString(R.string.afrikaans_code) -> resources.getString(R.string.afrikaans_name)
+        wa1.v(this, R.string.arabic_code, languageCode) -> resources.getString(R.string.arabic_name)
+        wa1.v(this, R.string.amharic_code, languageCode) -> resources.getString(R.string.amharic_name)
+        wa1.v(this, R.string.armenian_code, languageCode) -> resources.getString(R.string.armenian_name)
+        wa1.v(this, R.string.azerbaijani_code, languageCode) -> resources.getString(R.string.azerbaijani_name)
+        wa1.v(this, R.string.basque_code, languageCode) -> resources.getString(R.string.basque_name)
+        wa1.v(this, R.string.bengali_code, languageCode) -> resources.getString(R.string.bengali_name)
+        wa1.v(this, R.string.bulgarian_code, languageCode) -> resources.getString(R.string.bulgarian_name)
+        wa1.v(this, R.string.catalan_code, languageCode) -> resources.getString(R.string.catalan_name)
+        wa1.v(this, R.string.chinese_code, languageCode) -> resources.getString(R.string.chinese_name)
+        wa1.v(this, R.string.croatian_code, languageCode) -> resources.getString(R.string.croatian_name)
+        wa1.v(this, R.string.czech_code, languageCode) -> resources.getString(R.string.czech_name)
+        wa1.v(this, R.string.danish_code, languageCode) -> resources.getString(R.string.danish_name)
+        wa1.v(this, R.string.dutch_code, languageCode) -> resources.getString(R.string.dutch_name)
+        wa1.v(this, R.string.english_code, languageCode) -> resources.getString(R.string.english_name)
+        wa1.v(this, R.string.filipino_code, languageCode) -> resources.getString(R.string.filipino_name)
+        wa1.v(this, R.string.finnish_code, languageCode) -> resources.getString(R.string.finnish_name)
+        wa1.v(this, R.string.french_code, languageCode) -> resources.getString(R.string.french_name)
+        wa1.v(this, R.string.galician_code, languageCode) -> resources.getString(R.string.galician_name)
+        wa1.v(this, R.string.georgian_code, languageCode) -> resources.getString(R.string.georgian_name)
+        wa1.v(this, R.string.german_code, languageCode) -> resources.getString(R.string.german_name)
+        wa1.v(this, R.string.greek_code, languageCode) -> resources.getString(R.string.greek_name)
+        wa1.v(this, R.string.gujrati_code, languageCode) -> resources.getString(R.string.gujrati_name)
+        wa1.v(this, R.string.hindi_code, languageCode) -> resources.getString(R.string.hindi_name)
+        wa1.v(this, R.string.hebrew_code, languageCode) -> resources.getString(R.string.hebrew_name)
+        wa1.v(this, R.string.hungarian_code, languageCode) -> resources.getString(R.string.hungarian_name)
+        wa1.v(this, R.string.icelandic_code, languageCode) -> resources.getString(R.string.icelandic_name)
+        wa1.v(this, R.string.italian_code, languageCode) -> resources.getString(R.string.italian_name)
+        wa1.v(this, R.string.indonesian_code, languageCode) -> resources.getString(R.string.indonesian_name)
+        wa1.v(this, R.string.japanese_code, languageCode) -> resources.getString(R.string.japanese_name)
+        wa1.v(this, R.string.javanese_code, languageCode) -> resources.getString(R.string.javanese_name)
+        wa1.v(this, R.string.kannada_code, languageCode) -> resources.getString(R.string.kannada_name)
+        wa1.v(this, R.string.khmer_code, languageCode) -> resources.getString(R.string.khmer_name)
+        wa1.v(this, R.string.korean_code, languageCode) -> resources.getString(R.string.korean_name)
+        wa1.v(this, R.string.lao_code, languageCode) -> resources.getString(R.string.lao_name)
+        wa1.v(this, R.string.latvian_code, languageCode) -> resources.getString(R.string.latvian_name)
+        wa1.v(this, R.string.lithuanian_code, languageCode) -> resources.getString(R.string.lithuanian_name)
+        wa1.v(this, R.string.macedonian_code, languageCode) -> resources.getString(R.string.macedonian_name)
+        wa1.v(this, R.string.mandarin_chinese_code, languageCode) -> resources.getString(R.string.mandarin_chinese_name)
+        wa1.v(this, R.string.traditional_taiwan_code, languageCode) -> resources.getString(R.string.traditional_taiwan_name)
+        wa1.v(this, R.string.simplified_hong_kong_code, languageCode) -> resources.getString(R.string.simplified_hong_kong_name)
+        wa1.v(this, R.string.yue_chinese_tradi_hk_code, languageCode) -> resources.getString(R.string.yue_chinese_tradi_hk_name)
+        wa1.v(this, R.string.malayalam_code, languageCode) -> resources.getString(R.string.malayalam_name)
+        wa1.v(this, R.string.malaysian_code, languageCode) -> resources.getString(R.string.malaysian_name)
+        wa1.v(this, R.string.maltese_code, languageCode) -> resources.getString(R.string.maltese_name)
+        wa1.v(this, R.string.maori_code, languageCode) -> resources.getString(R.string.maori_name)
+        wa1.v(this, R.string.marathi_code, languageCode) -> resources.getString(R.string.marathi_name)
+        wa1.v(this, R.string.nepali_code, languageCode) -> resources.getString(R.string.nepali_name)
+        wa1.v(this, R.string.norwegian_code, languageCode) -> resources.getString(R.string.norwegian_name)
+        wa1.v(this, R.string.persian_code, languageCode) -> resources.getString(R.string.persian_name)
+        wa1.v(this, R.string.polish_code, languageCode) -> resources.getString(R.string.polish_name)
+        wa1.v(this, R.string.portuguese_code, languageCode) -> resources.getString(R.string.portuguese_name)
+        wa1.v(this, R.string.romanian_code, languageCode) -> resources.getString(R.string.romanian_name)
+        wa1.v(this, R.string.russian_code, languageCode) -> resources.getString(R.string.russian_name)
+        wa1.v(this, R.string.serbian_code, languageCode) -> resources.getString(R.string.serbian_name)
+        wa1.v(this, R.string.sinhalese_code, languageCode) -> resources.getString(R.string.sinhalese_name)
+        wa1.v(this, R.string.slovak_code, languageCode) -> resources.getString(R.string.slovak_name)
+        wa1.v(this, R.string.slovenian_code, languageCode) -> resources.getString(R.string.slovenian_name)
+        wa1.v(this, R.string.sudanese_code, languageCode) -> resources.getString(R.string.sudanese_name)
+        wa1.v(this, R.string.swahili_code, languageCode) -> resources.getString(R.string.swahili_name)
+        wa1.v(this, R.string.tamil_code, languageCode) -> resources.getString(R.string.tamil_name)
+        wa1.v(this, R.string.telugu_code, languageCode) -> resources.getString(R.string.telugu_name)
+        wa1.v(this, R.string.thai_code, languageCode) -> resources.getString(R.string.thai_name)
+        wa1.v(this, R.string.turkish_code, languageCode) -> resources.getString(R.string.turkish_name)
+        wa1.v(this, R.string.spanish_spain_code, languageCode) -> resources.getString(R.string.spanish_name)
+        wa1.v(this, R.string.ukrainian_code, languageCode) -> resources.getString(R.string.ukrainian_name)
+        wa1.v(this, R.string.urdu_code, languageCode) -> resources.getString(R.string.urdu_name)
+        wa1.v(this, R.string.swedish_code, languageCode) -> resources.getString(R.string.swedish_name)
+        wa1.v(this, R.string.vietnamese_code, languageCode) -> resources.getString(R.string.vietnamese_name)
+        wa1.v(this, R.string.zulu_code, languageCode) -> resources.getString(R.string.zulu_name)
         else -> "English"
     }
 }}
@@ -301,7 +301,7 @@ fun getRotationIndex(rotation: Int): Int {
     shimmerContainer.visibility = View.GONE
 }
 
-@JvmStatic fun populateNativeAdView(apply: NativeAd, adView: NativeAdView) {
+@JvmStatic fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
     adView.apply {
 
         // Set the asset views.
@@ -314,24 +314,24 @@ fun getRotationIndex(rotation: Int): Int {
 
         val callToActionButton = callToActionView as MaterialButton
         callToActionButton.apply {
-            text = apply.callToAction
+            text = nativeAd.callToAction
         }
 
         mediaView?.let { media ->
-            val mediaContent = apply.mediaContent
+            val mediaContent = nativeAd.mediaContent
             media.setMediaContent(mediaContent)
         }
         mediaView?.setOnHierarchyChangeListener(ImageChildHierarchyListener(0))
 
         // A null or empty headline hides its view rather than showing an empty label.
-        if (apply.headline.isNullOrEmpty()) {
+        if (nativeAd.headline.isNullOrEmpty()) {
             headlineView?.visibility = View.GONE
         } else {
             headlineView?.visibility = View.VISIBLE
-            (headlineView as TextView).text = apply.headline
+            (headlineView as TextView).text = nativeAd.headline
         }
 
-        val icon = apply.icon
+        val icon = nativeAd.icon
         if (icon == null) {
             iconView?.visibility = View.GONE
         } else {
@@ -340,22 +340,22 @@ fun getRotationIndex(rotation: Int): Int {
         }
         // The body is only made visible here, when there is no advertiser. Its text is not set in
         // this method.
-        if (apply.advertiser.isNullOrEmpty()) {
+        if (nativeAd.advertiser.isNullOrEmpty()) {
             advertiserView?.visibility = View.GONE
-            if (!apply.body.isNullOrEmpty()) {
+            if (!nativeAd.body.isNullOrEmpty()) {
                 bodyView?.visibility = View.VISIBLE
             }
         } else {
-            (advertiserView as TextView).text = apply.advertiser
+            (advertiserView as TextView).text = nativeAd.advertiser
             advertiserView?.visibility = View.VISIBLE
         }
 
         // Register the native ad object with the ad view
-        setNativeAd(apply)
+        setNativeAd(nativeAd)
     }
 }
 
-@JvmStatic fun populateNativeAdViewWithBody(context: Context, apply: NativeAd, adView: NativeAdView, showBody: Boolean) {
+@JvmStatic fun populateNativeAdViewWithBody(context: Context, nativeAd: NativeAd, adView: NativeAdView, showBody: Boolean) {
     adView.apply {
 
         // Set the asset views.
@@ -370,24 +370,24 @@ fun getRotationIndex(rotation: Int): Int {
         bodyView = findViewById(R.id.ad_body)
 
         (callToActionView as MaterialButton?)?.apply {
-            text = apply.callToAction
+            text = nativeAd.callToAction
         }
 
         // Update and show the headline.
-        if (apply.headline.isNullOrEmpty()) {
+        if (nativeAd.headline.isNullOrEmpty()) {
             headlineView?.visibility = View.GONE
         } else {
             headlineView?.visibility = View.VISIBLE
-            (headlineView as TextView?)?.text = apply.headline
+            (headlineView as TextView?)?.text = nativeAd.headline
         }
 
         mediaView?.let { media ->
-            val mediaContent = apply.mediaContent
+            val mediaContent = nativeAd.mediaContent
             media.setMediaContent(mediaContent)
         }
         mediaView?.setOnHierarchyChangeListener(ImageChildHierarchyListener(1))
 
-        val icon = apply.icon
+        val icon = nativeAd.icon
 
         // Hide the icon when missing, otherwise set the image and show it.
         if (icon == null) {
@@ -399,13 +399,13 @@ fun getRotationIndex(rotation: Int): Int {
 
         // Check for null star rating, if present, update text and show the view.
         // An ad without a rating gives null. Any other value, e.g. 4.5, is shown as "4.5".
-        val starRating: Double? = apply.starRating
+        val starRating: Double? = nativeAd.starRating
 
         if (starRating == null) {
             starRatingView?.visibility = View.GONE
         } else {
             // The rating is read a second time here.
-            val rating: Double? = apply.starRating
+            val rating: Double? = nativeAd.starRating
 
             (starRatingView as MaterialTextView).text = String.format(
                 context.getString(R.string.rating_placeholder),
@@ -415,51 +415,51 @@ fun getRotationIndex(rotation: Int): Int {
         }
 
         // Check for null advertiser, if present, update text and show the view.
-        if (apply.advertiser.isNullOrEmpty()) {
+        if (nativeAd.advertiser.isNullOrEmpty()) {
             advertiserView?.visibility = View.GONE
         } else {
-            (advertiserView as MaterialTextView?)?.text = apply.advertiser
+            (advertiserView as MaterialTextView?)?.text = nativeAd.advertiser
             advertiserView?.visibility = View.VISIBLE
         }
 
         // Check for null and update price.
-        val price: String? = apply.price
+        val price: String? = nativeAd.price
         if (price.isNullOrEmpty()) {
             priceView?.visibility = View.GONE
         } else {
             (priceView as MaterialTextView?)?.text =
                 String.format(
                     "  " + context.getString(R.string.dot) + "   %s",
-                    apply.price
+                    nativeAd.price
                 )
             priceView?.visibility = View.VISIBLE
         }
 
         // Check for null and update store.
-        val store: String? = apply.store
+        val store: String? = nativeAd.store
         if (store.isNullOrEmpty()) {
             storeView?.visibility = View.GONE
         } else {
             (storeView as MaterialTextView?)?.text =
                 String.format(
                     "  " + context.getString(R.string.dot) + "   %s",
-                    apply.store
+                    nativeAd.store
                 )
             storeView?.visibility = View.VISIBLE
         }
 
         // Check for null body, if present, update text and show the view.
         if (showBody) {
-            if (apply.body.isNullOrEmpty()) {
+            if (nativeAd.body.isNullOrEmpty()) {
                 bodyView?.visibility = View.GONE
             } else {
-                (bodyView as MaterialTextView).text = apply.body
+                (bodyView as MaterialTextView).text = nativeAd.body
                 bodyView?.visibility = View.VISIBLE
             }
         }
 
         // Register the native ad object with the ad view
-        setNativeAd(apply)
+        setNativeAd(nativeAd)
     }
 }
 
@@ -542,8 +542,8 @@ fun AnimatorSet.playTogetherWithDelay(items: ArrayList<Animator>) {
     return if (view.parent == view.rootView) view.y else view.y + getAbsoluteY(view.parent as View)
 }
 
-@JvmStatic fun setLanguageIcon(context: Context, resources: Resources, cv: ImageView, language: String) {
-    cv.setImageResource(getIconResourceId(context, resources, language))
+@JvmStatic fun setLanguageIcon(context: Context, resources: Resources, imageView: ImageView, language: String) {
+    imageView.setImageResource(getIconResourceId(context, resources, language))
 }
 
 /**
@@ -590,8 +590,8 @@ fun AnimatorSet.playTogetherWithDelay(items: ArrayList<Animator>) {
     eveningTime[Calendar.MILLISECOND] = 0
 
     // If the time has passed for today, set it for tomorrow
-    val data = Calendar.getInstance()
-    if (data.after(eveningTime)) {
+    val now = Calendar.getInstance()
+    if (now.after(eveningTime)) {
         eveningTime.add(Calendar.DATE, 1)
     }
 
@@ -634,14 +634,12 @@ fun AnimatorSet.playTogetherWithDelay(items: ArrayList<Animator>) {
 }}
 
 @JvmStatic fun getLanguageAt(context: Context, position: Int): String { with(context) {
-    val resources = resources
     val languages = resources.getStringArray(R.array.languages)
     // A position outside the array throws ArrayIndexOutOfBoundsException.
     return languages[position] ?: ""
 }}
 
 @JvmStatic fun indexOfLanguage(context: Context, value: String?): Int { with(context) {
-    val resources = resources
     val languages = resources.getStringArray(R.array.languages)
     // Returns -1 when value is null or not in the array.
     return languages.indexOf(value)
@@ -701,10 +699,10 @@ fun invokeWithCompletion(
 }}
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> getJavaClass(fp: KClass<T>): Class<T> {
+fun <T : Any> getJavaClass(kClass: KClass<T>): Class<T> {
     // jClass keeps primitives as they are, so Int::class yields the primitive int class here. Use
     // toWrapperClass for the boxed type.
-    return (fp as ClassBasedDeclarationContainer).jClass as Class<T>
+    return (kClass as ClassBasedDeclarationContainer).jClass as Class<T>
 }
 
 @Suppress("UNCHECKED_CAST")
