@@ -1,9 +1,6 @@
 package app.ads.handlers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.taldavan.voicetranslator.activity.BranchingActivity;
-import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
-import com.taldavan.voicetranslator.activity.RealTimeActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,27 +25,21 @@ public final class TaskListener implements OnSuccessListener<Object> {
         Function1 callback = this.callback;
         switch (type) {
             case 0: {
-                // Only reads a constant from BranchingActivity; the result goes to the callback
-                // exactly as in the other cases.
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
-                int defaultState = CameraTranslatorActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
-                int defaultMode = RealTimeActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
