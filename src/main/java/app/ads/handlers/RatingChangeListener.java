@@ -5,7 +5,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.taldavan.voicetranslator.activity.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,6 @@ public final  class RatingChangeListener implements RatingBar.OnRatingBarChangeL
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
-        int defaultZero = MainActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(feedbackPrompt, "$feedbackPrompt");
         Intrinsics.checkNotNullParameter(feedbackButton, "$feedbackButton");
         Intrinsics.checkNotNullParameter(continueButton, "$continueButton");
