@@ -35,7 +35,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
              case 0 : {
 
-                 int defaultZero = MainActivity.DEFAULT_ZERO;
                  Intrinsics.checkNotNullParameter(activity, "this$0");
                  // Finishes this activity and every activity below it in the task that shares its
                  // affinity.
@@ -45,7 +44,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 1 : {
 
-                int defaultZero = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uri.encode escapes the subject for the query, so "Feedback for Voice Translator"
                 // becomes "Feedback%20for%20Voice%20Translator".
@@ -62,18 +60,17 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Toast.makeText(activity, activity.getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
                 }
-                AlertDialog exitAlert2 = activity.exitAlert;
-                if (exitAlert2 == null) {
+                AlertDialog exitAlert = activity.exitAlert;
+                if (exitAlert == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exitAlert");
-                    exitAlert2 = null;
+                    exitAlert = null;
                 }
-                exitAlert2.dismiss();
+                exitAlert.dismiss();
                 break;
             }
 
             case 2 : {
 
-                int defaultZero = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The store link is built from this app's own package name. Without a store app
                 // nothing opens, and the dialog is dismissed all the same.
@@ -91,7 +88,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
 
             default : {
-                int defaultZero = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressedCallback.handleOnBackPressed();
 
