@@ -1,5 +1,7 @@
 package app.ads.handlers;
 
+import android.view.View;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -24,7 +26,6 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
 
     @Override
     public final void onFailure(Exception exc) {
-        int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
         Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
@@ -33,7 +34,6 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
 
     @Override
     public final void onCanceled() {
-        int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
         Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
         branchingActivity.showStartButton();
@@ -41,7 +41,6 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
 
     @Override
     public final void onNativeAdLoaded(NativeAd loadedNativeAd) {
-        int defaultInt = BranchingActivity.DEFAULT_INT;
         BranchingActivity branchingActivity = this.activity;
         Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
         // The previous native ad is released before any new one replaces it.
@@ -52,23 +51,23 @@ public final class BranchingAdListener implements OnFailureListener, OnCanceledL
         // When splashNativeEnabled is false, the new ad is neither stored nor shown.
         if (branchingActivity.splashNativeEnabled) {
             branchingActivity.nativeAd = loadedNativeAd;
-            ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
-            if (splashBindingBase != null) {
-                splashBindingBase.nativeAdBinding.loadingShimmer.stopShimmer();
-                ActivityBranchingBinding splashBindingBase2 = branchingActivity.binding;
-                if (splashBindingBase2 != null) {
-                    // Hides the progress indicator (8 is GONE) and reveals the ad container (0 is
-                    // VISIBLE) before filling the view.
-                    splashBindingBase2.nativeAdBinding.loadingShimmer.setVisibility(8);
-                    ActivityBranchingBinding splashBindingBase3 = branchingActivity.binding;
-                    if (splashBindingBase3 != null) {
-                        splashBindingBase3.nativeAdBinding.adContainer.setVisibility(0);
+            ActivityBranchingBinding binding = branchingActivity.binding;
+            if (binding != null) {
+                binding.nativeAdBinding.loadingShimmer.stopShimmer();
+                binding = branchingActivity.binding;
+                if (binding != null) {
+                    // Hides the progress indicator and reveals the ad container before filling
+                    // the view.
+                    binding.nativeAdBinding.loadingShimmer.setVisibility(View.GONE);
+                    binding = branchingActivity.binding;
+                    if (binding != null) {
+                        binding.nativeAdBinding.adContainer.setVisibility(View.VISIBLE);
                         NativeAd currentAd = branchingActivity.nativeAd;
                         // Only asserted, since nativeAd was assigned just above.
                         Intrinsics.checkNotNull(currentAd);
-                        ActivityBranchingBinding splashBindingBase4 = branchingActivity.binding;
-                        if (splashBindingBase4 != null) {
-                            NativeAdView nativeAdView = splashBindingBase4.nativeAdBinding.adView;
+                        binding = branchingActivity.binding;
+                        if (binding != null) {
+                            NativeAdView nativeAdView = binding.nativeAdBinding.adView;
                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.llNativeAdSplash.adView");
                             AppUtils.populateNativeAdViewWithBody(branchingActivity, currentAd, nativeAdView, false);
                             return;
