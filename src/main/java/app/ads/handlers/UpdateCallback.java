@@ -43,7 +43,6 @@ public final class UpdateCallback extends Lambda<Object> implements Function1<Ob
                         e.printStackTrace();
                     }
                 }
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 branchingActivity.showStartButton();
                 return;
             default:
