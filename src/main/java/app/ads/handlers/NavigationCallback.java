@@ -47,8 +47,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
                 // When the activity was not opened from the menu, MainActivity is started before
                 // this activity finishes. When it was opened from the menu, it only finishes.
                 if (!activity.fromMenu) {
-                    Intent intent = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent);
+                    activity.startActivity(new Intent(activity, MainActivity.class));
                 }
                 activity.finish();
                 break;
@@ -73,7 +72,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
             case 5 : {
                 RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) target;
                 if (fragment.bottomSheetShown) {
-                    Toast.makeText(fragment.requireContext(), (CharSequence)"Feature Unlocked", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Feature Unlocked", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -110,8 +109,7 @@ public final class NavigationCallback extends FullScreenContentCallback {
                 DailyNotificationActivity activity = (DailyNotificationActivity) target;
                 activity.adHelper = null;
                 if (!activity.fromMenu) {
-                    Intent intent = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent);
+                    activity.startActivity(new Intent(activity, MainActivity.class));
                 }
                 activity.finish();
                 break;
