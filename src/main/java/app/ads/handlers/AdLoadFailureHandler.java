@@ -65,35 +65,30 @@ public final class AdLoadFailureHandler extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        int i = kind;
-        Object f = owner;
-        switch (i) {
+        switch (kind) {
             case 0 : {
 
-
-                int defaultInt = BranchingActivity.DEFAULT_INT;
-
                 Log.e("BranchingActivity", error.toString());
-                BranchingActivity activity = (BranchingActivity) f;
+                BranchingActivity activity = (BranchingActivity) owner;
                 ActivityBranchingBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAdBinding.loadingShimmer;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llNativeAdSplash.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.nativeAdBinding.loadingShimmer;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llNativeAdSplash.slNativeAd");
 
-                ActivityBranchingBinding binding2 = activity.binding;
-                if (binding2 == null) {
+                binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
                 // Every branch passes the shimmer first and the container second. The shimmer
                 // comes from the nested ad binding, and the container is a RelativeLayout of the
                 // outer binding.
-                AppUtils.hideShimmer(ad, llAdContainer);
+                AppUtils.hideShimmer(shimmer, adContainer);
                 break;
             }
 
@@ -101,7 +96,7 @@ public final class AdLoadFailureHandler extends AdListener {
 
 
                 Log.e("DailyNotificationActivity", error.toString());
-                DailyNotificationActivity activity = (DailyNotificationActivity) f;
+                DailyNotificationActivity activity = (DailyNotificationActivity) owner;
                 ActivityDailyNotificationBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,17 +104,17 @@ public final class AdLoadFailureHandler extends AdListener {
                 }
                 // The shimmer lives in the included ad layout, while the container is a separate
                 // field of the outer binding. Both must exist in this layout.
-                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.adIncludeBinding.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                ActivityDailyNotificationBinding binding2 = activity.binding;
-                if (binding2 == null) {
+                binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
                
                 break;
             }
@@ -128,23 +123,23 @@ public final class AdLoadFailureHandler extends AdListener {
 
 
                 Log.e("HistoryDetailActivity", error.toString());
-                HistoryDetailActivity activity = (HistoryDetailActivity) f;
+                HistoryDetailActivity activity = (HistoryDetailActivity) owner;
                 ActivityHistoryWordDetailBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.adIncludeBinding.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.adIncludeBinding.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                ActivityHistoryWordDetailBinding binding2 = activity.binding;
-                if (binding2 == null) {
+                binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
 
                 break;
             }
@@ -153,73 +148,70 @@ public final class AdLoadFailureHandler extends AdListener {
 
 
                 Log.e("ConversationFragment", error.toString());
-                ConversationFragment fragment = (ConversationFragment) f;
+                ConversationFragment fragment = (ConversationFragment) owner;
                 FragmentConversationBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAdBanner.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.nativeAdBanner.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                FragmentConversationBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
 
                 break;
             }
 
             case 4: {
 
-
-                int defaultPosition = HomeFragment.DEFAULT_POSITION;
-
                 Log.e("HomeFragment", error.toString());
-                HomeFragment fragment = (HomeFragment) f;
+                HomeFragment fragment = (HomeFragment) owner;
                 FragmentHomeBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAdInclude.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.nativeAdInclude.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                FragmentHomeBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
                 break;
             }
 
             case 5: {
 
                 Log.e("RealTimeOptionsFragment", error.toString());
-                RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) f;
+                RealTimeOptionsFragment fragment = (RealTimeOptionsFragment) owner;
                 FragmentRealTimeOptionsBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.nativeAd.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.nativeAd.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                FragmentRealTimeOptionsBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
                 break;
             }
 
@@ -227,23 +219,23 @@ public final class AdLoadFailureHandler extends AdListener {
 
 
                 Log.e("SpeechToTextFragment", error.toString());
-                SpeechToTextFragment fragment = (SpeechToTextFragment) f;
+                SpeechToTextFragment fragment = (SpeechToTextFragment) owner;
                 FragmentSpeechToTextBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.bannerNativeAdBinding.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.bannerNativeAdBinding.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                FragmentSpeechToTextBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
                 break;
             }
 
@@ -253,23 +245,23 @@ public final class AdLoadFailureHandler extends AdListener {
 
 
                 Log.e("TranslatorFragment", error.toString());
-                TranslatorFragment fragment = (TranslatorFragment) f;
+                TranslatorFragment fragment = (TranslatorFragment) owner;
                 FragmentTranslatorBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                ShimmerFrameLayout ad = binding.bannerAdBinding.shimmerLayout;
-                Intrinsics.checkNotNullExpressionValue(ad, "binding.llAdContainer.slNativeAd");
+                ShimmerFrameLayout shimmer = binding.bannerAdBinding.shimmerLayout;
+                Intrinsics.checkNotNullExpressionValue(shimmer, "binding.llAdContainer.slNativeAd");
 
-                FragmentTranslatorBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    binding2 = null;
+                    binding = null;
                 }
-                RelativeLayout llAdContainer = binding2.adContainer;
-                Intrinsics.checkNotNullExpressionValue(llAdContainer, "binding.rlAdContainer");
-                AppUtils.hideShimmer(ad, llAdContainer);
+                RelativeLayout adContainer = binding.adContainer;
+                Intrinsics.checkNotNullExpressionValue(adContainer, "binding.rlAdContainer");
+                AppUtils.hideShimmer(shimmer, adContainer);
             }
         }
 
