@@ -43,8 +43,6 @@ public final class NativeAdLoaderTask implements Runnable {
 
             case 0 : {
 
-                int defaultValue = DailyNotificationActivity.defaultValue;
-
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 androidx.databinding.ViewDataBinding binding = activity.binding;
                 if (binding == null) {
@@ -56,8 +54,6 @@ public final class NativeAdLoaderTask implements Runnable {
             }
 
             case 1 : {
-
-                int defaultValue = DailyNotificationActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (AppUtils.isNetworkConnected(activity)) {
@@ -128,21 +124,19 @@ public final class NativeAdLoaderTask implements Runnable {
                     // The pending copy is removed before reposting, so at most one adRunnable is
                     // queued. It runs again 10000 ms, that is 10 s, later.
                     adsHandler.removeCallbacks(adRunnable);
-                    Handler adsHandler2 = activity.adsHandler;
-                    if (adsHandler2 == null) {
+                    adsHandler = activity.adsHandler;
+                    if (adsHandler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
-                        adsHandler2 = null;
+                        adsHandler = null;
                     }
 
                     // Retry once the network may be back.
-                    adsHandler2.postDelayed(adRunnable, 10000L);
+                    adsHandler.postDelayed(adRunnable, 10000L);
                 }
                 break;
             }
 
             default:{
-
-                int defaultValue = DailyNotificationActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleAdReload();
