@@ -39,7 +39,6 @@ public final class HistoryAdLoaderTask implements Runnable {
 
             case 0 : {
 
-                int defaultFlags = HistoryDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Subscribed users get no native ad and no retry, and the task ends without
@@ -106,20 +105,20 @@ public final class HistoryAdLoaderTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                             adsHandler = null;
                         }
-                        HistoryAdLoaderTask adsRefreshRunnable1 = activity.adsRefreshRunnable;
+                        HistoryAdLoaderTask adsRefreshRunnable = activity.adsRefreshRunnable;
                         // Removing before posting keeps at most one copy of the activity's
                         // adsRefreshRunnable queued. It runs again after 10000 ms (10 s). The
                         // runnable reposted is the activity's field, not necessarily this
                         // instance.
-                        adsHandler.removeCallbacks(adsRefreshRunnable1);
-                        Handler adsHandler2 = activity.adsHandler;
-                        if (adsHandler2 == null) {
+                        adsHandler.removeCallbacks(adsRefreshRunnable);
+                        adsHandler = activity.adsHandler;
+                        if (adsHandler == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
-                            adsHandler2 = null;
+                            adsHandler = null;
                         }
 
                         // Retry once the network may be back.
-                        adsHandler2.postDelayed(adsRefreshRunnable1, 10000L);
+                        adsHandler.postDelayed(adsRefreshRunnable, 10000L);
                     }
                 }
                 break;
@@ -127,7 +126,6 @@ public final class HistoryAdLoaderTask implements Runnable {
 
             default: {
 
-                int defaultFlags = HistoryDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any kind other than 0 only calls refreshAds. No network or subscription check is
                 // made on this path.
