@@ -47,7 +47,6 @@ public final class BranchingTask implements Runnable {
         BranchingActivity branchingActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 if (branchingActivity.appUpdateManager == null) {
                     l4_2 factoryHolder;
@@ -82,7 +81,6 @@ public final class BranchingTask implements Runnable {
                 return;
             }
             case 1: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 InterstitialAd interstitialAd = branchingActivity.interstitialAd;
                 // The callback is attached before the ad is shown and before the activity
@@ -103,7 +101,6 @@ public final class BranchingTask implements Runnable {
                 return;
             }
             case 2: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 SplashAppOpenAdLoader appOpenAdManager = branchingActivity.appOpenAd;
                 if (appOpenAdManager != null) {
@@ -115,7 +112,6 @@ public final class BranchingTask implements Runnable {
                 }
             }
             case 3: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
                 if (AppUtils.isNetworkConnected(branchingActivity)) {
                     // Destroys an earlier native ad and drops it before loading a new one.
@@ -169,9 +165,9 @@ public final class BranchingTask implements Runnable {
                     // When offline, any pending copy of showAdsTask is removed first so at most
                     // one is queued. It then retries after 10000 ms.
                     handler.removeCallbacks(showAdsTask);
-                    Handler handler2 = branchingActivity.adsHandler;
-                    if (handler2 != null) {
-                        handler2.postDelayed(showAdsTask, 10000);
+                    handler = branchingActivity.adsHandler;
+                    if (handler != null) {
+                        handler.postDelayed(showAdsTask, 10000);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
@@ -183,11 +179,10 @@ public final class BranchingTask implements Runnable {
                 }
             }
             default: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(branchingActivity, "this$0");
-                SplashAppOpenAdLoader appOpenAdManager2 = branchingActivity.appOpenAd;
-                if (appOpenAdManager2 != null) {
-                    appOpenAdManager2.showAdIfAvailable(branchingActivity);
+                SplashAppOpenAdLoader appOpenAdManager = branchingActivity.appOpenAd;
+                if (appOpenAdManager != null) {
+                    appOpenAdManager.showAdIfAvailable(branchingActivity);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("branchingAppOpenAdManager");
