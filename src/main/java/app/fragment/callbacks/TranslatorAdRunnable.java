@@ -3,6 +3,7 @@ package app.fragment.callbacks;
 import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.View;
 
 import adclient.AdClientRegistry;
 import adclient.AdListenerWrapper;
@@ -49,21 +50,17 @@ public final class TranslatorAdRunnable implements Runnable {
         int mode = this.mode;
         TranslatorFragment fragment = this.fragment;
         FragmentTranslatorBinding binding;
-        int ignored;
         switch (mode) {
             case 0:
-                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE.
-                binding.translatingProgressLayout.setVisibility(8);
+                binding.translatingProgressLayout.setVisibility(View.GONE);
                 break;
             case 1:
-                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding == null) {
@@ -73,18 +70,15 @@ public final class TranslatorAdRunnable implements Runnable {
                 Snackbar.make(binding.getRoot(), "There was error while fetching translation, please try later", Snackbar.LENGTH_SHORT).show();
                 break;
             case 2:
-                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE.
-                binding.translatingProgressLayout.setVisibility(0);
+                binding.translatingProgressLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                ignored = TranslatorFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When offline, no load is attempted. Instead the fragment's adRunnable is
                 // rescheduled to retry in 10 seconds.
