@@ -47,13 +47,11 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd it) {
-        RewardedAd rewardedAd = it;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         RealTimeOptionsFragment fragment = this.fragment;
         ((MainActivity) fragment.requireActivity()).setSubScreenVisible(false);
-        NavigationCallback callback = new NavigationCallback(5, fragment);
-        rewardedAd.setFullScreenContentCallback(callback);
+        rewardedAd.setFullScreenContentCallback(new NavigationCallback(5, fragment));
         rewardedAd.show(fragment.requireActivity(), new RealTimeOptionsAdListener(fragment));
     }
 
