@@ -25,13 +25,13 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd it) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         RealTimeOptionsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!(fragment.adLoader == null)) {
             fragment.adLoader.destroy();
         }
-        fragment.adLoader = it;
+        fragment.adLoader = nativeAd;
         FragmentRealTimeOptionsBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -39,39 +39,39 @@ public final class RealTimeOptionsAdListener implements NativeAd.OnNativeAdLoade
         }
 
         binding.nativeAd.shimmerLayout.stopShimmer();
-        FragmentRealTimeOptionsBinding binding1 = fragment.binding;
-        if (binding1 == null) {
+        binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding1.nativeAd.shimmerLayout.setVisibility(View.GONE);
-        FragmentRealTimeOptionsBinding binding2 = fragment.binding;
-        if (binding2 == null) {
+        binding.nativeAd.shimmerLayout.setVisibility(View.GONE);
+        binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding2.nativeAd.nativeAdLayout.setVisibility(View.VISIBLE);
+        binding.nativeAd.nativeAdLayout.setVisibility(View.VISIBLE);
         if (fragment.isAdded()) {
             Context context = fragment.requireContext();
-            NativeAd adWrapper = fragment.adLoader;
-            Intrinsics.checkNotNull(adWrapper);
-            FragmentRealTimeOptionsBinding binding3 = fragment.binding;
-            if (binding3 == null) {
+            NativeAd currentAd = fragment.adLoader;
+            Intrinsics.checkNotNull(currentAd);
+            binding = fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            NativeAdView adView = binding3.nativeAd.adView;
+            NativeAdView adView = binding.nativeAd.adView;
             Intrinsics.checkNotNullExpressionValue(adView, "binding.llAdContainer.adView");
-            AppUtils.populateNativeAdViewWithBody(context, adWrapper, adView, false);
+            AppUtils.populateNativeAdViewWithBody(context, currentAd, adView, false);
         }
 
     }
 
     @Override
-    public final void onUserEarnedReward(RewardItem it) {
+    public final void onUserEarnedReward(RewardItem reward) {
         RealTimeOptionsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.bottomSheetShown = true;
