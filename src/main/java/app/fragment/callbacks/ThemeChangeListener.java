@@ -23,7 +23,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
     public final AlertDialog alertDialog;
 
     @Override
-    public final void onCheckedChanged(RadioGroup group, int i) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         HomeFragment fragment = this.fragment;
         AlertDialog alert = this.alertDialog;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -32,19 +32,19 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
 
         // Stored codes 0, 1 and 2 map to night modes 1, 2 and -1: no, yes and follow system.
         // Readers of "set_theme" must use the same mapping. apply writes asynchronously.
-        if (i == R.id.rb_light) {
-            AppPreferences pref = fragment.preferences;
-            if (pref == null) {
+        if (checkedId == R.id.rb_light) {
+            AppPreferences preferences = fragment.preferences;
+            if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
 
-            editor = pref.editor;
+            editor = preferences.editor;
             editor.putInt("set_theme", 0);
             editor.apply();
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        } else if (i == R.id.rb_dark) {
+        } else if (checkedId == R.id.rb_dark) {
             AppPreferences preferences = fragment.preferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -57,7 +57,7 @@ public final class ThemeChangeListener implements RadioGroup.OnCheckedChangeList
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
 
-        } else if (i == R.id.rb_system_default) {
+        } else if (checkedId == R.id.rb_system_default) {
             AppPreferences preferences = fragment.preferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
