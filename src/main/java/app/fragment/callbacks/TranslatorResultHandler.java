@@ -1,6 +1,8 @@
 package app.fragment.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -31,15 +33,13 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = (ActivityResult) result;
         TranslatorFragment fragment = this.fragment;
-        int ignored = TranslatorFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(activityResult, "data");
-        // -1 is RESULT_OK. A null Intent or a missing results list is ignored silently; the
-        // speech-to-text handler instead requires the Intent.
-        if (activityResult.getResultCode() == -1) {
-            Intent data = activityResult.getData();
+        Intrinsics.checkNotNullParameter(result, "data");
+        // A null Intent or a missing results list is ignored silently; the speech-to-text handler
+        // instead requires the Intent.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (results != null) {
@@ -82,7 +82,6 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
     @Override
     public final void onNativeAdLoaded(NativeAd loadedAd) {
         TranslatorFragment fragment = this.fragment;
-        int ignored = TranslatorFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The old ad is destroyed before it is replaced, so only one loaded ad is held.
         NativeAd previousAd = fragment.nativeAdHolder;
@@ -104,15 +103,14 @@ public final class TranslatorResultHandler implements ActivityResultCallback<Act
             throw null;
         }
 
-        // 8 is View.GONE and 0 below is View.VISIBLE.
-        binding.bannerAdBinding.shimmerLayout.setVisibility(8);
+        binding.bannerAdBinding.shimmerLayout.setVisibility(View.GONE);
         binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.bannerAdBinding.nativeAdLayout.setVisibility(0);
+        binding.bannerAdBinding.nativeAdLayout.setVisibility(View.VISIBLE);
         // The ad view is populated only while the fragment is attached.
         if (fragment.isAdded()) {
             NativeAd currentAd = fragment.nativeAdHolder;
