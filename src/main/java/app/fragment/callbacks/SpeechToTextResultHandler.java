@@ -1,8 +1,10 @@
 package app.fragment.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResult;
@@ -37,15 +39,13 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = (ActivityResult) result;
         SpeechToTextFragment fragment = this.fragment;
-        int ignored = SpeechToTextFragment.NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNull(activityResult);
-        // -1 is Activity.RESULT_OK. Any other result code skips the text handling but still
-        // schedules the delayed action at the end.
-        if (activityResult.getResultCode() == -1) {
-            Intent data = activityResult.getData();
+        Intrinsics.checkNotNull(result);
+        // Any result code other than RESULT_OK skips the text handling but still schedules the
+        // delayed action at the end.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             Intrinsics.checkNotNull(data);
             ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             // An empty list or an empty first candidate leaves the text as it was.
@@ -93,14 +93,12 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
         }
         // Posted on every result, including cancelled ones, and runs 2 seconds later on the main
         // thread.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new AppOpenAdEnabler(2), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new AppOpenAdEnabler(2), 2000L);
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd loadedAd) {
         SpeechToTextFragment fragment = this.fragment;
-        int ignored = SpeechToTextFragment.NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The previous ad is destroyed before the reference is replaced, so at most one loaded ad
         // is held at a time.
@@ -120,15 +118,14 @@ public final class SpeechToTextResultHandler implements ActivityResultCallback<A
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE and 0 below is View.VISIBLE: the placeholder is hidden and the ad
-        // container is revealed.
-        binding.bannerNativeAdBinding.shimmerLayout.setVisibility(8);
+        // The placeholder is hidden and the ad container is revealed.
+        binding.bannerNativeAdBinding.shimmerLayout.setVisibility(View.GONE);
         binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bannerNativeAdBinding.nativeAdLayout.setVisibility(0);
+        binding.bannerNativeAdBinding.nativeAdLayout.setVisibility(View.VISIBLE);
         // The ad view is filled only while the fragment is attached. The visibility changes above
         // happen either way.
         if (fragment.isAdded()) {
