@@ -1,5 +1,6 @@
 package app.fragment.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,11 +39,11 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
         // listener, is treated as the secondary speaker.
         switch (action) {
             case 0:
-                onPrimarySpeechResult((ActivityResult) activityResult);
+                onPrimarySpeechResult(activityResult);
                 break;
 
             default:
-                onSecondarySpeechResult((ActivityResult) activityResult);
+                onSecondarySpeechResult(activityResult);
                 break;
         }
     }
@@ -62,32 +63,32 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
         }
 
         binding.nativeAdBanner.shimmerLayout.stopShimmer();
-        FragmentConversationBinding binding1 = fragment.binding;
-        if (binding1 == null) {
+        binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding1.nativeAdBanner.shimmerLayout.setVisibility(View.GONE);
-        FragmentConversationBinding binding2 = fragment.binding;
-        if (binding2 == null) {
+        binding.nativeAdBanner.shimmerLayout.setVisibility(View.GONE);
+        binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding2.nativeAdBanner.nativeAdLayout.setVisibility(View.VISIBLE);
+        binding.nativeAdBanner.nativeAdLayout.setVisibility(View.VISIBLE);
         if (fragment.isAdded()) {
-            NativeAd adWrapper = fragment.nativeAd;
-            Intrinsics.checkNotNull(adWrapper);
-            FragmentConversationBinding binding3 = fragment.binding;
-            if (binding3 == null) {
+            NativeAd currentAd = fragment.nativeAd;
+            Intrinsics.checkNotNull(currentAd);
+            binding = fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            NativeAdView adView = binding3.nativeAdBanner.adView;
+            NativeAdView adView = binding.nativeAdBanner.adView;
             Intrinsics.checkNotNullExpressionValue(adView, "binding.llAdContainer.adView");
-            AppUtils.populateNativeAdView(adWrapper, adView);
+            AppUtils.populateNativeAdView(currentAd, adView);
         }
     }
 
@@ -100,16 +101,16 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
         Intent intent = null;
 
         Intrinsics.checkNotNull(it);
-        // Nothing changes unless the result code is -1 and the data is non-null. Later failures
-        // still leave a fresh, empty currentConversationData behind.
-        if (it.getResultCode() == -1) {
+        // Nothing changes unless the result code is RESULT_OK and the data is non-null. Later
+        // failures still leave a fresh, empty currentConversationData behind.
+        if (it.getResultCode() == Activity.RESULT_OK) {
             intent = it.getData();
             if (intent != null) {
                 fragment.currentConversationData = null;
                 // A new entry replaces the old one, so nothing from an earlier utterance carries
                 // over.
                 fragment.currentConversationData = new ConversationMessage();
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     // This is the recognizer's results list, and only the first candidate is used.
                     // An empty list makes get(0) throw IndexOutOfBoundsException.
                     ArrayList<String> result = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -172,12 +173,12 @@ public final class ConversationCallback implements ActivityResultCallback<Activi
         Intent intent = null;
 
         Intrinsics.checkNotNull(it);
-        if (it.getResultCode() == -1) {
+        if (it.getResultCode() == Activity.RESULT_OK) {
             intent = it.getData();
             if (intent != null) {
                 fragment.currentConversationData = null;
                 fragment.currentConversationData = new ConversationMessage();
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     ArrayList<String> result = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (result != null) {
                         String text = result.get(0);
