@@ -178,29 +178,29 @@ public final class ConversationRunnable implements Runnable {
             // The placeholder swap happens only while the empty layout is visible, so it runs
             // once, on the first entry.
             if (binding.emptyListLayout.getVisibility() == View.VISIBLE) {
-                FragmentConversationBinding binding1 = fragment.binding;
-                if (binding1 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding1.emptyListLayout.setVisibility(View.GONE);
-                FragmentConversationBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding.emptyListLayout.setVisibility(View.GONE);
+                binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding2.conversationList.setVisibility(View.VISIBLE);
+                binding.conversationList.setVisibility(View.VISIBLE);
             }
-            FragmentConversationBinding binding3 = fragment.binding;
-            if (binding3 == null) {
+            binding = fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Scrolls to the newest entry: 3 entries give index 2. An empty history gives -1.
             int lastIndex = list.size() - 1;
-            binding3.conversationList.scrollToPosition(lastIndex);
+            binding.conversationList.scrollToPosition(lastIndex);
         }
     }
 
