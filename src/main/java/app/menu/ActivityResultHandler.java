@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,13 +39,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public final ImageOptionsBottomSheet sheet;
 
     @Override
-    public final void onActivityResult(Object type) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             case 0: {
                 // For kinds 0 and 1 the result is the Boolean from a permission request, and
                 // unboxing a null would throw.
-                boolean isGranted = (Boolean) type;
-                int i = ImageOptionsBottomSheet.REQUEST_NONE;
+                boolean isGranted = (Boolean) result;
                 Intrinsics.checkNotNullParameter(this.sheet, "this$0");
                 if (isGranted) {
                     // Camera permission granted, open the camera
@@ -56,10 +56,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             }
             case 1: {
-                boolean isGranted2 = (Boolean) type;
-                int i2 = ImageOptionsBottomSheet.REQUEST_NONE;
+                boolean isGranted = (Boolean) result;
                 Intrinsics.checkNotNullParameter(this.sheet, "this$0");
-                if (isGranted2) {
+                if (isGranted) {
                     // Storage permission granted, open gallery
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
@@ -73,41 +72,38 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                     builder.setTitle(R.string.permission_needed);
                     builder.setMessage(R.string.storage_permission_rationale);
-                    GrantPermissionClickListener grantListener = new GrantPermissionClickListener(permissionRequestAction, 1);
-                    builder.setPositiveButton("Grant", grantListener);
-                    DismissDialogClickListener dismissListener = new DismissDialogClickListener(1);
-                    builder.setNegativeButton("Dismiss", dismissListener);
+                    builder.setPositiveButton("Grant", new GrantPermissionClickListener(permissionRequestAction, 1));
+                    builder.setNegativeButton("Dismiss", new DismissDialogClickListener(1));
                     builder.create().show();
                 }
                 return;
             }
             case 2: {
-                ActivityResult activityResult = (ActivityResult) type;
-                int i3 = ImageOptionsBottomSheet.REQUEST_NONE;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(this.sheet, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                // Kinds 2 to 4 act only when the result code is -1. Any other value leaves the sheet
-                // as it is.
-                if (activityResult.getResultCode() == -1) {
+                // Kinds 2 to 4 act only when the result code is RESULT_OK. Any other value leaves
+                // the sheet as it is.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // The camera hands back no image data here. It wrote into the file whose path
                     // openCamera stored in imagePath, so that field must still be set when the
                     // result arrives. If it is null, the uninitialized-property exception is
                     // thrown instead of cropping.
-                    String str = this.sheet.imagePath;
-                    if (str != null) {
-                        Uri fromFile = Uri.fromFile(new File(str));
+                    String imagePath = this.sheet.imagePath;
+                    if (imagePath != null) {
+                        Uri imageUri = Uri.fromFile(new File(imagePath));
                         CropImageOptions cropOptions = new CropImageOptions();
-                        Context context2 = this.sheet.requireContext();
+                        Context context = this.sheet.requireContext();
                         // Source and default options travel together in one Bundle under
                         // CROP_IMAGE_EXTRA_BUNDLE, and the key strings must stay as written for
                         // CropImageActivity.
-                        Intent intent2 = new Intent();
-                        intent2.setClass(context2, CropImageActivity.class);
+                        Intent intent = new Intent();
+                        intent.setClass(context, CropImageActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", fromFile);
+                        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
                         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
-                        intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                        this.sheet.cropLauncher.launch(intent2);
+                        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                        this.sheet.cropLauncher.launch(intent);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("imagePath");
                         throw null;
@@ -116,39 +112,37 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             }
             case 3: {
-                ActivityResult activityResult2 = (ActivityResult) type;
-                int i4 = ImageOptionsBottomSheet.REQUEST_NONE;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(this.sheet, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult2, "result");
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent3 = activityResult2.getData();
-                    // A -1 result without an Intent fails here. getData may still be null, and a
-                    // null is then handed to the crop screen as the source.
-                    Intrinsics.checkNotNull(intent3);
-                    Uri data = intent3.getData();
-                    CropImageOptions cropOptions2 = new CropImageOptions();
-                    Context context3 = this.sheet.requireContext();
-                    Intent intent4 = new Intent();
-                    intent4.setClass(context3, CropImageActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable("CROP_IMAGE_EXTRA_SOURCE", data);
-                    bundle2.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions2);
-                    intent4.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle2);
-                    this.sheet.cropLauncher.launch(intent4);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent resultData = activityResult.getData();
+                    // A RESULT_OK result without an Intent fails here. getData may still be null,
+                    // and a null is then handed to the crop screen as the source.
+                    Intrinsics.checkNotNull(resultData);
+                    Uri imageUri = resultData.getData();
+                    CropImageOptions cropOptions = new CropImageOptions();
+                    Context context = this.sheet.requireContext();
+                    Intent intent = new Intent();
+                    intent.setClass(context, CropImageActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                    this.sheet.cropLauncher.launch(intent);
                 }
                 return;
             }
             default: {
-                ActivityResult activityResult3 = (ActivityResult) type;
-                int i5 = ImageOptionsBottomSheet.REQUEST_NONE;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(this.sheet, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult3, "result");
-                if (activityResult3.getResultCode() == -1) {
-                    Intent intent5 = new Intent(this.sheet.requireContext(), CameraTranslatorActivity.class);
-                    Intent intent6 = activityResult3.getData();
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = new Intent(this.sheet.requireContext(), CameraTranslatorActivity.class);
+                    Intent resultData = activityResult.getData();
                     Parcelable parcelableExtra;
-                    if (intent6 != null) {
-                        parcelableExtra = intent6.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                    if (resultData != null) {
+                        parcelableExtra = resultData.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     } else {
                         parcelableExtra = null;
                     }
@@ -156,23 +150,23 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // Parcelable type gives null, and CameraTranslatorActivity still starts with no
                     // data but with from_image_data set.
                     CropImageView.CropResult croppedResult = parcelableExtra instanceof CropImage.ActivityResult ? (CropImage.ActivityResult) parcelableExtra : null;
-                    intent5.setData(croppedResult != null ? croppedResult.getUriContent() : null);
-                    intent5.putExtra("from_image_data", true);
-                    this.sheet.startActivity(intent5);
+                    intent.setData(croppedResult != null ? croppedResult.getUriContent() : null);
+                    intent.putExtra("from_image_data", true);
+                    this.sheet.startActivity(intent);
                     // The sheet is dismissed only after the translator screen has been started,
-                    // and only on -1.
+                    // and only on RESULT_OK.
                     this.sheet.dismiss();
                 }
-                // This is set back to true for every crop result, including ones other than -1,
-                // because the sheet cleared it before leaving for the camera or gallery.
+                // This is set back to true for every crop result, including ones other than
+                // RESULT_OK, because the sheet cleared it before leaving for the camera or gallery.
                 MainApplication.isAppOpenAdEnabled = true;
                 return;
             }
         }
     }
 
-    public ActivityResultHandler(ImageOptionsBottomSheet imageOptionsBottomSheet, int i) {
-        this.kind = i;
-        this.sheet = imageOptionsBottomSheet;
+    public ActivityResultHandler(ImageOptionsBottomSheet sheet, int kind) {
+        this.kind = kind;
+        this.sheet = sheet;
     }
 }
