@@ -24,12 +24,10 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
             case 0:
                 switch (this.kind) {
                     case 0: {
-                        int i = ImageOptionsBottomSheet.REQUEST_NONE;
                         this.sheet.cameraPermissionLauncher.launch("android.permission.CAMERA");
                         break;
                     }
                     default: {
-                        int i2 = ImageOptionsBottomSheet.REQUEST_NONE;
                         this.sheet.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         break;
                     }
@@ -38,12 +36,10 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
             default:
                 switch (this.kind) {
                     case 0: {
-                        int i3 = ImageOptionsBottomSheet.REQUEST_NONE;
                         this.sheet.cameraPermissionLauncher.launch("android.permission.CAMERA");
                         break;
                     }
                     default: {
-                        int i4 = ImageOptionsBottomSheet.REQUEST_NONE;
                         this.sheet.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         break;
                     }
@@ -52,9 +48,9 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
         }
     }
 
-    public PermissionRequestAction(ImageOptionsBottomSheet imageOptionsBottomSheet, int i) {
+    public PermissionRequestAction(ImageOptionsBottomSheet sheet, int kind) {
         super(0);
-        this.kind = i;
-        this.sheet = imageOptionsBottomSheet;
+        this.kind = kind;
+        this.sheet = sheet;
     }
 }
