@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,16 +55,11 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
      * is read.
      */
     public ImageOptionsBottomSheet() {
-        ActivityResultContracts.RequestPermission rp = new ActivityResultContracts.RequestPermission();
-        cameraPermissionLauncher = registerForActivityResult(rp, new ActivityResultHandler(this, 0));
-        ActivityResultContracts.RequestPermission rs = new ActivityResultContracts.RequestPermission();
-        storagePermissionLauncher = registerForActivityResult(rs, new ActivityResultHandler(this, 1));
-        ActivityResultContracts.StartActivityForResult cameraCaptureContract = new ActivityResultContracts.StartActivityForResult();
-        cameraLauncher = registerForActivityResult(cameraCaptureContract, new ActivityResultHandler(this, 2));
-        ActivityResultContracts.StartActivityForResult selectMultple = new ActivityResultContracts.StartActivityForResult();
-        galleryLauncher = registerForActivityResult(selectMultple, new ActivityResultHandler(this, 3));
-        ActivityResultContracts.StartActivityForResult cropActivity = new ActivityResultContracts.StartActivityForResult();
-        cropLauncher = registerForActivityResult(cropActivity, new ActivityResultHandler(this, 4));
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 0));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 1));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
     }
 
     @Override
@@ -75,14 +71,13 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int marker = LayoutImageOptionsBottomSheetBinding.NONE;
         // The view is inflated without a parent and not attached; the fragment attaches the
         // returned root itself.
-        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase = (LayoutImageOptionsBottomSheetBinding) DataBindingUtil.inflate(inflater,
+        LayoutImageOptionsBottomSheetBinding sheetBinding = DataBindingUtil.inflate(inflater,
                 R.layout.layout_image_options_bottom_sheet, null, false);
-        Intrinsics.checkNotNullExpressionValue(imageSourceSheetBindingBase, "inflate(inflater)");
-        binding = imageSourceSheetBindingBase;
-        imageSourceSheetBindingBase.setLifecycleOwner(getViewLifecycleOwner());
+        Intrinsics.checkNotNullExpressionValue(sheetBinding, "inflate(inflater)");
+        binding = sheetBinding;
+        sheetBinding.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,26 +91,25 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase = binding;
-        if (imageSourceSheetBindingBase == null) {
+        LayoutImageOptionsBottomSheetBinding sheetBinding = binding;
+        if (sheetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-        imageSourceSheetBindingBase.rootLayout.setBackgroundTintList(valueOf);
-        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase2 = binding;
-        if (imageSourceSheetBindingBase2 == null) {
+        sheetBinding.rootLayout.setBackgroundTintList(valueOf);
+        sheetBinding = binding;
+        if (sheetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        imageSourceSheetBindingBase2.cameraLayout.setOnClickListener(this);
-        imageSourceSheetBindingBase2.galleryLayout.setOnClickListener(this);
+        sheetBinding.cameraLayout.setOnClickListener(this);
+        sheetBinding.galleryLayout.setOnClickListener(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        String tag = MainApplication.TAG;
         // Restores the flag on every return to the sheet, including after a prompt or picker whose
         // result callback did not reset it.
         if (!MainApplication.isAppOpenAdEnabled) {
@@ -127,19 +121,19 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
     public final void onClick(View view) {
         // A null view gives a null id and is ignored, as is any id other than the two options. The
         // camera option is checked first.
-        Integer num = view != null ? view.getId() : null;
-        LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase2 = binding;
-        if (imageSourceSheetBindingBase2 == null) {
+        Integer clickedId = view != null ? view.getId() : null;
+        LayoutImageOptionsBottomSheetBinding sheetBinding = binding;
+        if (sheetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (num == null || num.intValue() != imageSourceSheetBindingBase2.cameraLayout.getId()) {
-            LayoutImageOptionsBottomSheetBinding imageSourceSheetBindingBase3 = binding;
-            if (imageSourceSheetBindingBase3 == null) {
+        if (clickedId == null || clickedId.intValue() != sheetBinding.cameraLayout.getId()) {
+            sheetBinding = binding;
+            if (sheetBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            if (num == null || num.intValue() != imageSourceSheetBindingBase3.galleryLayout.getId()) {
+            if (clickedId == null || clickedId.intValue() != sheetBinding.galleryLayout.getId()) {
                 return;
             }
             // The flag is cleared before leaving for a permission prompt or the picker.
@@ -147,10 +141,10 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
             if (MainApplication.isAppOpenAdEnabled) {
                 MainApplication.isAppOpenAdEnabled = false;
             }
-            // 0 is PackageManager.PERMISSION_GRANTED. Otherwise the request is sent, and the
-            // picker opens only from the granted callback (kind 1). From API 33 the storage
-            // permission is never granted, and the picker needs none.
-            if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            // Without the permission the request is sent, and the picker opens only from the
+            // granted callback (kind 1). From API 33 the storage permission is never granted, and
+            // the picker needs none.
+            if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 return;
             }
@@ -167,7 +161,7 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
         }
         // When the permission is not granted, openCamera runs only from the kind 0 callback after
         // the user grants it.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             cameraPermissionLauncher.launch("android.permission.CAMERA");
         } else {
             openCamera();
@@ -210,8 +204,8 @@ public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment imp
                 // and onResume set it back.
                 return;
             } catch (ActivityNotFoundException e) {
-                // Thrown when no activity handles IMAGE_CAPTURE. Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(requireContext(), "Your device does not have a camera or camera application", 0).show();
+                // Thrown when no activity handles IMAGE_CAPTURE.
+                Toast.makeText(requireContext(), "Your device does not have a camera or camera application", Toast.LENGTH_SHORT).show();
             }
         }
         // Runs when no camera was launched: a failed file or a missing camera app.
