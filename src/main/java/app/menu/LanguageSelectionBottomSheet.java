@@ -22,7 +22,6 @@ import com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.a
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import listener.LanguageItemClickListener;
 import listeners.LanguageSelectionListener;
@@ -54,8 +53,7 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
         ArrayList list = new ArrayList();
         String[] stringArray = requireContext().getResources().getStringArray(R.array.languages);
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026gArray(R.array.languages)");
-        List arrayCollection = Arrays.asList(stringArray);
-        ArrayList arrayList = new ArrayList(arrayCollection);
+        ArrayList arrayList = new ArrayList(Arrays.asList(stringArray));
         // One LanguageModel is built per array entry, in array order, and its code is looked up by
         // display name. isSelected is true for every entry equal to selectedLanguage, so no entry is
         // marked when nothing matches.
@@ -74,12 +72,11 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int marker = LayoutLanguageSelectionBottomSheetBinding.DEFAULT_FLAGS;
-        LayoutLanguageSelectionBottomSheetBinding languageListBindingBase = (LayoutLanguageSelectionBottomSheetBinding) DataBindingUtil.inflate(inflater,
+        LayoutLanguageSelectionBottomSheetBinding sheetBinding = DataBindingUtil.inflate(inflater,
                 R.layout.layout_language_selection_bottom_sheet, null, false);
-        Intrinsics.checkNotNullExpressionValue(languageListBindingBase, "inflate(inflater)");
-        binding = languageListBindingBase;
-        languageListBindingBase.setLifecycleOwner(getViewLifecycleOwner());
+        Intrinsics.checkNotNullExpressionValue(sheetBinding, "inflate(inflater)");
+        binding = sheetBinding;
+        sheetBinding.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,13 +92,13 @@ public final class LanguageSelectionBottomSheet extends BottomSheetDialogFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         // Both binding reads require onCreateView to have run first; otherwise the
         // uninitialized-property exception is thrown.
-        LayoutLanguageSelectionBottomSheetBinding languageListBindingBase = binding;
-        if (languageListBindingBase != null) {
+        LayoutLanguageSelectionBottomSheetBinding sheetBinding = binding;
+        if (sheetBinding != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-            languageListBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
-            LayoutLanguageSelectionBottomSheetBinding languageListBindingBase3 = binding;
-            if (languageListBindingBase3 != null) {
-                languageListBindingBase3.languageList.setAdapter(languageAdapter);
+            sheetBinding.backgroundLayout.setBackgroundTintList(valueOf);
+            sheetBinding = binding;
+            if (sheetBinding != null) {
+                sheetBinding.languageList.setAdapter(languageAdapter);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
