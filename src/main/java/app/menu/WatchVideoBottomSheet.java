@@ -35,12 +35,11 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
         // The inflater passed in is not used. The fragment's layoutInflater is used instead,
         // created through onGetLayoutInflater(null) and stored on first use.
         LayoutInflater cachedInflater = getLayoutInflater();
-        int marker = LayoutWatchVideoOrSubscribeBottomSheetBinding.NONE;
-        LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = (LayoutWatchVideoOrSubscribeBottomSheetBinding) DataBindingUtil.inflate(cachedInflater,
+        LayoutWatchVideoOrSubscribeBottomSheetBinding sheetBinding = DataBindingUtil.inflate(cachedInflater,
                 R.layout.layout_watch_video_or_subscribe_bottom_sheet, null, false);
-        Intrinsics.checkNotNullExpressionValue(rewardDialogBindingBase, "inflate(layoutInflater)");
-        this.binding = rewardDialogBindingBase;
-        rewardDialogBindingBase.setLifecycleOwner(getViewLifecycleOwner());
+        Intrinsics.checkNotNullExpressionValue(sheetBinding, "inflate(layoutInflater)");
+        this.binding = sheetBinding;
+        sheetBinding.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,16 +59,16 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = this.binding;
-        if (rewardDialogBindingBase != null) {
+        LayoutWatchVideoOrSubscribeBottomSheetBinding sheetBinding = this.binding;
+        if (sheetBinding != null) {
             ColorStateList valueOf = ColorStateList.valueOf(wa1.a(4, requireContext()));
-            rewardDialogBindingBase.backgroundLayout.setBackgroundTintList(valueOf);
-            LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase3 = this.binding;
-            if (rewardDialogBindingBase3 != null) {
-                rewardDialogBindingBase3.continueLayout.setOnClickListener(this);
-                LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase4 = this.binding;
-                if (rewardDialogBindingBase4 != null) {
-                    rewardDialogBindingBase4.subscribeLayout.setOnClickListener(this);
+            sheetBinding.backgroundLayout.setBackgroundTintList(valueOf);
+            sheetBinding = this.binding;
+            if (sheetBinding != null) {
+                sheetBinding.continueLayout.setOnClickListener(this);
+                sheetBinding = this.binding;
+                if (sheetBinding != null) {
+                    sheetBinding.subscribeLayout.setOnClickListener(this);
                     return;
                 }
             }
@@ -84,25 +83,25 @@ public final class WatchVideoBottomSheet extends BottomSheetDialogFragment imple
     public final void onClick(View view) {
         // A null view, or an id that matches neither button, does nothing. Watch video maps to
         // option 1 and subscribe to option 2.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase = this.binding;
-        if (rewardDialogBindingBase == null) {
+        Integer clickedId = view != null ? Integer.valueOf(view.getId()) : null;
+        LayoutWatchVideoOrSubscribeBottomSheetBinding sheetBinding = this.binding;
+        if (sheetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int id = rewardDialogBindingBase.continueLayout.getId();
+        int continueId = sheetBinding.continueLayout.getId();
         // Any listener that is set must be a RealTimeOptionsFragment. The final call casts to it,
         // so another MenuOptionSelectedListener would throw ClassCastException.
         MenuOptionSelectedListener listener;
         int option;
-        if (valueOf == null || valueOf.intValue() != id) {
-            LayoutWatchVideoOrSubscribeBottomSheetBinding rewardDialogBindingBase3 = this.binding;
-            if (rewardDialogBindingBase3 == null) {
+        if (clickedId == null || clickedId.intValue() != continueId) {
+            sheetBinding = this.binding;
+            if (sheetBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int id2 = rewardDialogBindingBase3.subscribeLayout.getId();
-            if (valueOf == null || valueOf.intValue() != id2) {
+            int subscribeId = sheetBinding.subscribeLayout.getId();
+            if (clickedId == null || clickedId.intValue() != subscribeId) {
                 return;
             }
             // Without a listener the click is dropped silently.
