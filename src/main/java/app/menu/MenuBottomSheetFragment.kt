@@ -177,8 +177,8 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListene
             )
         )
         binding.subtitleText.text = "Version: 3.0.6"
-        // A new TapCounter is made on each view creation, so the tap count restarts when the view
-        // is recreated.
+        // A new tap counter (an IntRef) is made on each view creation, so the tap count restarts
+        // when the view is recreated.
         binding.subtitleText.setOnClickListener(
             DialogClickListener(Ref.IntRef(), 2, this)
         )
