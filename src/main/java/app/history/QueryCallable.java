@@ -78,56 +78,56 @@ public final class QueryCallable implements Callable {
 	private ArrayList history() {
 		final Object source = this.source;
 		final RoomSQLiteQuery statement = this.statement;
-		final Cursor query = DBUtil.query((RoomDatabase)((HistoryDao)source).first, statement, false, null);
+		final Cursor cursor = DBUtil.query((RoomDatabase)((HistoryDao)source).first, statement, false, null);
 		try {
 			// Indices are resolved once before the loop and reused for every row.
-			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
-			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "input_text");
-			final int column3 = CursorUtil.getColumnIndexOrThrow(query, "output_text");
-			final int column4 = CursorUtil.getColumnIndexOrThrow(query, "input_language_code");
-			final int column5 = CursorUtil.getColumnIndexOrThrow(query, "output_language_code");
-			final int column6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+			final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			final int inputTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "input_text");
+			final int outputTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "output_text");
+			final int inputLanguageCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "input_language_code");
+			final int outputLanguageCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "output_language_code");
+			final int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
 			// Sized to the row count; an empty result gives an empty list, never null.
-			final ArrayList list = new ArrayList(query.getCount());
-			while (query.moveToNext()) {
-				final int id = query.getInt(column);
+			final ArrayList list = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				final int id = cursor.getInt(idColumn);
 				// Text columns may be NULL and become null fields, while id is read with no null
 				// check.
-				final String inputText = query.isNull(column2) ? null : query.getString(column2);
-				final String outputText = query.isNull(column3) ? null : query.getString(column3);
-				final String inputLanguageCode = query.isNull(column4) ? null : query.getString(column4);
-				final String outputLanguageCode = query.isNull(column5) ? null : query.getString(column5);
-				final String type = query.isNull(column6) ? null : query.getString(column6);
+				final String inputText = cursor.isNull(inputTextColumn) ? null : cursor.getString(inputTextColumn);
+				final String outputText = cursor.isNull(outputTextColumn) ? null : cursor.getString(outputTextColumn);
+				final String inputLanguageCode = cursor.isNull(inputLanguageCodeColumn) ? null : cursor.getString(inputLanguageCodeColumn);
+				final String outputLanguageCode = cursor.isNull(outputLanguageCodeColumn) ? null : cursor.getString(outputLanguageCodeColumn);
+				final String type = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
 				list.add(new HistoryEntity(id, inputText, outputText, inputLanguageCode, outputLanguageCode, type));
 			}
 			return list;
 		}
 		finally {
 			// Closed in finally, so the cursor is released even when a row fails to map.
-			query.close();
+			cursor.close();
 		}
 	}
 
 	private ArrayList notification() {
 		final Object source = this.source;
 		final RoomSQLiteQuery statement = this.statement;
-		final Cursor query = DBUtil.query((RoomDatabase)((NotificationDao)source).database, statement, false, null);
+		final Cursor cursor = DBUtil.query((RoomDatabase)((NotificationDao)source).database, statement, false, null);
 		try {
-			final int column = CursorUtil.getColumnIndexOrThrow(query, "id");
-			final int column2 = CursorUtil.getColumnIndexOrThrow(query, "daily_word");
-			final int column3 = CursorUtil.getColumnIndexOrThrow(query, "language_to");
-			final ArrayList list = new ArrayList(query.getCount());
-			while (query.moveToNext()) {
-				final int id = query.getInt(column);
-				final String dailyWord = query.isNull(column2) ? null : query.getString(column2);
-				final String languageTo = query.isNull(column3) ? null : query.getString(column3);
+			final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			final int dailyWordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "daily_word");
+			final int languageToColumn = CursorUtil.getColumnIndexOrThrow(cursor, "language_to");
+			final ArrayList list = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				final int id = cursor.getInt(idColumn);
+				final String dailyWord = cursor.isNull(dailyWordColumn) ? null : cursor.getString(dailyWordColumn);
+				final String languageTo = cursor.isNull(languageToColumn) ? null : cursor.getString(languageToColumn);
 				// The constructor takes dailyWord and languageTo first and id last.
 				list.add(new NotificationEntity(dailyWord, languageTo, id));
 			}
 			return list;
 		}
 		finally {
-			query.close();
+			cursor.close();
 		}
 	}
 }
