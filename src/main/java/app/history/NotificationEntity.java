@@ -51,22 +51,22 @@ public final class NotificationEntity implements Parcelable {
 	public final int hashCode() {
 		// The hash is (id * 31 + hash(dailyWord)) * 31 + hash(languageTo), with null counting as
 		// 0. For id 1 with both strings null, it is 31 * 31 = 961.
-		final int n = this.id * 31;
+		final int idHash = this.id * 31;
 		final String dailyWord = this.dailyWord;
-		int hashCode = 0;
-		int hashCode2;
+		int languageToHash = 0;
+		int dailyWordHash;
 		if (dailyWord == null) {
-			hashCode2 = 0;
+			dailyWordHash = 0;
 		}
 		else {
-			hashCode2 = dailyWord.hashCode();
+			dailyWordHash = dailyWord.hashCode();
 		}
-		final int n2 = (n + hashCode2) * 31;
+		final int combined = (idHash + dailyWordHash) * 31;
 		final String languageTo = this.languageTo;
 		if (languageTo != null) {
-			hashCode = languageTo.hashCode();
+			languageToHash = languageTo.hashCode();
 		}
-		return n2 + hashCode;
+		return combined + languageToHash;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class NotificationEntity implements Parcelable {
 	}
 
 	@Override
-	public final void writeToParcel(final Parcel parcel, final int n) {
+	public final void writeToParcel(final Parcel parcel, final int flags) {
 		parcel.writeInt(this.id);
 		parcel.writeString(this.dailyWord);
 		parcel.writeString(this.languageTo);
