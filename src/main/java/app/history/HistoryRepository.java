@@ -35,12 +35,12 @@ public final class HistoryRepository {
 			this.liveData = ((androidx.room.RoomDatabase)((HistoryDao)historyDao).first).getInvalidationTracker().createLiveData(new String[] { "history_table" }, new QueryCallable(historyDao, query, 0));
 		}
 		else {
-			final RoomDatabase database2 = DatabaseFactory.getDatabase(context);
-			Intrinsics.checkNotNull(database2);
-			final DaoContract notificationDao = database2.notificationDao();
+			final RoomDatabase database = DatabaseFactory.getDatabase(context);
+			Intrinsics.checkNotNull(database);
+			final DaoContract notificationDao = database.notificationDao();
 			this.dao = notificationDao;
-			final RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * from notification_table", 0);
-			this.liveData = ((androidx.room.RoomDatabase)((NotificationDao)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query2, 1));
+			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from notification_table", 0);
+			this.liveData = ((androidx.room.RoomDatabase)((NotificationDao)notificationDao).database).getInvalidationTracker().createLiveData(new String[] { "notification_table" }, new QueryCallable(notificationDao, query, 1));
 		}
 	}
 
