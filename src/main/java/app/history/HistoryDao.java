@@ -108,11 +108,11 @@ public final class HistoryDao implements DaoContract {
 		}
 	}
 
-	public HistoryDao(Object obj, Object obj2, Object obj3, Object obj4) {
-		this.first = obj;
-		this.second = obj2;
-		this.third = obj3;
-		this.fourth = obj4;
+	public HistoryDao(Object first, Object second, Object third, Object fourth) {
+		this.first = first;
+		this.second = second;
+		this.third = third;
+		this.fourth = fourth;
 	}
 
 	/**
@@ -195,11 +195,11 @@ public final class HistoryDao implements DaoContract {
 	 * Each slot must be a ValueProvider, and every call builds a new scheduler.
 	 */
 	public final Object get() {
-		Context instance = (Context)((ValueProvider)this.first).get();
-		EventRecordStore appDatabase = (EventRecordStore) ((ValueProvider)this.second).get();
-		SchedulerSettings hourlyDatabase = (SchedulerSettings) ((ValueProvider)this.third).get();
-		TimeSource dailyDatabase = (TimeSource) ((ValueProvider)this.fourth).get();
-		return new UploadJobScheduler(instance, appDatabase, hourlyDatabase);
+		Context context = (Context)((ValueProvider)this.first).get();
+		EventRecordStore eventStore = (EventRecordStore) ((ValueProvider)this.second).get();
+		SchedulerSettings schedulerSettings = (SchedulerSettings) ((ValueProvider)this.third).get();
+		TimeSource clock = (TimeSource) ((ValueProvider)this.fourth).get();
+		return new UploadJobScheduler(context, eventStore, schedulerSettings);
 	}
 
 	// Rethrows any throwable without declaring it.
