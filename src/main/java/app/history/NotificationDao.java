@@ -101,21 +101,21 @@ public final class NotificationDao implements DaoContract {
 		((RoomDatabase)this.database).assertNotSuspendingTransaction();
 		// The statement is acquired and bound before the transaction begins. It is released only
 		// after the transaction ends, in the same finally.
-		final SupportSQLiteStatement decorated = ((SharedSQLiteStatement)this.reader).acquire();
+		final SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.reader).acquire();
 		if (name == null) {
-			decorated.bindNull(1);
+			statement.bindNull(1);
 		}
 		else {
-			decorated.bindString(1, name);
+			statement.bindString(1, name);
 		}
 		((RoomDatabase)this.database).beginTransaction();
 		try {
-			decorated.executeUpdateDelete();
+			statement.executeUpdateDelete();
 			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
 			((RoomDatabase)this.database).endTransaction();
-			((SharedSQLiteStatement)this.reader).release(decorated);
+			((SharedSQLiteStatement)this.reader).release(statement);
 		}
 	}
 
@@ -124,15 +124,15 @@ public final class NotificationDao implements DaoContract {
 	 */
 	public final void deleteAll() {
 		((RoomDatabase)this.database).assertNotSuspendingTransaction();
-		final SupportSQLiteStatement decorated = ((SharedSQLiteStatement)this.deleter).acquire();
+		final SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleter).acquire();
 		((RoomDatabase)this.database).beginTransaction();
 		try {
-			decorated.executeUpdateDelete();
+			statement.executeUpdateDelete();
 			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
 			((RoomDatabase)this.database).endTransaction();
-			((SharedSQLiteStatement)this.deleter).release(decorated);
+			((SharedSQLiteStatement)this.deleter).release(statement);
 		}
 	}
 
@@ -141,9 +141,9 @@ public final class NotificationDao implements DaoContract {
 	 */
 	public final Object get() {
 		Executor executor = (Executor)((ValueProvider)this.database).get();
-		EventRecordStore appDatabase = (EventRecordStore) ((ValueProvider)this.writer).get();
-		UploadWorkScheduler hourlyDatabase = (UploadWorkScheduler) ((ValueProvider)this.deleter).get();
-		SyncGuard dailyDatabase = (SyncGuard) ((ValueProvider)this.reader).get();
-		return new UploadInitializer(executor, appDatabase, hourlyDatabase, dailyDatabase);
+		EventRecordStore eventStore = (EventRecordStore) ((ValueProvider)this.writer).get();
+		UploadWorkScheduler workScheduler = (UploadWorkScheduler) ((ValueProvider)this.deleter).get();
+		SyncGuard syncGuard = (SyncGuard) ((ValueProvider)this.reader).get();
+		return new UploadInitializer(executor, eventStore, workScheduler, syncGuard);
 	}
 }
