@@ -55,8 +55,8 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 				}
 				this.copyDatabaseFromAssets();
 			}
-			catch (final IOException ex2) {
-				ex2.printStackTrace();
+			catch (final IOException ex) {
+				ex.printStackTrace();
 				throw new Error("Error copying database");
 			}
 			finally {
@@ -65,13 +65,13 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 		}
 		else {
 			final Context context = this.context;
-			final SharedPreferences speechAndTranslatePreference = context.getSharedPreferences("speech_and_translate_preference", 0);
+			final SharedPreferences speechAndTranslatePreference = context.getSharedPreferences("speech_and_translate_preference", Context.MODE_PRIVATE);
 			speechAndTranslatePreference.edit();
 			// A stored db_version other than 2, or none at all (read as 1), replaces the file with
 			// the asset copy. If the delete fails, the old file stays.
 			if (2 != speechAndTranslatePreference.getInt("db_version", 1)) {
-				final File file2 = new File(WordDatabaseHelper.databasePath + "words.db");
-				if (file2.delete()) {
+				final File file = new File(WordDatabaseHelper.databasePath + "words.db");
+				if (file.delete()) {
 					copyDatabaseFromAssets();
 				}
 			}
@@ -80,22 +80,22 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 
 	public final void copyDatabaseFromAssets() {
 		try {
-			final InputStream open = this.context.getAssets().open("words.db");
+			final InputStream input = this.context.getAssets().open("words.db");
 			final String outFileName = WordDatabaseHelper.databasePath + "words.db";
 			final OutputStream output = new FileOutputStream(outFileName);
 			final byte[] buffer = new byte[1024];
 			while (true) {
 				final int read;
 				// A read of 0 or -1 ends the copy, and each write is at most 1024 bytes.
-				if ((read = open.read(buffer)) <= 0) {
+				if ((read = input.read(buffer)) <= 0) {
 					break;
 				}
 				output.write(buffer, 0, read);
 			}
 			output.flush();
 			output.close();
-			open.close();
-			this.context.getSharedPreferences("speech_and_translate_preference", 0).edit().putInt("db_version", 2).apply();
+			input.close();
+			this.context.getSharedPreferences("speech_and_translate_preference", Context.MODE_PRIVATE).edit().putInt("db_version", 2).apply();
 		}
 		catch (final Exception ex) {
 			ex.printStackTrace();
