@@ -16,9 +16,7 @@ public final class SimpleExecutor implements Executor {
         switch (this.kind) {
             // Starts a new thread for every task, with no pooling and no limit.
             case 0:
-                Thread thread = new Thread(command);
-
-                thread.start();
+                new Thread(command).start();
 
                 break;
             default:
