@@ -58,10 +58,9 @@ public final class SerialExecutor implements Executor {
         Intrinsics.checkNotNullParameter(runnable, "command");
         synchronized(this.lock) {
             ((ArrayDeque<Object>)this.queue).offer(new TaskRunnable(this, runnable));
-            Object active = this.active;
             // Starts draining only when idle; otherwise the running task's runNext picks this one
             // up.
-            if (active == null) {
+            if (this.active == null) {
                 this.runNext();
             }
         }
@@ -103,7 +102,7 @@ public final class SerialExecutor implements Executor {
                 synchronized(this.lock) {
                     ((Queue)this.queue).add(new TaskRunnable(this, 0, runnable));
                     // A null active means nothing is running, so this submission starts the chain.
-                    if ((Runnable)this.active == null) {
+                    if (this.active == null) {
                         runNext();
                     }
                     return;
