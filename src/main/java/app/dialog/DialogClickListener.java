@@ -12,9 +12,9 @@ import com.taldavan.voicetranslator.fragment.HomeFragment;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Merged click listeners of the menu sheet. Kind 2 counts the taps on the version text (owner is
- * the tap count). Kind 3 is the "go to store" dialog's continue button (owner is the home
- * fragment, data the dialog): it opens the app's store page and closes the dialog.
+ * Click listeners of the menu sheet, picked by kind. Kind 2 counts the taps on the version text
+ * (owner is the tap count). Kind 3 is the "go to store" dialog's continue button (owner is the
+ * home fragment, data the dialog): it opens the app's store page and closes the dialog.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final Object owner;

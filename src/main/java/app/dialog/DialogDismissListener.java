@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Merged click listeners that close a dialog. Kind 5 is the "go to store" dialog's dismiss button.
+ * Click listeners that close a dialog, picked by kind. Kind 5 is the "go to store" dialog's dismiss
+ * button.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int kind;
