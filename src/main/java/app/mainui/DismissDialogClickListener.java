@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
@@ -24,7 +24,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     public final int mode;
 
-    public DismissDialogClickListener(int i) {
-        this.mode = i;
+    public DismissDialogClickListener(int mode) {
+        this.mode = mode;
     }
 }
