@@ -13,7 +13,7 @@ public final class GrantPermissionClickListener implements DialogInterface.OnCli
     public final Function0 grantCallback;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int currentMode = this.mode;
         Function0 callback = this.grantCallback;
         switch (currentMode) {
