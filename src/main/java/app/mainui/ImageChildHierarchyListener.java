@@ -13,44 +13,43 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageChildHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     @Override
-    public final void onChildViewAdded(View view, View view2) {
+    public final void onChildViewAdded(View parent, View child) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(view, "parent");
-                Intrinsics.checkNotNullParameter(view2, "child");
-                if (view2 instanceof ImageView) {
-                    ImageView imageView = (ImageView) view2;
-                    imageView.setAdjustViewBounds(true);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(child, "child");
+                if (child instanceof ImageView) {
+                    ((ImageView) child).setAdjustViewBounds(true);
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(view, "parent");
-                Intrinsics.checkNotNullParameter(view2, "child");
-                if (view2 instanceof ImageView) {
-                    ((ImageView) view2).setAdjustViewBounds(true);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(child, "child");
+                if (child instanceof ImageView) {
+                    ((ImageView) child).setAdjustViewBounds(true);
                 }
                 break;
         }
     }
 
     @Override
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         // On removal, both views are only checked as non-null; nothing else happens.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(view, "parent");
-                Intrinsics.checkNotNullParameter(view2, "child");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(child, "child");
                 break;
             default:
-                Intrinsics.checkNotNullParameter(view, "parent");
-                Intrinsics.checkNotNullParameter(view2, "child");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(child, "child");
                 break;
         }
     }
 
     public final int mode;
 
-    public ImageChildHierarchyListener(int i) {
-        this.mode = i;
+    public ImageChildHierarchyListener(int mode) {
+        this.mode = mode;
     }
 }
