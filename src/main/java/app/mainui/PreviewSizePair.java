@@ -8,12 +8,12 @@ public final class PreviewSizePair {
     public final Size previewSize;
 
     /**
-     * size must be non-null. A null size2 leaves pictureSize null.
+     * preview must be non-null. A null picture leaves pictureSize null.
      */
-    public PreviewSizePair(Camera.Size size, Camera.Size size2) {
-        this.previewSize = new Size(size.width, size.height);
-        if (size2 != null) {
-            this.pictureSize = new Size(size2.width, size2.height);
+    public PreviewSizePair(Camera.Size preview, Camera.Size picture) {
+        this.previewSize = new Size(preview.width, preview.height);
+        if (picture != null) {
+            this.pictureSize = new Size(picture.width, picture.height);
         }
     }
 }
