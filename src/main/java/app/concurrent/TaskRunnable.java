@@ -1,6 +1,5 @@
 package app.concurrent;
 
-import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.database.SQLException;
@@ -406,7 +405,6 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 final CameraTranslatorActivity cameraTranslatorActivity = (CameraTranslatorActivity) (target);
                 final String cameraTranslatorTranslation = (String) (argument);
-                int cameraTranslatorDefaultValue = CameraTranslatorActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(cameraTranslatorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(cameraTranslatorTranslation, "$translation");
                 ActivityCameraTranslatorBinding cameraTranslatorBinding = cameraTranslatorActivity.binding;
@@ -420,14 +418,13 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
             case 16:
-                final DailyNotificationActivity meaningTranslatorActivity = (DailyNotificationActivity) (target);
-                final String meaningTranslatorTranslation = (String) (argument);
-                int meaningTranslatorDefaultValue = DailyNotificationActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(meaningTranslatorActivity, "this$0");
-                Intrinsics.checkNotNullParameter(meaningTranslatorTranslation, "$translation");
-                ActivityDailyNotificationBinding meaningTranslatorBinding = meaningTranslatorActivity.binding;
-                if (meaningTranslatorBinding != null) {
-                    meaningTranslatorBinding.meaningText.setText(meaningTranslatorTranslation);
+                final DailyNotificationActivity dailyWordActivity = (DailyNotificationActivity) (target);
+                final String meaningTranslation = (String) (argument);
+                Intrinsics.checkNotNullParameter(dailyWordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meaningTranslation, "$translation");
+                ActivityDailyNotificationBinding dailyWordBinding = dailyWordActivity.binding;
+                if (dailyWordBinding != null) {
+                    dailyWordBinding.meaningText.setText(meaningTranslation);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -435,16 +432,16 @@ public final class TaskRunnable implements Runnable {
                 }
             case 17:
                 final DailyNotificationActivity dailyNotificationActivity = (DailyNotificationActivity) (target);
-                final InterstitialAd meaningTranslatorAdCallback = (InterstitialAd) (argument);
+                final InterstitialAd dailyNotificationAd = (InterstitialAd) (argument);
                 Intrinsics.checkNotNullParameter(dailyNotificationActivity, "this$0");
-                Intrinsics.checkNotNullParameter(meaningTranslatorAdCallback, "$it");
-                ActivityDailyNotificationBinding loadingLayoutBinding_MainLayout = dailyNotificationActivity.binding;
-                if (loadingLayoutBinding_MainLayout != null) {
+                Intrinsics.checkNotNullParameter(dailyNotificationAd, "$it");
+                ActivityDailyNotificationBinding dailyNotificationBinding = dailyNotificationActivity.binding;
+                if (dailyNotificationBinding != null) {
                     // The loading container is hidden before the ad is shown; the content callback
                     // is set first so dismissal events reach the activity.
-                    loadingLayoutBinding_MainLayout.adLoadingContainer.setVisibility(View.GONE);
-                    meaningTranslatorAdCallback.setFullScreenContentCallback(new NavigationCallback(1, dailyNotificationActivity));
-                    meaningTranslatorAdCallback.show(dailyNotificationActivity);
+                    dailyNotificationBinding.adLoadingContainer.setVisibility(View.GONE);
+                    dailyNotificationAd.setFullScreenContentCallback(new NavigationCallback(1, dailyNotificationActivity));
+                    dailyNotificationAd.show(dailyNotificationActivity);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -452,14 +449,14 @@ public final class TaskRunnable implements Runnable {
                 }
             case 18:
                 final HistoryDetailActivity historyDetailActivity = (HistoryDetailActivity) (target);
-                final InterstitialAd historyAdCallback = (InterstitialAd) (argument);
+                final InterstitialAd historyDetailAd = (InterstitialAd) (argument);
                 Intrinsics.checkNotNullParameter(historyDetailActivity, "this$0");
-                Intrinsics.checkNotNullParameter(historyAdCallback, "$it");
-                ActivityHistoryWordDetailBinding mainLayoutAdBinding = historyDetailActivity.binding;
-                if (mainLayoutAdBinding != null) {
-                    mainLayoutAdBinding.loadingLayout.setVisibility(View.GONE);
-                    historyAdCallback.setFullScreenContentCallback(new NavigationCallback(2, historyDetailActivity));
-                    historyAdCallback.show(historyDetailActivity);
+                Intrinsics.checkNotNullParameter(historyDetailAd, "$it");
+                ActivityHistoryWordDetailBinding historyDetailBinding = historyDetailActivity.binding;
+                if (historyDetailBinding != null) {
+                    historyDetailBinding.loadingLayout.setVisibility(View.GONE);
+                    historyDetailAd.setFullScreenContentCallback(new NavigationCallback(2, historyDetailActivity));
+                    historyDetailAd.show(historyDetailActivity);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -702,22 +699,22 @@ public final class TaskRunnable implements Runnable {
                 final StringBuilder detectionsBuilder = (StringBuilder) (argument);
                 Intrinsics.checkNotNullParameter(dataSendingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(detectionsBuilder, "$detectionsBuilder");
-                ActivityRealTimeBinding cameraBindingBase = dataSendingActivity.binding;
-                if (cameraBindingBase != null) {
+                ActivityRealTimeBinding realTimeBinding = dataSendingActivity.binding;
+                if (realTimeBinding != null) {
                     // The builder is a copy taken when this task was posted, so the detector's
                     // thread never appends to it while the UI thread reads it.
-                    cameraBindingBase.detectedText.setText(detectionsBuilder.toString());
+                    realTimeBinding.detectedText.setText(detectionsBuilder.toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:
-                final HistoryRepository this_HistoryRepository = (HistoryRepository) (target);
+                final HistoryRepository repository = (HistoryRepository) (target);
                 final NotificationEntity notificationEntity = (NotificationEntity) (argument);
-                Intrinsics.checkNotNullParameter(this_HistoryRepository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(notificationEntity, "$notificationEntity");
-                NotificationDao dao = (NotificationDao) this_HistoryRepository.dao;
+                NotificationDao dao = (NotificationDao) repository.dao;
                 ((RoomDatabase) dao.database).assertNotMainThread();
                 ((RoomDatabase) dao.database).beginTransaction();
                 // The transaction is marked successful only if the delete completes;
@@ -732,21 +729,19 @@ public final class TaskRunnable implements Runnable {
             default:
                 final TranslatorFragment translatorFragment = (TranslatorFragment) (target);
                 final String translation = (String) (argument);
-                int defaultValue = TranslatorFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translatorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(translation, "$translation");
                 // The ad is shown only when ads are enabled, not suppressed, and the translation
                 // count equals the interval exactly; once the count passes the interval, this no
                 // longer triggers.
                 if (!translatorFragment.subscribed && translatorFragment.interstitialEnabled && translatorFragment.translationCount == translatorFragment.interstitialThreshold) {
-                    InterstitialAd callback = translatorFragment.interstitialAd;
+                    InterstitialAd interstitialAd = translatorFragment.interstitialAd;
                     // The sub-screen is made visible before the ad shows, and the content callback
                     // is set before show so dismissal is delivered to the fragment.
-                    if (callback != null) {
+                    if (interstitialAd != null) {
                         ((MainActivity) translatorFragment.requireActivity()).setSubScreenVisible(true);
-                        callback.setFullScreenContentCallback(new NavigationCallback(7, translatorFragment));
-                        Activity activity = translatorFragment.requireActivity();
-                        callback.show(activity);
+                        interstitialAd.setFullScreenContentCallback(new NavigationCallback(7, translatorFragment));
+                        interstitialAd.show(translatorFragment.requireActivity());
                     }
                 }
                 // The result text is set whether or not an ad was shown.
