@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FlagResetTimer extends CountDownTimer {
 
-    public final Function1 resultHolder;
+    public final Function1 callback;
 
-    public FlagResetTimer(Function1 resultHolder, long millisInFuture, long countDownInterval) {
+    public FlagResetTimer(Function1 callback, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.resultHolder = resultHolder;
+        this.callback = callback;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class FlagResetTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        resultHolder.invoke(Boolean.FALSE);
+        callback.invoke(Boolean.FALSE);
     }
 }
