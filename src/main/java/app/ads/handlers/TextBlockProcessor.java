@@ -10,10 +10,10 @@ import app.concurrent.TaskRunnable;
  * The real-time screen's text recognizer processor: each frame's text blocks go to the activity's
  * executor, where TaskRunnable kind 19 shows and translates them.
  */
-public final class CameraFrameProcessor implements Detector.Processor<TextBlock> {
+public final class TextBlockProcessor implements Detector.Processor<TextBlock> {
     public final RealTimeActivity activity;
 
-    public CameraFrameProcessor(RealTimeActivity activity) {
+    public TextBlockProcessor(RealTimeActivity activity) {
         this.activity = activity;
     }
 

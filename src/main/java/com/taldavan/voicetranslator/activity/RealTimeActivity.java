@@ -29,7 +29,7 @@ import com.google.mlkit.nl.translate.Translator;
 import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.utils.CameraSourcePreview;
 
-import app.ads.handlers.CameraFrameProcessor;
+import app.ads.handlers.TextBlockProcessor;
 import app.ads.handlers.LanguageLoadCallback;
 import app.ads.handlers.PermissionRationaleCallback;
 import app.ads.handlers.PermissionResultCallback;
@@ -87,7 +87,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
 
     public final void initCameraSource() {
         TextRecognizer detector = new TextRecognizer.Builder(this).build();
-        CameraFrameProcessor processor = new CameraFrameProcessor(this);
+        TextBlockProcessor processor = new TextBlockProcessor(this);
         detector.setProcessor(processor);
         // This only builds the source and does not open the camera. onResume starts it through the
         // preview.
