@@ -20,41 +20,41 @@ public final class TaskListener implements OnSuccessListener<Object> {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         int type = this.type;
         Function1 callback = this.callback;
         switch (type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 4:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
         }
     }
