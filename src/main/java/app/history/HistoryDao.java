@@ -158,11 +158,11 @@ public final class HistoryDao implements DaoContract {
 				result = ChannelResults.FAILED;
 			} else {
 				SendChannelBase.helpClose(closed);
-				Throwable th = closed.closeCause;
-				if (th == null) {
-					th = new x7_2("Channel was closed");
+				Throwable cause = closed.closeCause;
+				if (cause == null) {
+					cause = new x7_2("Channel was closed");
 				}
-				result = new ClosedResult(th);
+				result = new ClosedResult(cause);
 			}
 		} else {
 			if (!(sent instanceof ClosedMarker)) {
@@ -170,11 +170,11 @@ public final class HistoryDao implements DaoContract {
 			}
 			ClosedMarker closed = (ClosedMarker) sent;
 			SendChannelBase.helpClose(closed);
-			Throwable th = closed.closeCause;
-			if (th == null) {
-				th = new x7_2("Channel was closed");
+			Throwable cause = closed.closeCause;
+			if (cause == null) {
+				cause = new x7_2("Channel was closed");
 			}
-			result = new ClosedResult(th);
+			result = new ClosedResult(cause);
 		}
 		if (result instanceof ClosedResult) {
 			ClosedResult failed = (ClosedResult)result;
