@@ -549,8 +549,8 @@ fun AnimatorSet.playTogetherWithDelay(items: ArrayList<Animator>) {
 /**
  * Strings shorter than 2 characters are returned whole: "x" gives "x" and "en-US" gives "US".
  */
-@JvmStatic fun getLastTwoChars(str: String): String {
-    return str.substring(max((str.length - 2), 0))
+@JvmStatic fun getLastTwoChars(text: String): String {
+    return text.substring(max((text.length - 2), 0))
 }
 
 @JvmStatic fun scheduleMorningAlarm(context: Context) { with(context) {
