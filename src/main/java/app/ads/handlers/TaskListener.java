@@ -1,9 +1,6 @@
 package app.ads.handlers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.taldavan.voicetranslator.activity.BranchingActivity;
-import com.taldavan.voicetranslator.activity.CameraTranslatorActivity;
-import com.taldavan.voicetranslator.activity.RealTimeActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,47 +20,41 @@ public final class TaskListener implements OnSuccessListener<Object> {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         int type = this.type;
         Function1 callback = this.callback;
         switch (type) {
             case 0: {
-                // Only reads a constant from BranchingActivity; the result goes to the callback
-                // exactly as in the other cases.
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 1: {
-                int defaultInt = BranchingActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 2: {
-                int defaultState = CameraTranslatorActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 3: {
-                int defaultMode = RealTimeActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             }
             case 4:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
         }
     }

@@ -31,18 +31,18 @@ import com.google.mlkit.nl.translate.Translator;
 import com.taldavan.voicetranslator.application.MainApplication;
 import com.taldavan.voicetranslator.utils.CameraSourcePreview;
 
-import app.ads.handlers.CameraFrameProcessor;
+import app.ads.handlers.TextBlockProcessor;
 import app.ads.handlers.LanguageLoadCallback;
 import app.ads.handlers.PermissionRationaleCallback;
 import app.ads.handlers.PermissionResultCallback;
 import app.ads.handlers.TaskListener;
 import app.mainui.CameraSource;
-import app.mainui.CameraSourceState;
+import app.mainui.FrameProcessingRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ClickHandler;
 import listeners.LanguageSelectionListener;
 import app.prefs.AppPreferences;
-import app.runnables.DelayedAction;
+import app.runnables.AppOpenAdEnabler;
 import app.ui.binding.ActivityRealTimeBinding;
 import model.LanguageModel;
 import app.util.AppUtils;
@@ -89,7 +89,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
 
     public final void initCameraSource() {
         TextRecognizer detector = new TextRecognizer.Builder(this).build();
-        CameraFrameProcessor processor = new CameraFrameProcessor(this);
+        TextBlockProcessor processor = new TextBlockProcessor(this);
         detector.setProcessor(processor);
         // This only builds the source and does not open the camera. onResume starts it through the
         // preview.
@@ -103,7 +103,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         source.previewSize = null;
         source.focusMode = "continuous-picture";
         source.requestedFps = 1.0f;
-        source.state = new CameraSourceState(source, detector);
+        source.frameProcessor = new FrameProcessingRunnable(source, detector);
         this.cameraSource = source;
     }
 
@@ -169,7 +169,7 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
             }
             // The 2000 ms delayed action is posted on either branch, whether the rationale or the
             // system prompt was shown.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(1), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new AppOpenAdEnabler(1), 2000L);
         }
         LanguageModel languageModel = this.targetLanguage = new LanguageModel();
         AppPreferences appPreferences = this.preferences;
@@ -304,9 +304,9 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
                 // later resumes skip the camera until initCameraSource builds a new source.
                 synchronized (failedSource.cameraLock) {
                     failedSource.stop();
-                    final CameraSourceState cameraSourceState = failedSource.state;
-                    Intrinsics.checkNotNull(cameraSourceState);
-                    cameraSourceState.release();
+                    final FrameProcessingRunnable frameProcessor = failedSource.frameProcessor;
+                    Intrinsics.checkNotNull(frameProcessor);
+                    frameProcessor.release();
                 }
                 cameraSource = null;
                 Toast.makeText(this, "Camera could not be restarted, please try later", Toast.LENGTH_SHORT).show();

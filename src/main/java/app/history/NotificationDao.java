@@ -34,16 +34,16 @@ import sync.SyncGuard;
  * The four slots change meaning with each constructor. The field names fit only the Room layouts;
  * the throwable constructor, for example, stores the message in database.
  */
-public final class NotificationDatabase implements DaoContract {
+public final class NotificationDao implements DaoContract {
 	public Object database;
 	public Object reader;
 	public Object writer;
 	public Object deleter;
 
-	public NotificationDatabase() {
+	public NotificationDao() {
 	}
 
-	public NotificationDatabase(final Object database, final Object writer, final Object deleter, final Object reader) {
+	public NotificationDao(final Object database, final Object writer, final Object deleter, final Object reader) {
 		this.database = database;
 		this.writer = writer;
 		this.deleter = deleter;
@@ -54,22 +54,22 @@ public final class NotificationDatabase implements DaoContract {
 	 * Recurses once per cause, so reader is null only at the root cause. The message may be null,
 	 * and writer holds the class name.
 	 */
-	public NotificationDatabase(final Throwable throwable, final StackTraceTrimmer trimmer) {
+	public NotificationDao(final Throwable throwable, final StackTraceTrimmer trimmer) {
 		this.database = throwable.getLocalizedMessage();
 		this.writer = throwable.getClass().getName();
 		this.deleter = trimmer.trim(throwable.getStackTrace());
 		final Throwable cause = throwable.getCause();
-		this.reader = ((cause != null) ? new NotificationDatabase(cause, trimmer) : null);
+		this.reader = ((cause != null) ? new NotificationDao(cause, trimmer) : null);
 	}
 
-	public NotificationDatabase(final ServiceClient owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
+	public NotificationDao(final ServiceClient owner, final ServiceHandle database, final ComponentName componentName, final Context context) {
 		this.reader = owner;
 		this.database = database;
 		this.writer = componentName;
 		this.deleter = context;
 	}
 
-	public NotificationDatabase(final RoomDatabase database, final int kind) {
+	public NotificationDao(final RoomDatabase database, final int kind) {
 		// Kind 3 builds the statement layout that deleteByName and deleteAll need. Any other kind
 		// builds the notification DAO with insert, delete-by-id and query adapters.
 		if (kind != 3) {
@@ -101,21 +101,21 @@ public final class NotificationDatabase implements DaoContract {
 		((RoomDatabase)this.database).assertNotSuspendingTransaction();
 		// The statement is acquired and bound before the transaction begins. It is released only
 		// after the transaction ends, in the same finally.
-		final SupportSQLiteStatement decorated = ((SharedSQLiteStatement)this.reader).acquire();
+		final SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.reader).acquire();
 		if (name == null) {
-			decorated.bindNull(1);
+			statement.bindNull(1);
 		}
 		else {
-			decorated.bindString(1, name);
+			statement.bindString(1, name);
 		}
 		((RoomDatabase)this.database).beginTransaction();
 		try {
-			decorated.executeUpdateDelete();
+			statement.executeUpdateDelete();
 			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
 			((RoomDatabase)this.database).endTransaction();
-			((SharedSQLiteStatement)this.reader).release(decorated);
+			((SharedSQLiteStatement)this.reader).release(statement);
 		}
 	}
 
@@ -124,15 +124,15 @@ public final class NotificationDatabase implements DaoContract {
 	 */
 	public final void deleteAll() {
 		((RoomDatabase)this.database).assertNotSuspendingTransaction();
-		final SupportSQLiteStatement decorated = ((SharedSQLiteStatement)this.deleter).acquire();
+		final SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleter).acquire();
 		((RoomDatabase)this.database).beginTransaction();
 		try {
-			decorated.executeUpdateDelete();
+			statement.executeUpdateDelete();
 			((RoomDatabase)this.database).setTransactionSuccessful();
 		}
 		finally {
 			((RoomDatabase)this.database).endTransaction();
-			((SharedSQLiteStatement)this.deleter).release(decorated);
+			((SharedSQLiteStatement)this.deleter).release(statement);
 		}
 	}
 
@@ -141,9 +141,9 @@ public final class NotificationDatabase implements DaoContract {
 	 */
 	public final Object get() {
 		Executor executor = (Executor)((ValueProvider)this.database).get();
-		EventRecordStore appDatabase = (EventRecordStore) ((ValueProvider)this.writer).get();
-		UploadWorkScheduler hourlyDatabase = (UploadWorkScheduler) ((ValueProvider)this.deleter).get();
-		SyncGuard dailyDatabase = (SyncGuard) ((ValueProvider)this.reader).get();
-		return new UploadInitializer(executor, appDatabase, hourlyDatabase, dailyDatabase);
+		EventRecordStore eventStore = (EventRecordStore) ((ValueProvider)this.writer).get();
+		UploadWorkScheduler workScheduler = (UploadWorkScheduler) ((ValueProvider)this.deleter).get();
+		SyncGuard syncGuard = (SyncGuard) ((ValueProvider)this.reader).get();
+		return new UploadInitializer(executor, eventStore, workScheduler, syncGuard);
 	}
 }

@@ -60,7 +60,7 @@ import kotlin.Unit;
  * what its own constructor stored, so a method called on an instance from another constructor
  * throws a ClassCastException or NullPointerException.
  */
-public final class HistoryDatabase implements DaoContract {
+public final class HistoryDao implements DaoContract {
 	public Object first;
 	public Object second;
 	public Object third;
@@ -69,7 +69,7 @@ public final class HistoryDatabase implements DaoContract {
 	/**
 	 * Arguments 5 and 7 leave every slot null; any other value fills them with empty containers.
 	 */
-	public HistoryDatabase(int arg) {
+	public HistoryDao(int arg) {
 		if (arg != 5) {
 			if (arg != 7) {
 				this.first = new ArrayMap();
@@ -84,7 +84,7 @@ public final class HistoryDatabase implements DaoContract {
 	 * Room DAO layout: first is the database, second the insert adapter, third the delete adapter,
 	 * fourth a query statement.
 	 */
-	public HistoryDatabase(RoomDatabase database) {
+	public HistoryDao(RoomDatabase database) {
 		this.first = database;
 		this.second = new EntityInsertAdapter(this, database, 7);
 		this.third = new HistoryDeleteAdapter(this, database, 0);
@@ -95,7 +95,7 @@ public final class HistoryDatabase implements DaoContract {
 	 * Channel layout: first is the scope, second the store, third the queue, fourth a count of
 	 * offered messages. The listener is attached only if the scope carries a job.
 	 */
-	public HistoryDatabase(CoroutineHost scope, ActionCallback consumer, DataStoreReader store) {
+	public HistoryDao(CoroutineHost scope, ActionCallback consumer, DataStoreReader store) {
 		UndeliveredHandler onUndelivered = UndeliveredHandler.INSTANCE;
 		this.first = scope;
 		this.second = store;
@@ -108,11 +108,11 @@ public final class HistoryDatabase implements DaoContract {
 		}
 	}
 
-	public HistoryDatabase(Object obj, Object obj2, Object obj3, Object obj4) {
-		this.first = obj;
-		this.second = obj2;
-		this.third = obj3;
-		this.fourth = obj4;
+	public HistoryDao(Object first, Object second, Object third, Object fourth) {
+		this.first = first;
+		this.second = second;
+		this.third = third;
+		this.fourth = fourth;
 	}
 
 	/**
@@ -158,11 +158,11 @@ public final class HistoryDatabase implements DaoContract {
 				result = ChannelResults.FAILED;
 			} else {
 				SendChannelBase.helpClose(closed);
-				Throwable th = closed.closeCause;
-				if (th == null) {
-					th = new ClosedSendChannelException("Channel was closed");
+				Throwable cause = closed.closeCause;
+				if (cause == null) {
+					cause = new ClosedSendChannelException("Channel was closed");
 				}
-				result = new ClosedResult(th);
+				result = new ClosedResult(cause);
 			}
 		} else {
 			if (!(sent instanceof ClosedMarker)) {
@@ -170,11 +170,11 @@ public final class HistoryDatabase implements DaoContract {
 			}
 			ClosedMarker closed = (ClosedMarker) sent;
 			SendChannelBase.helpClose(closed);
-			Throwable th = closed.closeCause;
-			if (th == null) {
-				th = new ClosedSendChannelException("Channel was closed");
+			Throwable cause = closed.closeCause;
+			if (cause == null) {
+				cause = new ClosedSendChannelException("Channel was closed");
 			}
-			result = new ClosedResult(th);
+			result = new ClosedResult(cause);
 		}
 		if (result instanceof ClosedResult) {
 			ClosedResult failed = (ClosedResult)result;
@@ -195,11 +195,11 @@ public final class HistoryDatabase implements DaoContract {
 	 * Each slot must be a ValueProvider, and every call builds a new scheduler.
 	 */
 	public final Object get() {
-		Context instance = (Context)((ValueProvider)this.first).get();
-		EventRecordStore appDatabase = (EventRecordStore) ((ValueProvider)this.second).get();
-		SchedulerSettings hourlyDatabase = (SchedulerSettings) ((ValueProvider)this.third).get();
-		TimeSource dailyDatabase = (TimeSource) ((ValueProvider)this.fourth).get();
-		return new UploadJobScheduler(instance, appDatabase, hourlyDatabase);
+		Context context = (Context)((ValueProvider)this.first).get();
+		EventRecordStore eventStore = (EventRecordStore) ((ValueProvider)this.second).get();
+		SchedulerSettings schedulerSettings = (SchedulerSettings) ((ValueProvider)this.third).get();
+		TimeSource clock = (TimeSource) ((ValueProvider)this.fourth).get();
+		return new UploadJobScheduler(context, eventStore, schedulerSettings);
 	}
 
 	// Rethrows any throwable without declaring it.
