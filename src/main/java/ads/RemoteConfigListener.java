@@ -58,9 +58,9 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     branchingActivity.interstitialAd = null;
                 }
                 if (!branchingActivity.splashNativeEnabled && remoteConfig.getBoolean("splash_Native")) {
-                    ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
-                    if (splashBindingBase != null) {
-                        splashBindingBase.adContainer.setVisibility(View.VISIBLE);
+                    ActivityBranchingBinding binding = branchingActivity.binding;
+                    if (binding != null) {
+                        binding.adContainer.setVisibility(View.VISIBLE);
                         branchingActivity.showSplashNativeAd();
                         branchingActivity.refreshAdsView();
                     } else {
@@ -76,18 +76,18 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     }
                     // The binding is read again before each step. A null binding at any step
                     // throws, and the adsHandler post below is then skipped.
-                    ActivityBranchingBinding splashBindingBase2 = branchingActivity.binding;
-                    if (splashBindingBase2 != null) {
-                        splashBindingBase2.nativeAdBinding.loadingShimmer.stopShimmer();
-                        ActivityBranchingBinding splashBindingBase3 = branchingActivity.binding;
-                        if (splashBindingBase3 != null) {
-                            splashBindingBase3.nativeAdBinding.loadingShimmer.setVisibility(View.GONE);
-                            ActivityBranchingBinding splashBindingBase4 = branchingActivity.binding;
-                            if (splashBindingBase4 != null) {
-                                splashBindingBase4.divider.setVisibility(View.GONE);
-                                ActivityBranchingBinding splashBindingBase5 = branchingActivity.binding;
-                                if (splashBindingBase5 != null) {
-                                    splashBindingBase5.nativeAdBinding.adContainer.setVisibility(View.GONE);
+                    ActivityBranchingBinding binding = branchingActivity.binding;
+                    if (binding != null) {
+                        binding.nativeAdBinding.loadingShimmer.stopShimmer();
+                        binding = branchingActivity.binding;
+                        if (binding != null) {
+                            binding.nativeAdBinding.loadingShimmer.setVisibility(View.GONE);
+                            binding = branchingActivity.binding;
+                            if (binding != null) {
+                                binding.divider.setVisibility(View.GONE);
+                                binding = branchingActivity.binding;
+                                if (binding != null) {
+                                    binding.nativeAdBinding.adContainer.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -117,10 +117,10 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
                     // The app-open ad is handled by BranchingTask 4 after a 4500 ms delay.
                     new Handler(branchingActivity.getMainLooper()).postDelayed(new BranchingTask(branchingActivity, 4), 4500L);
                 } else if (branchingActivity.splashAppOpenEnabled && !remoteConfig.getBoolean("splash_AppOpen")) {
-                    Handler handler2 = branchingActivity.appOpenHandler;
-                    if (handler2 != null) {
+                    Handler handler = branchingActivity.appOpenHandler;
+                    if (handler != null) {
                         // The pending timeout task is removed before the loaded ad is dropped.
-                        handler2.removeCallbacks(branchingActivity.appOpenTimeoutTask);
+                        handler.removeCallbacks(branchingActivity.appOpenTimeoutTask);
                         SplashAppOpenAdLoader appOpenAdLoader = branchingActivity.appOpenAd;
                         if (appOpenAdLoader != null && appOpenAdLoader.appOpenAd != null) {
                             appOpenAdLoader.appOpenAd = null;

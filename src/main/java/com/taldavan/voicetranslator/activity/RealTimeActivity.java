@@ -119,32 +119,32 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());
-        ActivityRealTimeBinding cameraBindingBase = this.binding;
-        if (cameraBindingBase == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        cameraBindingBase.toolbar.setBackgroundColor(statusBarColor);
-        ActivityRealTimeBinding cameraBindingBase2 = this.binding;
-        if (cameraBindingBase2 == null) {
+        binding.toolbar.setBackgroundColor(statusBarColor);
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setSupportActionBar(cameraBindingBase2.toolbar);
+        setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(getString(com.infinityapps.speakandtranslate.speechtotext.alllanguage.voicetyping.android.free.texttospeechvoices.R.string.real_time));
         }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayHomeAsUpEnabled(true);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActivityRealTimeBinding cameraBindingBase3 = this.binding;
-        if (cameraBindingBase3 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        cameraBindingBase3.cameraContainer.setClipToOutline(true);
+        binding.cameraContainer.setClipToOutline(true);
         this.preferences = new AppPreferences(this);
         this.downloadConditions = new DownloadConditions.Builder().build();
         // With the permission but no network, only the toast is shown and no camera source exists
@@ -190,49 +190,49 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // A name lookup that returns null stops onCreate here, before the code is derived.
         Intrinsics.checkNotNull(name);
         targetLanguage.code = AppUtils.getLanguageCode(this, name);
-        LanguageModel targetLanguage2 = this.targetLanguage;
-        if (targetLanguage2 == null) {
+        targetLanguage = this.targetLanguage;
+        if (targetLanguage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
             throw null;
         }
-        targetLanguage2.isSelected = true;
-        ActivityRealTimeBinding cameraBindingBase4 = this.binding;
-        if (cameraBindingBase4 == null) {
+        targetLanguage.isSelected = true;
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        cameraBindingBase4.translationLanguageText.setText(targetLanguage2.name);
-        ActivityRealTimeBinding cameraBindingBase5 = this.binding;
-        if (cameraBindingBase5 == null) {
+        binding.translationLanguageText.setText(targetLanguage.name);
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        LanguageModel targetLanguage3 = this.targetLanguage;
-        if (targetLanguage3 == null) {
+        targetLanguage = this.targetLanguage;
+        if (targetLanguage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
             throw null;
         }
-        String code = targetLanguage3.code;
+        String code = targetLanguage.code;
         Intrinsics.checkNotNull(code);
         // The flag resource is resolved from the language code, so a null code fails at the check
         // above.
         int iconId = AppUtils.getIconResourceId(this, resources, code);
         Drawable drawable = ResourcesCompat.getDrawable(resources, iconId, null);
-        cameraBindingBase5.translationLanguageFlag.setImageDrawable(drawable);
+        binding.translationLanguageFlag.setImageDrawable(drawable);
         // Loading downloaded models is asynchronous. Only a success listener is attached, on the
         // main-thread executor, so the callback may touch views; a failure goes unhandled here.
         Task<Set<TranslateRemoteModel>> task = RemoteModelManager.getInstance().getDownloadedModels(TranslateRemoteModel.class);
         LanguageLoadCallback loadCallback = new LanguageLoadCallback(this, 2);
         TaskListener listener = new TaskListener(3, loadCallback);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-        ActivityRealTimeBinding cameraBindingBase6 = this.binding;
-        if (cameraBindingBase6 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        cameraBindingBase6.translationLanguageText.setOnClickListener(new ClickHandler(3, this));
+        binding.translationLanguageText.setOnClickListener(new ClickHandler(3, this));
         // With this activity as owner, the callback is active only while started and is removed on
         // destroy.
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
@@ -261,11 +261,11 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     @Override
     public final void onPause() {
         super.onPause();
-        ActivityRealTimeBinding cameraBindingBase = binding;
-        if (cameraBindingBase != null) {
+        ActivityRealTimeBinding binding = this.binding;
+        if (binding != null) {
             // This stops the source held by the preview, not the field. If onResume never handed
             // one over, there is nothing to stop.
-            CameraSource previewSource = cameraBindingBase.preview.cameraSource;
+            CameraSource previewSource = binding.preview.cameraSource;
             if (previewSource != null) {
                 previewSource.stop();
                 return;
@@ -284,9 +284,9 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // resuming does nothing.
         if (source != null) {
             try {
-                final ActivityRealTimeBinding cameraBindingBase = binding;
-                if (cameraBindingBase != null) {
-                    CameraSourcePreview preview = cameraBindingBase.preview;
+                final ActivityRealTimeBinding binding = this.binding;
+                if (binding != null) {
+                    CameraSourcePreview preview = binding.preview;
                     // The preview receives the source and the start flag before startIfReady is
                     // called.
                     preview.cameraSource = source;
@@ -319,25 +319,25 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
         // isFrom is not used. The text, the flag and the stored index are all taken from the new
         // language, and its code and name must be non-null.
         targetLanguage = targetLang;
-        final ActivityRealTimeBinding cameraBindingBase = binding;
-        if (cameraBindingBase != null) {
-            cameraBindingBase.translationLanguageText.setText(targetLang.name);
-            final ActivityRealTimeBinding cameraBindingBase2 = binding;
-            if (cameraBindingBase2 != null) {
+        ActivityRealTimeBinding binding = this.binding;
+        if (binding != null) {
+            binding.translationLanguageText.setText(targetLang.name);
+            binding = this.binding;
+            if (binding != null) {
                 final Resources resources = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                final LanguageModel targetLanguage = this.targetLanguage;
+                LanguageModel targetLanguage = this.targetLanguage;
                 if (targetLanguage != null) {
                     final String code = targetLanguage.code;
                     Intrinsics.checkNotNull(code);
                     final int iconId = AppUtils.getIconResourceId(this, resources, code);
                     final Drawable drawable = ResourcesCompat.getDrawable(resources, iconId, null);
-                    cameraBindingBase2.translationLanguageFlag.setImageDrawable(drawable);
+                    binding.translationLanguageFlag.setImageDrawable(drawable);
                     final AppPreferences preferences = this.preferences;
                     if (preferences != null) {
-                        final LanguageModel targetLanguage2 = this.targetLanguage;
-                        if (targetLanguage2 != null) {
-                            final String name = targetLanguage2.name;
+                        targetLanguage = this.targetLanguage;
+                        if (targetLanguage != null) {
+                            final String name = targetLanguage.name;
                             Intrinsics.checkNotNull(name);
                             // The name is stored as its index under the same key onCreate reads.
                             // apply() writes asynchronously.

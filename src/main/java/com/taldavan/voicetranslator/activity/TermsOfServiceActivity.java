@@ -37,12 +37,12 @@ public final class TermsOfServiceActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         setContentView(binding.getRoot());
-        ActivityTermsOfServiceBinding toolbarBindingBase = this.binding;
-        if (toolbarBindingBase != null) {
-            toolbarBindingBase.toolbar.setBackgroundColor(AppHelpers.themeColor(4, this));
-            ActivityTermsOfServiceBinding toolbarBindingBase2 = this.binding;
-            if (toolbarBindingBase2 != null) {
-                setSupportActionBar(toolbarBindingBase2.toolbar);
+        binding = this.binding;
+        if (binding != null) {
+            binding.toolbar.setBackgroundColor(AppHelpers.themeColor(4, this));
+            binding = this.binding;
+            if (binding != null) {
+                setSupportActionBar(binding.toolbar);
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
