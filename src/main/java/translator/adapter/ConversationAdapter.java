@@ -53,22 +53,22 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
-        LayoutConversationItemBinding conversationItemBase = conversationViewHolder.binding;
-        ImageView imageView = conversationItemBase.primaryFlagView;
-        Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivPrimaryLanguageCountry");
+        LayoutConversationItemBinding itemBinding = conversationViewHolder.binding;
+        ImageView primaryFlag = itemBinding.primaryFlagView;
+        Intrinsics.checkNotNullExpressionValue(primaryFlag, "holder.binding.ivPrimaryLanguageCountry");
         ArrayList arrayList = this.messages;
-        setCountryIcon(imageView, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).sourceLanguage));
-        conversationItemBase.spokenText.setText(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).spokenText);
-        ImageView imageView2 = conversationItemBase.secondaryFlagView;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "holder.binding.ivSecondaryLanguageCountry");
-        setCountryIcon(imageView2, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).targetLanguage));
-        conversationItemBase.translatedText.setText(((ConversationMessage) arrayList.get(position)).translatedText);
+        setCountryIcon(primaryFlag, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).sourceLanguage));
+        itemBinding.spokenText.setText(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).spokenText);
+        ImageView secondaryFlag = itemBinding.secondaryFlagView;
+        Intrinsics.checkNotNullExpressionValue(secondaryFlag, "holder.binding.ivSecondaryLanguageCountry");
+        setCountryIcon(secondaryFlag, String.valueOf(((ConversationMessage) arrayList.get(conversationViewHolder.getBindingAdapterPosition())).targetLanguage));
+        itemBinding.translatedText.setText(((ConversationMessage) arrayList.get(position)).translatedText);
         // Listeners are created fresh on every bind. Kind 3 falls into the delete branch of
         // ConversationClickListener.
-        conversationItemBase.copyButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 0));
-        conversationItemBase.shareButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 1));
-        conversationItemBase.speakButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 2));
-        conversationItemBase.deleteButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 3));
+        itemBinding.copyButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 0));
+        itemBinding.shareButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 1));
+        itemBinding.speakButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 2));
+        itemBinding.deleteButton.setOnClickListener(new ConversationClickListener(this, conversationViewHolder, 3));
     }
 
     @Override
@@ -76,9 +76,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // attachToRoot is false because RecyclerView adds the row view itself.
-        LayoutConversationItemBinding conversationItemBaseInflate = DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(conversationItemBaseInflate, "inflate(\n               …      false\n            )");
-        return new ConversationViewHolder(conversationItemBaseInflate);
+        LayoutConversationItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_conversation_item, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
+        return new ConversationViewHolder(binding);
     }
 
     /**

@@ -57,8 +57,8 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-                ConversationMessage conversationMessage2 = (ConversationMessage) conversationAdapter.messages.get(viewHolder.getBindingAdapterPosition());
-                AppUtils.shareText(conversationAdapter.context, String.valueOf(conversationMessage2.translatedText));
+                ConversationMessage conversationMessage = (ConversationMessage) conversationAdapter.messages.get(viewHolder.getBindingAdapterPosition());
+                AppUtils.shareText(conversationAdapter.context, String.valueOf(conversationMessage.translatedText));
                 return;
             }
             case 2: {
@@ -76,15 +76,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                     Intrinsics.checkNotNullExpressionValue(availableLocales, "availableLocales");
                     for (Locale locale : availableLocales) {
-                        String str = locale.toString();
-                        Intrinsics.checkNotNullExpressionValue(str, "availableLocale.toString()");
+                        String localeName = locale.toString();
+                        Intrinsics.checkNotNullExpressionValue(localeName, "availableLocale.toString()");
                         ArrayList arrayList = conversationAdapter.messages;
-                        String str2 = ((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).targetLanguage;
-                        Intrinsics.checkNotNull(str2);
+                        String targetLanguage = ((ConversationMessage) arrayList.get(viewHolder.getBindingAdapterPosition())).targetLanguage;
+                        Intrinsics.checkNotNull(targetLanguage);
                         // Language tags use hyphens while Locale.toString uses underscores, so
                         // "en-US" becomes "en_US" before comparing. Only an exact match speaks;
                         // with no match the click ends silently.
-                        if (Intrinsics.areEqual(str2.replace("-", "_"), str)) {
+                        if (Intrinsics.areEqual(targetLanguage.replace("-", "_"), localeName)) {
                             // For an unsupported language the user gets a short toast instead of
                             // speech.
                             if (textToSpeech.setLanguage(locale) == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -114,13 +114,13 @@ public final class ConversationClickListener implements View.OnClickListener {
                     // The row is removed from the fragment's history list. That list is then
                     // passed whole to updateConversation, which diffs it against the shown rows.
                     arrayList.remove(position);
-                    ConversationAdapter conversationAdapter2 = conversationFragment.adapter;
+                    ConversationAdapter fragmentAdapter = conversationFragment.adapter;
                     // The fragment's adapter must be set before any delete, otherwise this throws.
-                    if (conversationAdapter2 == null) {
+                    if (fragmentAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    conversationAdapter2.updateConversation(arrayList);
+                    fragmentAdapter.updateConversation(arrayList);
                 }
                 return;
             }

@@ -43,30 +43,30 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        LayoutLanguageItemBinding languageItemBindingBase = ((LanguageViewHolder) viewHolder).binding;
-        languageItemBindingBase.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
+        LayoutLanguageItemBinding itemBinding = ((LanguageViewHolder) viewHolder).binding;
+        itemBinding.languageLabel.setText(((LanguageModel) this.languages.get(position)).name);
         // GONE also removes the tick's space from the layout.
         if (((LanguageModel) this.languages.get(position)).isSelected) {
-            languageItemBindingBase.selectedIcon.setVisibility(View.VISIBLE);
+            itemBinding.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            languageItemBindingBase.selectedIcon.setVisibility(View.GONE);
+            itemBinding.selectedIcon.setVisibility(View.GONE);
         }
         // The last row hides its divider so no line trails the list.
         if (position == this.languages.size() - 1) {
-            languageItemBindingBase.divider.setVisibility(View.GONE);
+            itemBinding.divider.setVisibility(View.GONE);
         } else {
-            languageItemBindingBase.divider.setVisibility(View.VISIBLE);
+            itemBinding.divider.setVisibility(View.VISIBLE);
         }
         // The listener keeps this bind's position, so rows must be rebound after items move.
-        languageItemBindingBase.languageContainer.setOnClickListener(new RowClickListener(this, position, 0));
+        itemBinding.languageContainer.setOnClickListener(new RowClickListener(this, position, 0));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        LayoutLanguageItemBinding languageItemBindingBaseInflate = DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(languageItemBindingBaseInflate, "inflate(\n               …      false\n            )");
-        return new LanguageViewHolder(languageItemBindingBaseInflate);
+        LayoutLanguageItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_language_item, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
+        return new LanguageViewHolder(binding);
     }
 }

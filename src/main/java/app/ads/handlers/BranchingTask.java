@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.View;
 
 import adsclient.AdClientBuilder;
 import adsclient.AdClientRegistry;
@@ -131,13 +132,13 @@ public final class BranchingTask implements Runnable {
                         branchingActivity.nativeAd.destroy();
                         branchingActivity.nativeAd = null;
                     }
-                    ActivityBranchingBinding splashBindingBase = branchingActivity.binding;
-                    if (splashBindingBase != null) {
-                        splashBindingBase.adContainer.setVisibility(0);
-                        String string = branchingActivity.getString(R.string.native_advanced_id);
+                    ActivityBranchingBinding binding = branchingActivity.binding;
+                    if (binding != null) {
+                        binding.adContainer.setVisibility(View.VISIBLE);
+                        String adUnitId = branchingActivity.getString(R.string.native_advanced_id);
                         AdClientBuilder clientFactory = AdClientRegistry.instance.clientBuilder;
                         AdapterCreator adapterCreator = new AdapterCreator();
-                        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, branchingActivity, string, adapterCreator).create(branchingActivity, false);
+                        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, branchingActivity, adUnitId, adapterCreator).create(branchingActivity, false);
                         BranchingAdListener adListener = new BranchingAdListener(branchingActivity);
                         // A failure to register a listener is logged and loading goes on without
                         // it.
