@@ -10,8 +10,8 @@ import app.ui.binding.LayoutConversationItemBinding;
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public final LayoutConversationItemBinding binding;
 
-    public ConversationViewHolder(LayoutConversationItemBinding conversationItemBase) {
-        super(conversationItemBase.getRoot());
-        this.binding = conversationItemBase;
+    public ConversationViewHolder(LayoutConversationItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

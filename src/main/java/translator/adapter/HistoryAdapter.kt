@@ -36,7 +36,7 @@ class HistoryAdapter(private val context: Context) :
         } else {
             val binding: LayoutNativeAdListItemBinding =
                 LayoutNativeAdListItemBinding.inflate(inflater, parent, false)
-            viewHolder = NotificationViewHolder(binding)
+            viewHolder = NativeAdViewHolder(binding)
         }
         return viewHolder
     }
@@ -58,7 +58,7 @@ class HistoryAdapter(private val context: Context) :
                 )
             }
         } else {
-            (holder as NotificationViewHolder).apply {
+            (holder as NativeAdViewHolder).apply {
                 val item = historyList[bindingAdapterPosition] as NativeAd
                 AppUtils.populateNativeAdViewWithBody(
                     context,

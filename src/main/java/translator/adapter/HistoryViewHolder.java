@@ -10,8 +10,8 @@ import app.ui.binding.LayoutHistoryItemBinding;
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public final LayoutHistoryItemBinding binding;
 
-    public HistoryViewHolder(LayoutHistoryItemBinding historyItemBindingBase) {
-        super(historyItemBindingBase.getRoot());
-        this.binding = historyItemBindingBase;
+    public HistoryViewHolder(LayoutHistoryItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

@@ -10,8 +10,8 @@ import app.ui.binding.LayoutLanguageItemBinding;
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LayoutLanguageItemBinding binding;
 
-    public LanguageViewHolder(LayoutLanguageItemBinding languageItemBindingBase) {
-        super(languageItemBindingBase.getRoot());
-        this.binding = languageItemBindingBase;
+    public LanguageViewHolder(LayoutLanguageItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

@@ -10,8 +10,8 @@ import app.ui.binding.LayoutMenuItemBinding;
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public final LayoutMenuItemBinding binding;
 
-    public MenuViewHolder(LayoutMenuItemBinding menuItemBinding) {
-        super(menuItemBinding.getRoot());
-        this.binding = menuItemBinding;
+    public MenuViewHolder(LayoutMenuItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

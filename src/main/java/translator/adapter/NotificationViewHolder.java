@@ -2,16 +2,16 @@ package translator.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LayoutNativeAdListItemBinding;
+import app.ui.binding.LayoutNotificationItemBinding;
 
 /**
- * Row holder that keeps its LayoutNativeAdListItemBinding so the row can be filled later.
+ * Row holder that keeps its LayoutNotificationItemBinding so the row can be filled later.
  */
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
-    public final LayoutNativeAdListItemBinding binding;
+    public final LayoutNotificationItemBinding binding;
 
-    public NotificationViewHolder(LayoutNativeAdListItemBinding nativeAdBindingBase) {
-        super(nativeAdBindingBase.getRoot());
-        this.binding = nativeAdBindingBase;
+    public NotificationViewHolder(LayoutNotificationItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

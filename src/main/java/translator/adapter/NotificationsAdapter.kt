@@ -14,8 +14,8 @@ import translator.click.NotificationItemClickListener
 import translator.listener.NotificationClickListener
 
 /**
- * View type 0 shows NotificationEntity rows in RealTimeViewHolder. View type 1 shows NativeAd rows
- * in SpeechViewHolder.
+ * View type 0 shows NotificationEntity rows in NotificationViewHolder. View type 1 shows NativeAd rows
+ * in NativeAdViewHolder.
  */
 class NotificationsAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,11 +29,11 @@ class NotificationsAdapter(private val context: Context) :
         if (viewType == 0) {
             val binding: LayoutNotificationItemBinding =
                 LayoutNotificationItemBinding.inflate(inflater, parent, false)
-            viewHolder = RealTimeViewHolder(binding)
+            viewHolder = NotificationViewHolder(binding)
         } else {
             val binding: LayoutNativeAdListItemBinding =
                 LayoutNativeAdListItemBinding.inflate(inflater, parent, false)
-            viewHolder = SpeechViewHolder(binding)
+            viewHolder = NativeAdViewHolder(binding)
         }
         return viewHolder
     }
@@ -41,7 +41,7 @@ class NotificationsAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         if (viewType == 0) {
-            (holder as RealTimeViewHolder).apply {
+            (holder as NotificationViewHolder).apply {
                 val item = notificationsList[bindingAdapterPosition] as NotificationEntity
                 binding.cardView.setOnClickListener(
                     NotificationItemClickListener(
@@ -57,7 +57,7 @@ class NotificationsAdapter(private val context: Context) :
                     "Do you know the meaning of the word '" + item.dailyWord + "' in " + item.languageTo + "?"
             }
         } else {
-            (holder as SpeechViewHolder).apply {
+            (holder as NativeAdViewHolder).apply {
                 val item = notificationsList[bindingAdapterPosition] as NativeAd
                 AppUtils.populateNativeAdViewWithBody(
                     context,

@@ -7,11 +7,11 @@ import app.ui.binding.LayoutNativeAdListItemBinding;
 /**
  * Row holder that keeps its LayoutNativeAdListItemBinding so the row can be filled later.
  */
-public final class SpeechViewHolder extends RecyclerView.ViewHolder {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final LayoutNativeAdListItemBinding binding;
 
-    public SpeechViewHolder(LayoutNativeAdListItemBinding nativeAdBindingBase) {
-        super(nativeAdBindingBase.getRoot());
-        this.binding = nativeAdBindingBase;
+    public NativeAdViewHolder(LayoutNativeAdListItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }
