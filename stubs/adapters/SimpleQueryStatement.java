@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Stands in for WorkManager's internal work-progress statements under the shrunk name of the
- * merged class the code uses: kind 0 deletes the progress of one work spec, any other kind all
- * progress.
+ * Stands in for WorkManager's internal work-progress statements, one class picked by kind: kind 0
+ * deletes the progress of one work spec, any other kind all progress.
  */
 public final class SimpleQueryStatement extends SharedSQLiteStatement {
     private final int kind;

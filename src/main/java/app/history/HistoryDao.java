@@ -3,7 +3,6 @@ package app.history;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.lifecycle.x0;
 
 import app.util.AppHelpers;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
@@ -101,7 +100,7 @@ public final class HistoryDao implements DaoContract {
 		this.second = store;
 		this.third = new QueueChannel(0, null);
 		this.fourth = new AtomicInteger(0);
-		JobHandle job = (JobHandle) ((CoroutineHost)this.first).getContext().get(x0.I);
+		JobHandle job = ((CoroutineHost)this.first).getContext().get(JobHandle.KEY);
 		if (job != null) {
 			CompletionListener completionHandler = new CompletionListener(consumer, this, onUndelivered, 0);
 			((JobNode)job).onCompletion(false, true, completionHandler);
