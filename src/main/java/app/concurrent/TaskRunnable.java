@@ -93,7 +93,6 @@ import app.sdk.DirectExecutor;
 import app.sdk.GuardFactory;
 import app.sdk.GuardRegistry;
 import app.sdk.ResourceGuard;
-import app.sdk.SharedLock;
 import app.tasks.TaskCompletion;
 import app.telemetry.TelemetryClient;
 import app.threads.DelegatingFuture;
@@ -465,27 +464,27 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(realTimeActivity, "this$0");
                 // Does nothing when no text blocks were detected.
                 if (detections.getDetectedItems().size() > 0) {
-                    SparseArray detectorMCapturing = detections.getDetectedItems();
+                    SparseArray detectedItems = detections.getDetectedItems();
                     StringBuilder detectionsBuilder = new StringBuilder();
 
-                    int numItems = detectorMCapturing.size();
+                    int numItems = detectedItems.size();
 
                     int detectIndex = 0;
                     // Each detected block is appended to the shared builder followed by a space,
                     // and the running text is posted to the UI thread through kind 20 after every
                     // block.
                     while(detectIndex < numItems) {
-                        RecognizedBlock label = (RecognizedBlock) detectorMCapturing.valueAt(detectIndex);
+                        RecognizedBlock block = (RecognizedBlock) detectedItems.valueAt(detectIndex);
 
-                        LineParcel[] mL = label.lines;
+                        LineParcel[] lines = block.lines;
                         String value = "";
                         // A block's lines are joined with "\n"; a block with no lines contributes
                         // an empty string plus the trailing space.
-                        if (mL.length != 0) {
-                            StringBuilder valueBuilder = new StringBuilder(mL[0].text);
-                            for (int i = 1; i < mL.length; i++){
+                        if (lines.length != 0) {
+                            StringBuilder valueBuilder = new StringBuilder(lines[0].text);
+                            for (int i = 1; i < lines.length; i++){
                                 valueBuilder.append("\n");
-                                valueBuilder.append(mL[i].text);
+                                valueBuilder.append(lines[i].text);
                             }
 
                             value = valueBuilder.toString();
@@ -497,8 +496,8 @@ public final class TaskRunnable implements Runnable {
                         String sourceLanguage;
                         // The undetermined language code "und" falls back to "en"; any other
                         // detected code is used as the source language.
-                        if (!Intrinsics.areEqual(label.getLanguage(), "und")) {
-                            sourceLanguage = label.getLanguage();
+                        if (!Intrinsics.areEqual(block.getLanguage(), "und")) {
+                            sourceLanguage = block.getLanguage();
                             Intrinsics.checkNotNullExpressionValue(sourceLanguage, "item.language");
                         } else {
                             sourceLanguage = "en";
@@ -514,102 +513,102 @@ public final class TaskRunnable implements Runnable {
                         // Only the first two characters of the target code are used, for example
                         // "fr-CA" becomes "fr"; a code shorter than two characters throws
                         // StringIndexOutOfBoundsException.
-                        String targetLanguage_main = targetLanguage.substring(0,2);
-                        Intrinsics.checkNotNullExpressionValue(targetLanguage_main, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String targetLanguageCode = targetLanguage.substring(0,2);
+                        Intrinsics.checkNotNullExpressionValue(targetLanguageCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-                        TranslatorOptions translateRequest =
-                                new TranslatorOptions(sourceLanguage, targetLanguage_main, null);
+                        TranslatorOptions translatorOptions =
+                                new TranslatorOptions(sourceLanguage, targetLanguageCode, null);
 
                         // Down to the brace after translatorLanguages is set: a new translator is
                         // built from the registry's shared factory parts only when the language
                         // pair changes, and the one it replaces is closed.
-                        String translatorPair = sourceLanguage + ">" + targetLanguage_main;
+                        String translatorPair = sourceLanguage + ">" + targetLanguageCode;
                         if (!translatorPair.equals(realTimeActivity.translatorLanguages)) {
                         if (realTimeActivity.translator != null) {
                             realTimeActivity.translator.close();
                         }
-                        TranslatorFactory sdkTranslator =
+                        TranslatorFactory translatorFactory =
                                 (TranslatorFactory) ComponentRegistry.getInstance().get(TranslatorFactory.class);
-                        sdkTranslator.getClass();
+                        translatorFactory.getClass();
 
                         LanguagePair languagePair = new LanguagePair(0);
                         languagePair.source = sourceLanguage;
-                        languagePair.target = targetLanguage_main;
-                        LanguageOptions translationVersion =
+                        languagePair.target = targetLanguageCode;
+                        LanguageOptions languageOptions =
                                 new LanguageOptions(languagePair);
 
-                        LoggerPair loggerPair = sdkTranslator.loggers;
+                        LoggerPair loggerPair = translatorFactory.loggers;
                         EventContext eventContext = loggerPair.context;
                         EventSink eventSink = loggerPair.sink;
-                        EventLogger translatorMetrics =
-                                new EventLogger(eventSink, eventContext, translationVersion);
-                        ValueProvider settingsProvider = sdkTranslator.provider;
-                        TranslateJni translateJni = (TranslateJni) sdkTranslator.jniCache.forOptions(translateRequest);
-                        Executor translatorExecutor = (Executor) sdkTranslator.executors.executorProvider.get();
-                        ModelManager modelManager = sdkTranslator.modelManager;
-                        TranslatorImpl languageRemoval =
-                                new TranslatorImpl(translateRequest,
+                        EventLogger eventLogger =
+                                new EventLogger(eventSink, eventContext, languageOptions);
+                        ValueProvider settingsProvider = translatorFactory.provider;
+                        TranslateJni translateJni = (TranslateJni) translatorFactory.jniCache.forOptions(translatorOptions);
+                        Executor translatorExecutor = (Executor) translatorFactory.executors.executorProvider.get();
+                        ModelManager modelManager = translatorFactory.modelManager;
+                        TranslatorImpl newTranslator =
+                                new TranslatorImpl(translatorOptions,
                                 settingsProvider,
                                 translateJni,
-                                translatorMetrics,
+                                eventLogger,
                                 translatorExecutor,
                                 modelManager);
 
-                        TranslatorCleanup removesLanguage =
-                                new TranslatorCleanup(languageRemoval);
+                        TranslatorCleanup cleanup =
+                                new TranslatorCleanup(newTranslator);
 
-                        GuardFactory translatorCallback =
-                                sdkTranslator.guardFactory;
-                        translatorCallback.getClass();
+                        GuardFactory guardFactory =
+                                translatorFactory.guardFactory;
+                        guardFactory.getClass();
                         ResourceList resourceList = new ResourceList();
-                        GuardRegistry guardRegistry = translatorCallback.registry;
-                        languageRemoval.guard =
-                                new ResourceGuard(languageRemoval, guardRegistry,
-                                                removesLanguage, resourceList);
+                        GuardRegistry guardRegistry = guardFactory.registry;
+                        newTranslator.guard =
+                                new ResourceGuard(newTranslator, guardRegistry,
+                                                cleanup, resourceList);
 
-                        languageRemoval.jni.get().holders.incrementAndGet();
-                        EventLogger removesLanguageMetrics =
-                                languageRemoval.logger;
-                        removesLanguageMetrics.getClass();
-                        EventDetails firstTranslateResponse = new EventDetails();
-                        EventPayload secondTranslateResponse = new EventPayload(firstTranslateResponse);
-                        LogEventBuilder translateLogs = new LogEventBuilder();
-                        translateLogs.options = removesLanguageMetrics.options;
-                        translateLogs.payload = secondTranslateResponse;
+                        newTranslator.jni.get().holders.incrementAndGet();
+                        EventLogger translatorLogger =
+                                newTranslator.logger;
+                        translatorLogger.getClass();
+                        EventDetails eventDetails = new EventDetails();
+                        EventPayload eventPayload = new EventPayload(eventDetails);
+                        LogEventBuilder createEvent = new LogEventBuilder();
+                        createEvent.options = translatorLogger.options;
+                        createEvent.payload = eventPayload;
                         // Records a translator-create event tagged with this source and target
                         // pair.
-                        removesLanguageMetrics
-                                .logEvent(translateLogs, EventType.ON_DEVICE_TRANSLATOR_CREATE);
+                        translatorLogger
+                                .logEvent(createEvent, EventType.ON_DEVICE_TRANSLATOR_CREATE);
 
-                        SyncHelper languageSupport =
-                                sdkTranslator.syncHelper;
-                        languageSupport.getClass();
-                        long languagePeriod = ModelSyncer.SYNC_PERIOD;
-                        ModelSyncer languageQuery =
-                                languageSupport.syncer;
-                        languageQuery.getClass();
-                        long latency = System.currentTimeMillis();
-                        Date languageRetrieval = new Date(latency);
+                        SyncHelper syncHelper =
+                                translatorFactory.syncHelper;
+                        syncHelper.getClass();
+                        long syncPeriod = ModelSyncer.SYNC_PERIOD;
+                        ModelSyncer modelSyncer =
+                                syncHelper.syncer;
+                        modelSyncer.getClass();
+                        long now = System.currentTimeMillis();
+                        Date syncTime = new Date(now);
 
-                        ElapsedTimer languageFetch = new ElapsedTimer();
-                        languageFetch.start();
-                        TaskCompletion languageHandler =
+                        ElapsedTimer timer = new ElapsedTimer();
+                        timer.start();
+                        TaskCompletion syncCompletion =
                                 new TaskCompletion();
-                        Executor executor = languageQuery.executor;
+                        Executor executor = modelSyncer.executor;
                         // Model sync runs on the syncer's executor with the current time and
                         // SYNC_PERIOD, and its completion listener is invoked on that same
                         // executor.
                         executor.execute(
-                                new ModelSyncTask(languageQuery,
-                                languageRetrieval, languagePeriod, languageFetch, languageHandler));
-                        CompletionCallback successLanguageRetrieval =
-                                new CompletionCallback(10, languageQuery);
-                        languageHandler.task.addCompletionListener(executor, successLanguageRetrieval);
+                                new ModelSyncTask(modelSyncer,
+                                syncTime, syncPeriod, timer, syncCompletion));
+                        CompletionCallback syncCallback =
+                                new CompletionCallback(10, modelSyncer);
+                        syncCompletion.task.addCompletionListener(executor, syncCallback);
 
 
                         // The new translator replaces the activity's current one before the
                         // support check below, which reads it back.
-                        realTimeActivity.translator = languageRemoval;
+                        realTimeActivity.translator = newTranslator;
                         realTimeActivity.translatorLanguages = translatorPair;
                         }
 
@@ -629,7 +628,7 @@ public final class TaskRunnable implements Runnable {
                         // The target is supported when any downloaded model is its language; an
                         // empty set leaves it false.
                         for (TranslateRemoteModel translationLanguage : languageSet) {
-                            String twoPositionLanguage = translationLanguage.getLanguage();
+                            String modelLanguage = translationLanguage.getLanguage();
                             LanguageModel currentTarget = realTimeActivity.targetLanguage;
                             if (currentTarget == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("targetLanguage");
@@ -637,25 +636,25 @@ public final class TaskRunnable implements Runnable {
                             }
                             String languageTarget = currentTarget.code;
                             Intrinsics.checkNotNull(languageTarget);
-                            String languageTarget_main = languageTarget.substring(0,2);
-                            Intrinsics.checkNotNullExpressionValue(languageTarget_main, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                            languageSupported = languageSupported || Intrinsics.areEqual(twoPositionLanguage, languageTarget_main);
+                            String targetCode = languageTarget.substring(0,2);
+                            Intrinsics.checkNotNullExpressionValue(targetCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            languageSupported = languageSupported || Intrinsics.areEqual(modelLanguage, targetCode);
                         }
 
 
-                        Translator settings = realTimeActivity.translator;
+                        Translator translator = realTimeActivity.translator;
 
-                        if(settings != null){
+                        if(translator != null){
                             // Translates the whole accumulated text, not only this block; the
                             // result is delivered on the main thread.
                             if(languageSupported){
                                 String languageMessage = detectionsBuilder.toString();
-                                Task translatorVersion =
-                                        settings.translate(languageMessage);
+                                Task translateTask =
+                                        translator.translate(languageMessage);
 
-                                TranslationResultHandler realTime = new TranslationResultHandler(realTimeActivity, 0);
-                                TaskListener resultListener = new TaskListener(4, realTime);
-                                translatorVersion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
+                                TranslationResultHandler resultHandler = new TranslationResultHandler(realTimeActivity, 0);
+                                TaskListener resultListener = new TaskListener(4, resultHandler);
+                                translateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
                             }else{
                                 // Otherwise the user is notified, the model is downloaded under
                                 // the activity's download conditions, and the accumulated text is
@@ -665,25 +664,24 @@ public final class TaskRunnable implements Runnable {
                                 Translator currentTranslator = realTimeActivity.translator;
                                 Intrinsics.checkNotNull(currentTranslator);
 
-                                DownloadConditions languageDetectionError = realTimeActivity.downloadConditions;
-                                if(languageDetectionError == null){
+                                DownloadConditions downloadConditions = realTimeActivity.downloadConditions;
+                                if(downloadConditions == null){
                                     Intrinsics.throwUninitializedPropertyAccessException("downloadConditions");
                                     throw null;
                                 }
-                                TranslatorImpl translatorAttempt = (TranslatorImpl) currentTranslator;
-                                Object lockMarker = SharedLock.LOCK;
+                                TranslatorImpl translatorImpl = (TranslatorImpl) currentTranslator;
                                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-                                Task translatorSuccess =
-                                        translatorAttempt
+                                Task downloadTask =
+                                        translatorImpl
                                         .taskQueue.schedule(
                                         directExecutor,
-                                        new DeferredCall(translatorAttempt,
-                                                languageDetectionError, 24));
-                                ActivityTextCallback translatorError =
+                                        new DeferredCall(translatorImpl,
+                                                downloadConditions, 24));
+                                ActivityTextCallback downloadedCallback =
                                         new ActivityTextCallback(realTimeActivity, 3, detectionsBuilder);
-                                TaskListener downloadListener = new TaskListener(5, translatorError);
-                                translatorSuccess.addOnSuccessListener(TaskExecutors.MAIN_THREAD, downloadListener);
-                                translatorSuccess.addOnFailureListener(new FailureHandler(realTimeActivity));
+                                TaskListener downloadListener = new TaskListener(5, downloadedCallback);
+                                downloadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, downloadListener);
+                                downloadTask.addOnFailureListener(new FailureHandler(realTimeActivity));
                             }
                         }
                         detectIndex += 1;
