@@ -367,7 +367,6 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 final JobInfoSchedulerService jobService = (JobInfoSchedulerService) (target);
                 final JobParameters jobParameters = (JobParameters) (argument);
-                int schedulerFlag = JobInfoSchedulerService.DEFAULT_VALUE;
                 // Passing false tells the job scheduler the job finished and should not be
                 // rescheduled.
                 jobService.jobFinished(jobParameters,false);

@@ -39,7 +39,6 @@ import java.io.IOException;
  * CameraTranslatorActivity.
  */
 public final class ImageOptionsBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
-    public static final int REQUEST_NONE = 0;
     public LayoutImageOptionsBottomSheetBinding binding;
     public String imagePath;
     public final ActivityResultLauncher cameraPermissionLauncher;

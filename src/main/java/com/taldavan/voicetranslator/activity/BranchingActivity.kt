@@ -291,11 +291,4 @@ class BranchingActivity : AppCompatActivity(), View.OnClickListener, AdStatusCal
         // The result code is ignored; only the request code decides.
         if (requestCode == 1000) showStartButton()
     }
-
-
-    companion object {
-        const val DEFAULT_INT = 0
-
-    }
-
 }

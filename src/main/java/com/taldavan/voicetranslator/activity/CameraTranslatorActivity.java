@@ -60,7 +60,6 @@ import java.util.Objects;
  * the detected text and the last three on the translated text.
  */
 public final class CameraTranslatorActivity extends AppCompatActivity implements TranslationListener, TextToSpeech.OnInitListener, View.OnClickListener, LanguageSelectionListener {
-    public static final int DEFAULT_STATE = 0;
     public ActivityCameraTranslatorBinding binding;
     public TextToSpeech textToSpeech;
     public AppPreferences preferences;

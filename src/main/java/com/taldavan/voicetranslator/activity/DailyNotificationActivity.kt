@@ -337,8 +337,4 @@ class DailyNotificationActivity : AppCompatActivity(), View.OnClickListener, Tex
             adsHandler.postDelayed(adRunnable, 0)
         }
     }
-
-    companion object {
-        const val defaultValue = 0
-    }
 }

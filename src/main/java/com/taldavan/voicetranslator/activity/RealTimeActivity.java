@@ -59,7 +59,6 @@ import java.util.concurrent.Executors;
  * available; otherwise cameraSource stays null and onResume starts nothing.
  */
 public final class RealTimeActivity extends AppCompatActivity implements LanguageSelectionListener {
-    public static final int DEFAULT_MODE;
     public ActivityRealTimeBinding binding;
     public DownloadConditions downloadConditions;
     public Translator translator;
@@ -73,10 +72,6 @@ public final class RealTimeActivity extends AppCompatActivity implements Languag
     public LanguageModel targetLanguage;
     public final ActivityResultLauncher<String> permissionLauncher;
     public final BackPressCallback backPressedCallback;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     public RealTimeActivity() {
         final ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();

@@ -61,12 +61,6 @@ class HomeFragment : Fragment(),
     @JvmField val loadAdRunnable = HomeRunnable(this, 0)
 
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
-
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = androidx.databinding.DataBindingUtil.inflate<FragmentHomeBinding>(
             inflater,

@@ -42,12 +42,6 @@ class NotificationsFragment : Fragment(), NotificationClickListener,
 
     private val viewModel: NotificationsViewModel by activityViewModels()
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
-
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showNativeAd = (requireActivity().application as MainApplication).firebaseRemoteConfig.getBoolean("notification_Native")

@@ -648,8 +648,4 @@ class TranslatorFragment :
             requireActivity().runOnUiThread(TranslatorAdRunnable(this, 1))
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
