@@ -82,7 +82,6 @@ import model.LanguageModel;
 import app.ocr.LineParcel;
 import app.ocr.RecognizedBlock;
 import app.persistence.InvalidationClient;
-import app.persistence.InvalidationConfig;
 import app.persistence.ObserverEntry;
 import app.persistence.TableObserver;
 import app.persistence.TableTracker;
@@ -229,7 +228,6 @@ public final class TaskRunnable implements Runnable {
         try {
             Object result = callable.call();
             DelegatingFuture future = (DelegatingFuture) completer.future;
-            int typeId = DelegatingFuture.TYPE_ID;
             future.getClass();
             // A null result is stored as NULL_VALUE because a null value slot means the future is
             // not yet done.
@@ -321,7 +319,6 @@ public final class TaskRunnable implements Runnable {
                 final InvalidationClient client = (InvalidationClient) this.target;
                 final String[] tables = (String[]) this.argument;
 
-                int mode = InvalidationConfig.MODE;
                 Intrinsics.checkNotNullParameter(client, "this$0");
                 Intrinsics.checkNotNullParameter(tables, "$tables");
                 TableTracker tracker = client.tracker;
