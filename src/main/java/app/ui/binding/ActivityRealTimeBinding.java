@@ -16,8 +16,6 @@ import com.taldavan.voicetranslator.utils.CameraSourcePreview;
  */
 public abstract class ActivityRealTimeBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_FLAGS;
-
     public final CameraSourcePreview preview;
 
     public final ImageView translationLanguageFlag;
@@ -33,10 +31,6 @@ public abstract class ActivityRealTimeBinding extends ViewDataBinding {
     public final MaterialTextView translatedText;
 
     public final MaterialTextView translationLanguageText;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     /**
      * Three MaterialTextView parameters sit side by side. Swapping detectedText, translatedText

@@ -11,13 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class ActivityTermsOfServiceBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_FLAGS;
-
     public final MaterialToolbar toolbar;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     public ActivityTermsOfServiceBinding(Object _bindingComponent, View _root, 
             MaterialToolbar toolbar) {

@@ -21,7 +21,6 @@ public abstract class LayoutConversationItemBinding extends ViewDataBinding {
             MaterialCardView mcvItem, MaterialTextView tvSpokenText,
             MaterialTextView tvTranslatedText, View vDivider) {
 
-        // Passes 0, which matches LOCAL_FIELD_COUNT.
         super(bindingContext, view, 0);
 
         this.copyButton = ibCopy;
@@ -35,8 +34,6 @@ public abstract class LayoutConversationItemBinding extends ViewDataBinding {
         this.translatedText = tvTranslatedText;
         this.dividerView = vDivider;
     }
-
-    public static final int LOCAL_FIELD_COUNT = 0;
 
     public final ImageButton copyButton;
     public final ImageButton deleteButton;

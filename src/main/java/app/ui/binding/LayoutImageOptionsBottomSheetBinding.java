@@ -10,12 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class LayoutImageOptionsBottomSheetBinding extends androidx.databinding.ViewDataBinding {
 
-    public static final int NONE;
-
-    static {
-        NONE = 0;
-    }
-
     public final ConstraintLayout rootLayout;
     public final LinearLayout cameraLayout;
     public final LinearLayout galleryLayout;

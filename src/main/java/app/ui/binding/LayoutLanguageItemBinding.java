@@ -13,8 +13,6 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class LayoutLanguageItemBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_FLAGS;
-
     public final ImageView selectedIcon;
 
     public final RelativeLayout languageContainer;
@@ -22,10 +20,6 @@ public abstract class LayoutLanguageItemBinding extends ViewDataBinding {
     public final MaterialTextView languageLabel;
 
     public final View divider;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     /**
      * divider accepts any View, so a swapped argument still compiles. The order must match the

@@ -8,18 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class LayoutLanguageSelectionBottomSheetBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_FLAGS;
-
     /**
      * Receives cl_background, not the root view, which is a RelativeLayout.
      */
     public final ConstraintLayout backgroundLayout;
 
     public final RecyclerView languageList;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     public LayoutLanguageSelectionBottomSheetBinding(Object _bindingComponent, View _root, 
             ConstraintLayout backgroundLayout,

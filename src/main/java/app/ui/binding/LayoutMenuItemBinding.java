@@ -23,6 +23,4 @@ public abstract class LayoutMenuItemBinding extends androidx.databinding.ViewDat
         this.card = card;
         this.name = name;
     }
-
-    public static final int NO_ID = 0;
 }

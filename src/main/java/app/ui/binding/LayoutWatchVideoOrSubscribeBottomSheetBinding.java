@@ -10,12 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class LayoutWatchVideoOrSubscribeBottomSheetBinding extends androidx.databinding.ViewDataBinding {
 
-    public static final int NONE;
-
-    static {
-        NONE = 0;
-    }
-
     public final ConstraintLayout backgroundLayout;
     public final RelativeLayout continueLayout;
     public final RelativeLayout subscribeLayout;

@@ -44,10 +44,6 @@ class HistoryDetailActivity : AppCompatActivity(), TextToSpeech.OnInitListener, 
     lateinit var historyEntity: HistoryEntity
     lateinit var adsHandler: Handler
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     fun showNativeAd() {
         if (AppUtils.isNetworkConnected(this)) {
             binding.adContainer.visibility = View.VISIBLE
